@@ -1,0 +1,4 @@
+package SoldaDex;
+
+public final /* synthetic */ class SoldaDex$$ExternalSyntheticApiModelOutline0 {
+}
