@@ -10,7 +10,7 @@ import DallaTix.AGFB;
 
 import PrileRel.PrileRel_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
@@ -52,7 +52,7 @@ public class AlveVan_2 extends AGEnumBaseWithKey{
 			valueType=1;
 		}
 		// value and key are set by the super constructor, so they are already usable here.
-		actualValue= new AGNumber<Long>(AGInformationManager_2.getLong(key.get(),valueType));
+		actualValue= new AGNumber<Long>(AGInformationManager.getLong(key.get(),valueType));
 		this.descriptionID=descriptionID;
     }
 	public void release() {
@@ -267,7 +267,7 @@ public class AlveVan_2 extends AGEnumBaseWithKey{
 	 */
 	public void setValue(long val){
 		actualValue.set(val);
-		AGInformationManager_2.saveLong(key.get(), actualValue.get());
+		AGInformationManager.saveLong(key.get(), actualValue.get());
 	}
 	/**
 	 * Only PlayedTime and CompletedLevels can be daily challenges. getConstant() throws for a

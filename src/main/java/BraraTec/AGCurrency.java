@@ -5,20 +5,20 @@ import static AGInformationManager.AGInformationManager.getFloat;
 import static AGInformationManager.AGInformationManager.getLong;
 import static AGInformationManager.AGInformationManager.saveFloat;
 import static AGInformationManager.AGInformationManager.saveLong;
-import static QuasaRix.QuasaRix.maxFloat;
-import static QuasaRix.QuasaRix.random;
-import static QuasaRix.QuasaRix.roundl;
+import static QuasaRix.QuasaRix_2.maxFloat;
+import static QuasaRix.QuasaRix_2.random;
+import static QuasaRix.QuasaRix_2.roundl;
 import static QualeLin.AGBasicString.capitalize;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import MidaVel.AGDoubleString;
 import MidaVel.AGNumber;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import EvroZo.AGConnectionWithVoids;
@@ -27,7 +27,7 @@ import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -39,7 +39,7 @@ import VelmeVo.AGSound;
 
 import DallaTix.AGFB;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGInAppPurchases.AGObjectStore;
 
@@ -56,7 +56,7 @@ import QuataLin.AGMenus;
 import AGModifiers.AGAct;
 import AGModifiers.AGActBasic;
 
-import PeldaVex.PeldaVex;
+import PeldaVex.PeldaVex_2;
 
 import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
@@ -68,7 +68,7 @@ import NorleTix.GMMenu;
 
 import EltaTia.ObjectStore;
 
-import Kongregate.Kongregate;
+import Kongregate.Kongregate_2;
 
 import android.os.Bundle;
 
@@ -238,7 +238,7 @@ public class AGCurrency {
 	        items.put("type", which);
 	        items.put("hard_currency_change", cantidad);
 	        items.put("context_of_offer", context);
-	        Kongregate.shared().logKongregateEvent(items, "economy_transactions");
+	        Kongregate_2.shared().logKongregateEvent(items, "economy_transactions");
 		}
 		// No bounds are checked, so a negative cantidad lowers the balance and is tracked as
 		// spent.
@@ -247,7 +247,7 @@ public class AGCurrency {
 		if (context != null && cantidad > 0) {
 			Bundle params = new Bundle();
 			params.putString("from", context);
-			PrileRel.shared().logEvent(
+			PrileRel_2.shared().logEvent(
 					AGBasicString.format("add_currency_%@",
 							(currencyType == AGObjectStoreType.PrimaryCurrency) ? "primary" : "secondary"), params);
 		}
@@ -261,7 +261,7 @@ public class AGCurrency {
 				items.put("type", which);
 				items.put("hard_currency_change", -cantidad);
 				items.put("context_of_offer", contextOffer);
-				Kongregate.shared().logKongregateEvent(items, "economy_transactions");
+				Kongregate_2.shared().logKongregateEvent(items, "economy_transactions");
 			}
 			
 			setCurrency(value.get()-cantidad,save,saveOnline, false, true);
@@ -270,7 +270,7 @@ public class AGCurrency {
 		if (contextOffer != null && cantidad > 0) {
 			Bundle params = new Bundle();
 			params.putString("from", contextOffer);
-			PrileRel.shared().logEvent(
+			PrileRel_2.shared().logEvent(
 					AGBasicString.format("spend_currency_%@",
 							(currencyType == AGObjectStoreType.PrimaryCurrency) ? "primary" : "secondary"), params);
 		}
@@ -402,7 +402,7 @@ public class AGCurrency {
 			}
 			AG.EM().MM().selectedProduct=products.get(maximoElegido);
 			AG.EM().MMC().selected=this;
-			if(AG.EM().MM().selectedProduct.customInterstitialRewarded &&  !QuavaNo.shared().agAds.promotionsEnabled){
+			if(AG.EM().MM().selectedProduct.customInterstitialRewarded &&  !QuavaNo_2.shared().agAds.promotionsEnabled){
 				AGMenus.createInformationMenu(this.texture,capitalize(AGLanguage.shared().get("information")),
 						capitalize(name(cantidadCalculada)),
 						AGBasicString.format("%@ %@", AGLanguage.shared().get("needCurrencyText1"),AGLanguage.shared().get("needCurrencyText3")),
@@ -429,12 +429,12 @@ public class AGCurrency {
 			boolean  shouldAddProduct=true;
 			
 			if(products.get(i).rewardedVideoAd){
-				if(!QuavaNo.shared().rewardedVideoAdAvailable()){
+				if(!QuavaNo_2.shared().rewardedVideoAdAvailable()){
 					shouldAddProduct=false;
 				}
 			}
 			if(products.get(i).customInterstitialRewarded){
-				if(!QuavaNo.shared().agAds.haveAppsToPromote()){
+				if(!QuavaNo_2.shared().agAds.haveAppsToPromote()){
 					shouldAddProduct=false;
 				}
 			}
@@ -469,10 +469,10 @@ public class AGCurrency {
 		saveFloat(AGBasicString.concatenate(key.get(),"TimeDoubleOffer"),this.timeDoubleOffer.get());
 	}
 	
-	public TorlaNix topMenuPiece(AG2DSize rectMenuSelectCurrency){
+	public TorlaNix_2 topMenuPiece(AG2DSize rectMenuSelectCurrency){
 		AGComposedElement menu=new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake(0, 0),1);
 		menu.fullArea=true;
-		RenlaLio selectCurrency=new RenlaLio(AGConstants.textureNull,AG2DPoint.AG2DPointMake(0, 0));
+		RenlaLio_2 selectCurrency=new RenlaLio_2(AGConstants.textureNull,AG2DPoint.AG2DPointMake(0, 0));
 		selectCurrency.fullArea=true;
 		selectCurrency.touchEffect=false;
 		AGActBasic actOpenMenu=new AGActBasic(AGObjective.get(AGObjective.Constants.OpenCurrencyStore));
@@ -499,7 +499,7 @@ public class AGCurrency {
 		valueString.setCenterAndObjective(valueString.shape.center.x-4,valueString.shape.center.y-2);
 		selectCurrency.addElement(valueString);
 		
-		RenlaLio addCurrencyButton=new RenlaLio(Tx.textureButtonBlue,AG2DPoint.AG2DPointMake(selectCurrency.shape.center.x+rectControl.shape.size.width*0.45f,selectCurrency.shape.center.y));
+		RenlaLio_2 addCurrencyButton=new RenlaLio_2(Tx.textureButtonBlue,AG2DPoint.AG2DPointMake(selectCurrency.shape.center.x+rectControl.shape.size.width*0.45f,selectCurrency.shape.center.y));
 		// Each button gets its own copy of the act.
 		addCurrencyButton.setActivity(actOpenMenu.copy());
 		addCurrencyButton.addElement(new AGIcon(AGConstants.textureIconPlus,addCurrencyButton.shape.center.copy(),1.2f));
@@ -543,7 +543,7 @@ public class AGCurrency {
 			items.put("type", contextWhich);
 			items.put("hard_currency_change", value);
 			items.put("context_of_offer", contextOffer);
-			Kongregate.shared().logKongregateEvent(items,"economy_transactions");
+			Kongregate_2.shared().logKongregateEvent(items,"economy_transactions");
 		}
 		
 		this.currencyPendingToAdd+=value;
@@ -554,7 +554,7 @@ public class AGCurrency {
 		if (contextOffer != null && value > 0) {
 			Bundle params = new Bundle();
 			params.putString("from", contextOffer);
-			PrileRel.shared().logEvent(
+			PrileRel_2.shared().logEvent(
 					AGBasicString.format("add_currency_%@",
 							(currencyType == AGObjectStoreType.PrimaryCurrency) ? "primary" : "secondary"), params);
 		}
@@ -598,6 +598,6 @@ public class AGCurrency {
 	}
 	
 	public void currencyExplosion(float x, float y,float size){
-		PeldaVex.sfx_explosion(x,y,this.texture,size);
+		PeldaVex_2.sfx_explosion(x,y,this.texture,size);
 	}
 }

@@ -2,7 +2,7 @@ package BraraTec;
 
 import TormeNex.AGArrayList;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import VelmeVo.AGObjectStoreType;
 
@@ -10,7 +10,7 @@ import AGInAppPurchases.AGObjectStore;
 
 import QualeLin.AGBasicString;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 
 import EltaTia.ObjectStore;
 
@@ -29,10 +29,10 @@ public class BraraTec_2 {
 	
 	public BraraTec_2() {
 		//primary currency
-		primary = new AGCurrency(new AGBasicString("prefix_currency1_singular"), new AGBasicString("prefix_currency1"), new AGBasicString("currency1_singular"), new AGBasicString("currency1"), new AGBasicString("Stars"), 15, AGConstants_2.texturePrimaryCurrency, ElveVik_2.primaryOfferProduct, AGObjectStoreType.PrimaryCurrency, ElveVik_2.primaryCurrencySaveOnlineField, false);
+		primary = new AGCurrency(new AGBasicString("prefix_currency1_singular"), new AGBasicString("prefix_currency1"), new AGBasicString("currency1_singular"), new AGBasicString("currency1"), new AGBasicString("Stars"), 15, AGConstants.texturePrimaryCurrency, ElveVik.primaryOfferProduct, AGObjectStoreType.PrimaryCurrency, ElveVik.primaryCurrencySaveOnlineField, false);
 		// Free primary-currency product with id ObjectStore.limit+1, flagged for a rewarded
 		// interstitial; it is added before initProductsList is called.
-		AGObjectStore storePrimary = new AGObjectStore(ObjectStore.limit+1, null, null, AGConstants_2.texturePrimaryCurrency, 100, "Free", "Free", true, AGObjectStoreType.PrimaryCurrency, 0);
+		AGObjectStore storePrimary = new AGObjectStore(ObjectStore.limit+1, null, null, AGConstants.texturePrimaryCurrency, 100, "Free", "Free", true, AGObjectStoreType.PrimaryCurrency, 0);
 		storePrimary.customInterstitialRewarded = true;
 		primary.addProduct(storePrimary);
 		
@@ -40,7 +40,7 @@ public class BraraTec_2 {
 		
 		//secondary
 		secondary = null;
-		secondary = new AGCurrency(new AGBasicString("prefix_currency2_singular"), new AGBasicString("prefix_currency2"), new AGBasicString("currency2_singular"), new AGBasicString("currency2"), new AGBasicString("COINS"), 0, AGConstants_2.textureSecondaryCurrency, ElveVik_2.secondaryOfferProduct, AGObjectStoreType.SecondaryCurrency, ElveVik_2.secondaryCurrencySaveOnlineField, true);
+		secondary = new AGCurrency(new AGBasicString("prefix_currency2_singular"), new AGBasicString("prefix_currency2"), new AGBasicString("currency2_singular"), new AGBasicString("currency2"), new AGBasicString("COINS"), 0, AGConstants.textureSecondaryCurrency, ElveVik.secondaryOfferProduct, AGObjectStoreType.SecondaryCurrency, ElveVik.secondaryCurrencySaveOnlineField, true);
 		
 		secondary.initProductsList();
 		

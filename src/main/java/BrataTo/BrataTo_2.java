@@ -10,9 +10,9 @@ import AlveVan.AlveVan_2;
 
 import AGInAppPurchases.AGObjectStore;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -20,7 +20,7 @@ import QualeLin.AGBasicString;
 
 import AGTreasureChest.AGTreasureChest_2;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 
 import GameManager.GM;
 
@@ -29,15 +29,15 @@ import java.util.Calendar;
 public class BrataTo_2
 {
 	public static double timeFirstLoad;
-	public static float timeInApp = AGInformationManager_2.getFloat("timeInvertedInApp", 0.0f);
-	public static float timeThisSession = AGInformationManager_2.getFloat("timeThisSession", 0.0f);
+	public static float timeInApp = AGInformationManager.getFloat("timeInvertedInApp", 0.0f);
+	public static float timeThisSession = AGInformationManager.getFloat("timeThisSession", 0.0f);
 	
 	public static long returnedTimes;
 	public static void returnApp(){
 		
 		// returnedTimes keeps the count from before this increment.
-		returnedTimes = AGInformationManager_2.getLong("TotalGamesPlayed", 0L);
-		AGInformationManager_2.saveLong("TotalGamesPlayed", returnedTimes + 1L);
+		returnedTimes = AGInformationManager.getLong("TotalGamesPlayed", 0L);
+		AGInformationManager.saveLong("TotalGamesPlayed", returnedTimes + 1L);
 	}
 	/**
 	 * Epoch milliseconds turned into fractional seconds.
@@ -57,7 +57,7 @@ public class BrataTo_2
 	/**
 	 * Falls back to the device clock until a server time has been stored.
 	 */
-	public static double serverTime = AGInformationManager_2.getDouble("serverTime", currentSecondsTime());
+	public static double serverTime = AGInformationManager.getDouble("serverTime", currentSecondsTime());
 	/**
 	 * 4 * 3600 = 14400 seconds.
 	 */
@@ -144,15 +144,15 @@ public class BrataTo_2
 
 			if (hours > 0){
 				if (oneLetterMinute){
-					return String.format(hours > 9 ? "%02d%s %02d%s" : "%01d%s %02d%s", hours, AGBasicString.cut(AGLanguage_2.shared().get("hour"), 0, 1), minutes, AGBasicString.cut(AGLanguage_2.shared().get("minutes"),0,minuteLength));
+					return String.format(hours > 9 ? "%02d%s %02d%s" : "%01d%s %02d%s", hours, AGBasicString.cut(AGLanguage.shared().get("hour"), 0, 1), minutes, AGBasicString.cut(AGLanguage.shared().get("minutes"),0,minuteLength));
 
 				}else{
-					return String.format(hours > 9 ? "%02d%s %02d%s %02d%s" : "%01d%s %02d%s %02d%s", hours, AGBasicString.cut(AGLanguage_2.shared().get("hour"), 0, 1), minutes, AGBasicString.cut(AGLanguage_2.shared().get("minutes"),0,minuteLength), secs, AGBasicString.cut(AGLanguage_2.shared().get("second"), 0, 1));
+					return String.format(hours > 9 ? "%02d%s %02d%s %02d%s" : "%01d%s %02d%s %02d%s", hours, AGBasicString.cut(AGLanguage.shared().get("hour"), 0, 1), minutes, AGBasicString.cut(AGLanguage.shared().get("minutes"),0,minuteLength), secs, AGBasicString.cut(AGLanguage.shared().get("second"), 0, 1));
 
 				}
 
 			}else{
-				return String.format(minutes > 9 ? "%02d%s %02d%s" : "%01d%s %02d%s", minutes, AGBasicString.cut(AGLanguage_2.shared().get("minutes"),0,minuteLength), secs, AGBasicString.cut(AGLanguage_2.shared().get("second"), 0, 1));
+				return String.format(minutes > 9 ? "%02d%s %02d%s" : "%01d%s %02d%s", minutes, AGBasicString.cut(AGLanguage.shared().get("minutes"),0,minuteLength), secs, AGBasicString.cut(AGLanguage.shared().get("second"), 0, 1));
 
 			}
 		}else{
@@ -188,17 +188,17 @@ public class BrataTo_2
 				
 				if (hours > 0){
 					if (oneElement){
-						return String.format(hours > 9 ? "%02d%s" : "%01d%s", hours, AGBasicString.cut(AGLanguage_2.shared().get("hour"), 0, 1));
+						return String.format(hours > 9 ? "%02d%s" : "%01d%s", hours, AGBasicString.cut(AGLanguage.shared().get("hour"), 0, 1));
 						
 					}else{
 						if (oneLetterMinute){
-							return String.format(hours > 9 ? "%02d%s %02d%s" : "%01d%s %02d%s", hours, AGBasicString.cut(AGLanguage_2.shared().get("hour"), 0, 1),
-									minutes, AGBasicString.cut(AGLanguage_2.shared().get("minutes"),0,3));
+							return String.format(hours > 9 ? "%02d%s %02d%s" : "%01d%s %02d%s", hours, AGBasicString.cut(AGLanguage.shared().get("hour"), 0, 1),
+									minutes, AGBasicString.cut(AGLanguage.shared().get("minutes"),0,3));
 							
 						}else{
-							return String.format(hours > 9 ? "%02d%s %02d%s %02d%s" : "%01d%s %02d%s %02d%s", hours, AGBasicString.cut(AGLanguage_2.shared().get("hour"), 0, 1),
-									minutes, AGBasicString.cut(AGLanguage_2.shared().get("minutes"),0,3),
-									secs, AGBasicString.cut(AGLanguage_2.shared().get("second"), 0, 1));
+							return String.format(hours > 9 ? "%02d%s %02d%s %02d%s" : "%01d%s %02d%s %02d%s", hours, AGBasicString.cut(AGLanguage.shared().get("hour"), 0, 1),
+									minutes, AGBasicString.cut(AGLanguage.shared().get("minutes"),0,3),
+									secs, AGBasicString.cut(AGLanguage.shared().get("second"), 0, 1));
 							
 						}
 					}
@@ -207,14 +207,14 @@ public class BrataTo_2
 				}else{
 					if (oneElement){
 						if (minutes > 0){
-							return String.format(minutes > 9 ? "%02d%s" : "%01d%s", minutes, AGBasicString.cut(AGLanguage_2.shared().get("minutes"),0,1));
+							return String.format(minutes > 9 ? "%02d%s" : "%01d%s", minutes, AGBasicString.cut(AGLanguage.shared().get("minutes"),0,1));
 						}else{
-							return String.format(secs > 9 ? "%02d%s" : "%01d%s", secs, AGBasicString.cut(AGLanguage_2.shared().get("seconds"),0,1));
+							return String.format(secs > 9 ? "%02d%s" : "%01d%s", secs, AGBasicString.cut(AGLanguage.shared().get("seconds"),0,1));
 						}
 						
 					}else{
-						return String.format(minutes > 9 ? "%02d%s %02d%s" : "%01d%s %02d%s", minutes, AGBasicString.cut(AGLanguage_2.shared().get("minutes"),0,3),
-								secs, AGBasicString.cut(AGLanguage_2.shared().get("second"), 0, 1));
+						return String.format(minutes > 9 ? "%02d%s %02d%s" : "%01d%s %02d%s", minutes, AGBasicString.cut(AGLanguage.shared().get("minutes"),0,3),
+								secs, AGBasicString.cut(AGLanguage.shared().get("second"), 0, 1));
 						
 						
 					}
@@ -260,8 +260,8 @@ public class BrataTo_2
 			
 			// Defaults to now, so with no stored stamp the first delta is 0. The stamp is
 			// overwritten before the delta is used, so the same interval is never credited twice.
-			double timeBeforePause = AGInformationManager_2.getDouble("timeBeforePause", currentSecondsTime());
-			AGInformationManager_2.saveDouble("timeBeforePause", currentSecondsTime());
+			double timeBeforePause = AGInformationManager.getDouble("timeBeforePause", currentSecondsTime());
+			AGInformationManager.saveDouble("timeBeforePause", currentSecondsTime());
 			double deltaTimeInApp = (currentSecondsTime() - timeBeforePause);
 			// A clock moved backwards would give a negative delta; it is clamped so the timers and
 			// currencies updated below never run backwards.
@@ -269,7 +269,7 @@ public class BrataTo_2
 				deltaTimeInApp = 0;
 			}
 			QuavaNo_2.shared().updateVideo(deltaTimeInApp);
-			AGInformationManager_2.saveFloat("timeVideosXCurrency", QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
+			AGInformationManager.saveFloat("timeVideosXCurrency", QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
 			AG.EM().MMC().update(deltaTimeInApp);
 			AG.EM().MMC().saveCurrenciesDoubleOffer();
 			AG.EM().LM().onResume();
@@ -277,14 +277,14 @@ public class BrataTo_2
 			// With no stored key the default is now, so the first resume never counts a day. At
 			// most one day is added per resume, however long the gap, and the 24-hour window
 			// restarts from now.
-			if(currentSecondsTime() >= AGInformationManager_2.getDouble("DaysCounterKeyTime", currentSecondsTime()) + 60 *60 *24){
+			if(currentSecondsTime() >= AGInformationManager.getDouble("DaysCounterKeyTime", currentSecondsTime()) + 60 *60 *24){
 				AlveVan_2.get(AlveVan_2.Constants.PlayedDays).addValue(1L);
-				AGInformationManager_2.saveDouble("DaysCounterKeyTime", currentSecondsTime());
+				AGInformationManager.saveDouble("DaysCounterKeyTime", currentSecondsTime());
 			}
 			AGObjectStore.onResumePurchases(deltaTimeInApp);
 			GM.G().onResume();
 			GM.G().onResumeElapsed((float) (deltaTimeInApp));
-			ElveVik_2.onResume(deltaTimeInApp);
+			ElveVik.onResume(deltaTimeInApp);
 			AGTreasureChest_2.onResume();
 		}
 		
@@ -298,9 +298,9 @@ public class BrataTo_2
 	 */
 	public static void onPause(){
 		onResume();
-		AGInformationManager_2.saveFloat("timeThisSession", timeThisSession);
-		AGInformationManager_2.saveDouble("timeBeforePause", currentSecondsTime());
-		AGInformationManager_2.saveFloat("timeVideosXCurrency", QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
+		AGInformationManager.saveFloat("timeThisSession", timeThisSession);
+		AGInformationManager.saveDouble("timeBeforePause", currentSecondsTime());
+		AGInformationManager.saveFloat("timeVideosXCurrency", QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue());
 		AG.EM().MMC().saveCurrenciesDoubleOffer();
 		AGObjectStore.onPausePurchases();
 		
@@ -380,10 +380,10 @@ public class BrataTo_2
 		
 		// Resetting timeThisSession here makes session time count from the latest server response.
 		serverTime = AGBasicString.doubleValueOfString(responseString);
-		AGInformationManager_2.saveDouble("serverTime", serverTime);
+		AGInformationManager.saveDouble("serverTime", serverTime);
 		
 		timeThisSession = 0;
-		AGInformationManager_2.saveFloat("timeThisSession", timeThisSession);
+		AGInformationManager.saveFloat("timeThisSession", timeThisSession);
 		
 	}
 	

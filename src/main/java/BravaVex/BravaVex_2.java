@@ -2,7 +2,7 @@ package BravaVex;
 
 import QuavaNo.QuavaNo_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.GarraRel_2;
 
@@ -16,7 +16,7 @@ import AlveVan.AlveVan_2;
 
 import AGInAppPurchases.AGObjectStore;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import TeltaTo.TeltaTo_2;
 
@@ -35,9 +35,9 @@ import BrataTo.BrataTo_2;
 
 import AGTreasureChest.AGTreasureChest_2;
 
-import AGVideoPlayer.AGVideoPlayer_2;
+import AGVideoPlayer.AGVideoPlayer;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 
 import GameManager.GM;
 
@@ -45,7 +45,7 @@ import Kongregate.Kongregate_2;
 
 import Menus.MainMenu;
 
-import PlayFab.PlayFab_2;
+import PlayFab.PlayFab;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -172,10 +172,10 @@ public class BravaVex_2
         float escalaLogo = 1;
         // The logo is capped at 67.5% of the canvas width. For example, with an 800 wide canvas
         // the limit is 540, so a 600 wide logo is scaled by 0.9.
-        if (AGConstants_2.agLogo.original.size.width > AG.EM().SCM().canvasWidth() * .675f)
-            escalaLogo = (AG.EM().SCM().canvasWidth() * .675f) / AGConstants_2.agLogo.original.size.width;
+        if (AGConstants.agLogo.original.size.width > AG.EM().SCM().canvasWidth() * .675f)
+            escalaLogo = (AG.EM().SCM().canvasWidth() * .675f) / AGConstants.agLogo.original.size.width;
 
-        AG.EM().TM().drawInCenterWithClipWithColorWithAlpha(AG.EM().SCM().canvasWidth()*0.5f,AG.EM().SCM().canvasHeight()*0.5f, AGConstants_2.agLogo.original.size.width*escalaLogo,AGConstants_2.agLogo.original.size.height*escalaLogo, AGConstants_2.agLogo, AGColor.AGColorWhite, AGRotation.AGRotation0, generalAlpha);
+        AG.EM().TM().drawInCenterWithClipWithColorWithAlpha(AG.EM().SCM().canvasWidth()*0.5f,AG.EM().SCM().canvasHeight()*0.5f, AGConstants.agLogo.original.size.width*escalaLogo,AGConstants.agLogo.original.size.height*escalaLogo, AGConstants.agLogo, AGColor.AGColorWhite, AGRotation.AGRotation0, generalAlpha);
 
         // This advances once per render call. After about 16 calls it cycles ".", "..", "..." and
         // then wraps back to one dot.
@@ -196,10 +196,10 @@ public class BravaVex_2
             puntos++;
         }
 
-        String texto = AGBasicString.concatenate(AGLanguage_2.shared().get("loading"), points);
+        String texto = AGBasicString.concatenate(AGLanguage.shared().get("loading"), points);
 
         // The width is measured on the word alone, so it stays the same while the dots change.
-        float anchoTexto = AG.EM().FONT().getTextWidth(AGLanguage_2.shared().get("loading"), AG.EM().FONT().fontTexture, 1);
+        float anchoTexto = AG.EM().FONT().getTextWidth(AGLanguage.shared().get("loading"), AG.EM().FONT().fontTexture, 1);
 
         GM.G().drawScreenLoadingText(texto, textAlpha, generalAlpha, anchoTexto, loaderRotation);
     }
@@ -245,7 +245,7 @@ public class BravaVex_2
             if (!AG.EM().FONT().fontTexture.canUse())
                 loaded = false;
 
-            if (ElveVik_2.backgroundTextureName != null)
+            if (ElveVik.backgroundTextureName != null)
             {
                 if (!AG.EM().TM().backgroundTexture.canUse())
                     loaded = false;
@@ -375,7 +375,7 @@ public class BravaVex_2
 
             AG.EM().ST().update();
 
-            PlayFab_2.shared().update();
+            PlayFab.shared().update();
 
             AGObjectStore.updatePurchases(AG.EM().FM().timeThisFrameNoModified);
 
@@ -399,7 +399,7 @@ public class BravaVex_2
 
             AG.EM().AM().update(AG.EM().FM().timeThisFrame, true);
 
-            AGVideoPlayer_2.update();
+            AGVideoPlayer.update();
         }
     }
 

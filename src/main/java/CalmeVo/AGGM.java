@@ -2,7 +2,7 @@ package CalmeVo;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import MidaVel.AGNumber;
 
@@ -11,12 +11,12 @@ import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
-import RalvaRia.RalvaRia;
+import RalvaRia.RalvaRia_2;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
@@ -25,9 +25,9 @@ import VelmeVo.AGFontStyle;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
@@ -45,12 +45,12 @@ import AGModifiers.AGActBasic;
 import AGModifiers.AGActComposed;
 import AGModifiers.AGActMenuManagerBasic;
 
-import AGObject.AGObject;
+import AGObject.AGObject_2;
 
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import AGTreasureChest.AGTreasureChest;
+import AGTreasureChest.AGTreasureChest_2;
 
 import QuataVio.AGProgressBar;
 import QuataVio.AGViewElement;
@@ -64,7 +64,7 @@ import GameManager.GM;
 
 import android.os.Bundle;
 
-public class AGGM  extends AGObject {
+public class AGGM  extends AGObject_2 {
 
     public boolean continuedWithVideo = false;
     public float titleTextSize = 1.4f;
@@ -142,7 +142,7 @@ public class AGGM  extends AGObject {
                 if (address_7_days) {
                     Bundle unlockBundle = new Bundle();
                     unlockBundle.putString("day", "7");
-                    PrileRel.shared().logEvent("inactivity_come_back", unlockBundle);
+                    PrileRel_2.shared().logEvent("inactivity_come_back", unlockBundle);
                     rewardFor_7days_inactive();
                 }
             }
@@ -154,7 +154,7 @@ public class AGGM  extends AGObject {
 
                 Bundle unlockBundle = new Bundle();
                 unlockBundle.putString("day", "14");
-                PrileRel.shared().logEvent("inactivity_come_back", unlockBundle);
+                PrileRel_2.shared().logEvent("inactivity_come_back", unlockBundle);
                 rewardFor_14days_inactive();
             }
         }
@@ -172,7 +172,7 @@ public class AGGM  extends AGObject {
 
     }
 
-    public void applyBrightButton(TorlaNix button) {
+    public void applyBrightButton(TorlaNix_2 button) {
 
     }
 
@@ -313,26 +313,26 @@ public class AGGM  extends AGObject {
 
             // 168 is 7×24 and 336 below is 14×24, matching the 7- and 14-day inactivity rewards
             // handled in onResumeElapsed; the last notification uses 24.
-            GarraRel.addGeneralNotification(168f, AGLanguage.shared().get("come_back"), AGLanguage.shared().get("collect_reward"), AGConstants.localNotification7DaysInactive_reward);
+            GarraRel_2.addGeneralNotification(168f, AGLanguage.shared().get("come_back"), AGLanguage.shared().get("collect_reward"), AGConstants.localNotification7DaysInactive_reward);
         }
 
         if (retention_14days_reward_enabled) {
 
-            GarraRel.addGeneralNotification(336f, AGLanguage.shared().get("come_back_2"), AGLanguage.shared().get("collect_reward"), AGConstants.localNotification14DaysInactive_reward);
+            GarraRel_2.addGeneralNotification(336f, AGLanguage.shared().get("come_back_2"), AGLanguage.shared().get("collect_reward"), AGConstants.localNotification14DaysInactive_reward);
         }
 
-        GarraRel.addGeneralNotification(24f, AGBasicString.format("%@ %@!", "Bubbles Cannon", AGLanguage.shared().get("waits_for_you")), AGLanguage.shared().get("Play"), AGConstants.localNotificationComeBackCode);
+        GarraRel_2.addGeneralNotification(24f, AGBasicString.format("%@ %@!", "Bubbles Cannon", AGLanguage.shared().get("waits_for_you")), AGLanguage.shared().get("Play"), AGConstants.localNotificationComeBackCode);
 
         // Runs after the notifications are queued, on every call, whatever the retention flags.
-        RalvaRia.onPause();
-        AGTreasureChest.onPause();
+        RalvaRia_2.onPause();
+        AGTreasureChest_2.onPause();
     }
 
     public void setMegaCofreEnabled(boolean megaCofreEnabled) {
         this.megaCofre_enabled = megaCofreEnabled;
         // Ads being off always wins: the flag ends up false even if true was requested, so the
         // counter in addVideoToMegaCofreCount never moves.
-        if (!QuavaNo.adsEnabled) {
+        if (!QuavaNo_2.adsEnabled) {
             this.megaCofre_enabled = false;
         }
     }
@@ -367,7 +367,7 @@ public class AGGM  extends AGObject {
         this.megaCofre_currentVideo.set(0);
         AGInformationManager.saveInt("megacofre_current_videos", this.megaCofre_currentVideo.get());
 
-        AlveVan.get(AlveVan.Constants.MegaCofresAbiertos).addValue(1L);
+        AlveVan_2.get(AlveVan_2.Constants.MegaCofresAbiertos).addValue(1L);
     }
 
     public void generateMegaCofrePopUp() {
@@ -389,7 +389,7 @@ public class AGGM  extends AGObject {
         {
             AGIcon icon = new AGIcon(Tx.textureIconMegacofre, AG2DPoint.AG2DPointMake(center.shape.center.x-153, center.shape.center.y-11), 1.35f);
 
-            TorlaNix reflejo = AGMenus.createBrillo(icon.shape.center.x, icon.shape.center.y);
+            TorlaNix_2 reflejo = AGMenus.createBrillo(icon.shape.center.x, icon.shape.center.y);
             reflejo.setSizeAndObjective(0.5f);
             center.addElement(reflejo);
 
@@ -450,7 +450,7 @@ public class AGGM  extends AGObject {
         }
     }
 
-    public void menuMegaCofre_Rewards(AGArrayList<TorlaNix> menu, TorlaNix myMenu) {
+    public void menuMegaCofre_Rewards(AGArrayList<TorlaNix_2> menu, TorlaNix_2 myMenu) {
 
     }
 

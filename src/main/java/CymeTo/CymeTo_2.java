@@ -2,7 +2,7 @@ package CymeTo;
 
 import MidaVel.AGNumber;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
@@ -14,9 +14,9 @@ import VelmeVo.AGObjectStoreType;
 
 import AlveVan.AlveVan_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -70,7 +70,7 @@ public class CymeTo_2 extends AGEnumBaseWithKey {
 	 * Holds the time in seconds when the current challenges were rolled. It defaults to now when
 	 * nothing is saved, so the first cycle ends 24 h after the first read.
 	 */
-	public static AGNumber<Double> remainingTime = new AGNumber<Double>(AGInformationManager_2.getDouble("RemainingTimeDailyChallenges", BrataTo_2.currentSecondsTime()));
+	public static AGNumber<Double> remainingTime = new AGNumber<Double>(AGInformationManager.getDouble("RemainingTimeDailyChallenges", BrataTo_2.currentSecondsTime()));
 
 	/**
 	 * Restores this challenge's saved state under keys suffixed with its key. With nothing saved
@@ -79,13 +79,13 @@ public class CymeTo_2 extends AGEnumBaseWithKey {
 	public CymeTo_2(int _value,String ID) {
 		super(_value, ID);
 		String missionType;
-		missionType = AGInformationManager_2.getString(AGBasicString.format("type_mission_%@", key.get()), "");
+		missionType = AGInformationManager.getString(AGBasicString.format("type_mission_%@", key.get()), "");
 		statKey = new AGBasicString(missionType);
-		initialMissionObjective = (long)AGInformationManager_2.getLong(AGBasicString.format("initial_mission_%@", key.get()), 0);
-		missionObjective = (long)AGInformationManager_2.getLong(AGBasicString.format("objective_mission_%@", key.get()), 0);
-		rewardType = AGObjectStoreType.get(AGInformationManager_2.getInt(AGBasicString.format("type_reward_mission_%@", key.get()), AGObjectStoreType.SecondaryCurrency.value));
-		cantity = AGInformationManager_2.getInt(AGBasicString.format("prize_cantity_mission_%@",key.get()),100);
-		didCollectReward = AGInformationManager_2.getBoolean(AGBasicString.format("prize_collected_mission_%@", key.get()), false);
+		initialMissionObjective = (long)AGInformationManager.getLong(AGBasicString.format("initial_mission_%@", key.get()), 0);
+		missionObjective = (long)AGInformationManager.getLong(AGBasicString.format("objective_mission_%@", key.get()), 0);
+		rewardType = AGObjectStoreType.get(AGInformationManager.getInt(AGBasicString.format("type_reward_mission_%@", key.get()), AGObjectStoreType.SecondaryCurrency.value));
+		cantity = AGInformationManager.getInt(AGBasicString.format("prize_cantity_mission_%@",key.get()),100);
+		didCollectReward = AGInformationManager.getBoolean(AGBasicString.format("prize_collected_mission_%@", key.get()), false);
 
 	}
 
@@ -158,9 +158,9 @@ public class CymeTo_2 extends AGEnumBaseWithKey {
 			// roll counts.
 			initialMissionObjective = AlveVan_2.getByKey(statKey.get()).actualValue.get().longValue();
 
-			AGInformationManager_2.saveString(AGBasicString.format("type_mission_%@", key.get()), statKey.get());
-			AGInformationManager_2.saveLong(AGBasicString.format("initial_mission_%@", key.get()), initialMissionObjective);
-			AGInformationManager_2.saveLong(AGBasicString.format("objective_mission_%@", key.get()), missionObjective);
+			AGInformationManager.saveString(AGBasicString.format("type_mission_%@", key.get()), statKey.get());
+			AGInformationManager.saveLong(AGBasicString.format("initial_mission_%@", key.get()), initialMissionObjective);
+			AGInformationManager.saveLong(AGBasicString.format("objective_mission_%@", key.get()), missionObjective);
 		}
 
 		// Every challenge, CompletaTodos included, is reset to 1 unit of secondary currency and an
@@ -168,9 +168,9 @@ public class CymeTo_2 extends AGEnumBaseWithKey {
 		cantity = 1;
 		rewardType = AGObjectStoreType.SecondaryCurrency;
 		didCollectReward = false;
-		AGInformationManager_2.saveInt(AGBasicString.format("type_reward_mission_%@", key.get()), rewardType.value);
-		AGInformationManager_2.saveInt(AGBasicString.format("prize_cantity_mission_%@",key.get()),cantity);
-		AGInformationManager_2.saveBoolean(AGBasicString.format("prize_collected_mission_%@", key.get()), didCollectReward);
+		AGInformationManager.saveInt(AGBasicString.format("type_reward_mission_%@", key.get()), rewardType.value);
+		AGInformationManager.saveInt(AGBasicString.format("prize_cantity_mission_%@",key.get()),cantity);
+		AGInformationManager.saveBoolean(AGBasicString.format("prize_collected_mission_%@", key.get()), didCollectReward);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class CymeTo_2 extends AGEnumBaseWithKey {
 			// The collected flag is set and saved before any currency is added. An Others reward
 			// grants nothing here.
 			didCollectReward = true;
-			AGInformationManager_2.saveBoolean(AGBasicString.format("prize_collected_mission_%@", key.get()), didCollectReward);
+			AGInformationManager.saveBoolean(AGBasicString.format("prize_collected_mission_%@", key.get()), didCollectReward);
 			if (rewardType == AGObjectStoreType.PrimaryCurrency)
 				AG.EM().MMC().primary.addCurrency(cantity, true, true, false, "Daily Challenge", null);
 			else if (rewardType == AGObjectStoreType.SecondaryCurrency)
@@ -249,7 +249,7 @@ public class CymeTo_2 extends AGEnumBaseWithKey {
 		// are re-rolled. The new cycle starts at now, not at the old boundary.
 		if (remainingTime.get() + timeLimitDailyChallenges - BrataTo_2.currentSecondsTime() <= 0) {
 			remainingTime.set(BrataTo_2.currentSecondsTime());
-			AGInformationManager_2.saveDouble("RemainingTimeDailyChallenges",remainingTime.get());
+			AGInformationManager.saveDouble("RemainingTimeDailyChallenges",remainingTime.get());
 			setMissions();
 		}
 	}
@@ -264,7 +264,7 @@ public class CymeTo_2 extends AGEnumBaseWithKey {
 
 		// The notice fires after the hours left in the cycle: (start + 86400 - now) / 3600.
 		GarraRel_2.addGeneralNotification((float)((remainingTime.get() + timeLimitDailyChallenges - BrataTo_2.currentSecondsTime())/3600.f),
-				AGLanguage_2.shared().get("new_daily_challenges"),AGLanguage_2.shared().get("Play"), AGConstants_2.localNotificationCymeToCode);
+				AGLanguage.shared().get("new_daily_challenges"),AGLanguage.shared().get("Play"), AGConstants.localNotificationCymeToCode);
 	}
 
 	public static long completedMissions() {

@@ -2,11 +2,11 @@ package DallaTix;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import MidaVel.AGMethod;
 
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGCompletionHandler.AGCompletionHandler;
@@ -16,15 +16,15 @@ import EvroZo.AGConnectionResponse;
 import EvroZo.AGConnectionStatics;
 import EvroZo.AGConnectionType;
 import EvroZo.AGConnectionWithVoids;
-import EvroZo.EvroZo;
+import EvroZo.EvroZo_2;
 import EvroZo.AGJSON;
 
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
@@ -44,7 +44,7 @@ import QuataLin.AGMenus;
 import AGModifiers.AGActBasic;
 import AGModifiers.AGActMenuManagerBasic;
 
-import AGObject.AGObject;
+import AGObject.AGObject_2;
 
 import QualeLin.AGBasicString;
 
@@ -119,7 +119,7 @@ public class AGFB extends AGCompletionHandler
 		private static AGFB fb=null;
 		private static boolean initialized=false;
 		private static final String TAG = "AGFB";
-		private static RenlaLio fbButtonRef=null;
+		private static RenlaLio_2 fbButtonRef=null;
 		//changes
 		private boolean isResumed=false;
 		private boolean updateLogin=false; 
@@ -224,9 +224,9 @@ public class AGFB extends AGCompletionHandler
 			fbButtonRef=null;
 		}
 		
-		public RenlaLio createUIButton()
+		public RenlaLio_2 createUIButton()
 		{
-			RenlaLio A=new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0,0));
+			RenlaLio_2 A=new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0,0));
 			return A;
 		}
 		
@@ -500,7 +500,7 @@ public class AGFB extends AGCompletionHandler
 			// it.
 			if (fbButtonRef!=null)
 			{
-				AGArrayList<TorlaNix> elements=fbButtonRef.getElements();
+				AGArrayList<TorlaNix_2> elements=fbButtonRef.getElements();
 				if (elements!=null)
 				{
 					elements.clear();
@@ -517,7 +517,7 @@ public class AGFB extends AGCompletionHandler
 						elements.add(newElement);
 						fbButtonRef.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.FBInviteFriends), true));
 						
-						RenlaLio peticionesButton=new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0,0));
+						RenlaLio_2 peticionesButton=new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0,0));
 						peticionesButton.addElement(new AGIcon(Tx.textureIconSobre, AG2DPoint.AG2DPointMake(peticionesButton.shape.center.x+1, peticionesButton.shape.center.y+2.0f), 1.0f));
 						peticionesButton.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.PeticionesMenu),true));
 						peticionesButton.setID("fbPetitionsButton");
@@ -528,7 +528,7 @@ public class AGFB extends AGCompletionHandler
 					{
 						if (log) AG.log(TAG, "logging fbButtonRef");
 						elements.add(new AGIcon(AGConstants.textureIconFacebookSquare, fbButtonRef.shape.center.copy(), fbButtonRef.shape.size.ratio*0.56f));
-						elements.add(GarraRel.generateWaiter(fbButtonRef.shape.center.copy(), fbButtonRef.shape.size.ratio*0.35f, AGConstants.ballBlack));
+						elements.add(GarraRel_2.generateWaiter(fbButtonRef.shape.center.copy(), fbButtonRef.shape.size.ratio*0.35f, AGConstants.ballBlack));
 						fbButtonRef.setActivity(null);
 					}else
 					if (disconnected)
@@ -654,7 +654,7 @@ public class AGFB extends AGCompletionHandler
 			}
 		}
 		
-		public void loginWithMenus(AGObject act)
+		public void loginWithMenus(AGObject_2 act)
 		{
 			
 			if (act!=null)
@@ -683,9 +683,9 @@ public class AGFB extends AGCompletionHandler
 				AGInformationManager.saveBoolean("PreviousLoguedFBDevice", true);
 				loginConnectionsInProcess=false;
 				
-				if (QuavaNo.shared().agAds!=null)
+				if (QuavaNo_2.shared().agAds!=null)
 				{
-					QuavaNo.shared().agAds.updatePromotionsCounter(); //actualizamos los contadores del Cross promotion
+					QuavaNo_2.shared().agAds.updatePromotionsCounter(); //actualizamos los contadores del Cross promotion
 				}
 				
 				userLoggedIn();
@@ -695,7 +695,7 @@ public class AGFB extends AGCompletionHandler
 				RM.checkRequestsWithBadOG();
 				RM.showRequestsMenu(false, true,false);
 				GMConnections.finishLoginCorrecto();
-				QuavaNo.shared().agAds.syncCrossPromotion("net.ZalveRia.BubbleWar");
+				QuavaNo_2.shared().agAds.syncCrossPromotion("net.ZalveRia.BubbleWar");
 				checkInviteFriendsPrizes();
 
 				
@@ -1181,13 +1181,13 @@ public class AGFB extends AGCompletionHandler
 						AG.EM().MMC().primary.giveReward(prizeAmount, AGBasicString.format("%@! %@ %d %@ %@ %@, %@ %d %@!",AGBasicString.capitalize(AGLanguage.shared().get("congratulations")), AGBasicString.capitalize(AGLanguage.shared().get("you_have")), friendsNeeded,AGLanguage.shared().get("friends"),AGLanguage.shared().get("playing"),"Bubbles Cannon",AGLanguage.shared().get("earned"), prizeAmount, AG.EM().MMC().primary.name(prizeAmount)), "Facebook", AGBasicString.format("Invited %d Facebook Friends",friendsNeeded), false);
 						AGInformationManager.saveBoolean(AGBasicString.format("%@%d%@", "FacebookFriends", currentPrizeID,"Reward"), true);
 						
-						QuavaNo.shared().agAds.addReward(AGBasicString.format("%@%d", "FacebookFriends", currentPrizeID));
+						QuavaNo_2.shared().agAds.addReward(AGBasicString.format("%@%d", "FacebookFriends", currentPrizeID));
 						rewarded=true;		
 					}else
 					{
 						if (rewarded)
 						{
-							QuavaNo.shared().agAds.syncRewards();
+							QuavaNo_2.shared().agAds.syncRewards();
 						}
 						finishedRewarding=true;
 						
@@ -1249,14 +1249,14 @@ public class AGFB extends AGCompletionHandler
 					resetFriends();
 					// Friend connections are queued into updateConnections, which update() runs
 					// one by one.
-					EvroZo.getFriendsConnections(updateConnections);
+					EvroZo_2.getFriendsConnections(updateConnections);
 				}
 			}
 		}
 		
 		//sets, gets and checks
 
-		public static void setManagedButton(RenlaLio bRef)
+		public static void setManagedButton(RenlaLio_2 bRef)
 		{
 			if (log) AG.log(TAG, "setManagedButton()");
 			fbButtonRef=bRef;

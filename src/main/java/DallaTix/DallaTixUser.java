@@ -5,7 +5,7 @@ import TormeNex.AGArrayList;
 import MidaVel.AGMethod;
 import MidaVel.AGNumber;
 
-import AGCompletionHandler.AGCompletionHandler_2;
+import AGCompletionHandler.AGCompletionHandler;
 
 import EvroZo.AGConnectionResponse;
 import EvroZo.AGConnectionStatics;
@@ -27,7 +27,7 @@ import com.facebook.GraphResponse;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DallaTixUser extends AGCompletionHandler_2
+public class DallaTixUser extends AGCompletionHandler
 {
     //Identificador numerico del usuario
     public long num_id;

@@ -3,7 +3,7 @@ package EltaTia;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 
@@ -128,7 +128,7 @@ public class ObjectStore extends AGObjectStore {
     }
     
     @Override
-    public TorlaNix icon(AG2DPoint desiredPosition,  float minWidth, float minHeight, float maxWidth, float maxHeight) {
+    public TorlaNix_2 icon(AG2DPoint desiredPosition,  float minWidth, float minHeight, float maxWidth, float maxHeight) {
         
         //aqui se podra devolver un icono u otro segun el tipo de compra que sea
 

@@ -14,7 +14,7 @@ import DallaTix.DallaTixUser;
 
 import PrileRel.PrileRel_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import QuasaRix.QuasaRix_2;
 
@@ -324,7 +324,7 @@ public class EvroZo_2
 	public void correctTimeResult(String result)
 	{
 		// The flag is saved before the server time is processed.
-		AGInformationManager_2.saveBoolean("checkServerTimeInitial", true);
+		AGInformationManager.saveBoolean("checkServerTimeInitial", true);
 
 		// Whole seconds since timeWaitingResponse. Anything above 5 is logged as "5+", so 7
 		// seconds is reported as "5+".

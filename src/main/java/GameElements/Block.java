@@ -8,7 +8,7 @@ import RalnoLix.AG;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -159,7 +159,7 @@ public class Block extends AGComposedElement {
 
 		
 		// Crecimiento/decrecimiento relleno
-		float ratio = (QuasaRix.rounddf(touchesValueInitial - touchesValue) / QuasaRix.rounddf(touchesValueInitial))*0.34999996f + 0.55f;
+		float ratio = (QuasaRix_2.rounddf(touchesValueInitial - touchesValue) / QuasaRix_2.rounddf(touchesValueInitial))*0.34999996f + 0.55f;
 	
 		// The size is shrunk only for this draw and restored right after, so collision and layout
 		// keep the real size.
@@ -187,7 +187,7 @@ public class Block extends AGComposedElement {
 		if(boosterType.value != BoosterType.Constants.Null.value)
 		{
 			// Scales the booster icon so its longer side is 35*gameRatioCalculated.
-			final float boosterSizeRatio = 35*MainMenu.ref.gameRatioCalculated/QuasaRix.maxFloat(boosterType.texture.original.size.width, boosterType.texture.original.size.height);
+			final float boosterSizeRatio = 35*MainMenu.ref.gameRatioCalculated/QuasaRix_2.maxFloat(boosterType.texture.original.size.width, boosterType.texture.original.size.height);
 			AG.EM().TM().drawInCenterWithClip(shape.center.x, shape.center.y , boosterType.texture.original.size.width*boosterSizeRatio, boosterType.texture.original.size.height*boosterSizeRatio, boosterType.texture);	
 			
 		}
@@ -226,7 +226,7 @@ public class Block extends AGComposedElement {
 			if(touchesValue<1000)
 				str = AGBasicString.stringValueOfLong(touchesValue);
 			else
-				str = AGBasicString.concatenate(AGBasicString.stringValueOfInt((int)QuasaRix.roundfBaja( ((float)touchesValue) /1000 )),"k");
+				str = AGBasicString.concatenate(AGBasicString.stringValueOfInt((int)QuasaRix_2.roundfBaja( ((float)touchesValue) /1000 )),"k");
 				
 			
 			
@@ -267,7 +267,7 @@ public class Block extends AGComposedElement {
 			}
 			
 			// Score
-			MainMenu.ref.score.set(QuasaRix.roundl(MainMenu.ref.score.get() + b.power));
+			MainMenu.ref.score.set(QuasaRix_2.roundl(MainMenu.ref.score.get() + b.power));
 			
 			
 			if(touchesValue<=0)
@@ -324,8 +324,8 @@ public class Block extends AGComposedElement {
 				// Particle launch velocity: x within ±200 and y within -200..100, scaled by
 				// gameRatioCalculated.
 				final AG2DPoint origin= 
-						AG2DPoint.AG2DPointMake(QuasaRix.random(MainMenu.ref.gameRatioCalculated*-200,MainMenu.ref.gameRatioCalculated*200), 
-							QuasaRix.random(MainMenu.ref.gameRatioCalculated*-200,MainMenu.ref.gameRatioCalculated*100));
+						AG2DPoint.AG2DPointMake(QuasaRix_2.random(MainMenu.ref.gameRatioCalculated*-200,MainMenu.ref.gameRatioCalculated*200), 
+							QuasaRix_2.random(MainMenu.ref.gameRatioCalculated*-200,MainMenu.ref.gameRatioCalculated*100));
 				
 				final BubbleExplosionParticle p= new BubbleExplosionParticle(shape.center.copy(), Tx.blockCircleWhite, origin, 0.5f*MainMenu.ref.gameRatioCalculated);
 				p.setColorAndObjective(blockColor.color);

@@ -2,11 +2,11 @@ package GameElements;
 
 import RenlaLio.AGIcon;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 
@@ -78,7 +78,7 @@ public class BlockBoss extends Block{
 				//Movimiento horizontal
 				if(shape.center.x != objectiveCenter.x)
 				{
-					setCenter(GarraRel.aproximaValorVector(shape.center.x, objectiveCenter.x, 
+					setCenter(GarraRel_2.aproximaValorVector(shape.center.x, objectiveCenter.x, 
 							AG2DPoint.vectorUnitariX(shape.center, objectiveCenter), 
 							movementSpeed*deltaTime*updateSpeed), 
 								shape.center.y); 
@@ -89,9 +89,9 @@ public class BlockBoss extends Block{
 				// keeps the whole boss width inside the game area.
 				if(shape.center.x == getObjectiveCenter().x )
 				{
-					setObjectiveCenter(	QuasaRix.random(MainMenu.ref.gameAreaRect.X1()+shape.size.width*0.5f,MainMenu.ref.gameAreaRect.X2()-shape.size.width*0.5f),
+					setObjectiveCenter(	QuasaRix_2.random(MainMenu.ref.gameAreaRect.X1()+shape.size.width*0.5f,MainMenu.ref.gameAreaRect.X2()-shape.size.width*0.5f),
 										shape.center.y);
-					setMovementSpeed(MainMenu.ref.gameRatioCalculated*QuasaRix.random(8,20));
+					setMovementSpeed(MainMenu.ref.gameRatioCalculated*QuasaRix_2.random(8,20));
 				}
 				
 				
@@ -102,8 +102,8 @@ public class BlockBoss extends Block{
 				{
 					// Each volley spawns between 1 and maxShots blocks. modeX decides whether they
 					// get sideways speed.
-					final int totalShoots = QuasaRix.random(1, maxShots);
-					final int modeX = QuasaRix.random(0,1);
+					final int totalShoots = QuasaRix_2.random(1, maxShots);
+					final int modeX = QuasaRix_2.random(0,1);
 					
 					for(int i=0;i<totalShoots;++i)
 					{
@@ -113,8 +113,8 @@ public class BlockBoss extends Block{
 						final Block b = new Block(	blockType, 
 													origin, 
 													MainMenu.ref.standardBlockSize(), 
-													QuasaRix.roundd(touchesValueInitial*shotRatioPower), 
-													BlockColor.getByNum(QuasaRix.random(0, BlockColor.limit-1)));
+													QuasaRix_2.roundd(touchesValueInitial*shotRatioPower), 
+													BlockColor.getByNum(QuasaRix_2.random(0, BlockColor.limit-1)));
 						
 						float coorX = shape.center.x;
 						
@@ -139,7 +139,7 @@ public class BlockBoss extends Block{
 							// The sideways speed is ±6. A single shot picks its side at random,
 							// otherwise the first goes left and the rest go right.
 							if(totalShoots == 1)
-								b.vx = -6 + (QuasaRix.random(0, 1)*12);
+								b.vx = -6 + (QuasaRix_2.random(0, 1)*12);
 							else
 								b.vx = -6 + (i==0?0:1)*12;
 							
@@ -148,11 +148,11 @@ public class BlockBoss extends Block{
 						
 						if(MainMenu.ref.selectedGameMode == 2)
 						{
-							if(AlveVan.gameLevel() >= 15)
+							if(AlveVan_2.gameLevel() >= 15)
 							{
 								// In game mode 2 from level 15, a spawned block may become a down
 								// block.
-								if(QuasaRix.random(0, 100) <= 10)
+								if(QuasaRix_2.random(0, 100) <= 10)
 								{
 									b.isDownBlock=true;
 								}

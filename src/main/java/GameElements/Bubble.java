@@ -2,13 +2,13 @@ package GameElements;
 
 import TorlaNix.AGDynamicElement;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
 import VelmeVo.AG2DShape;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -123,7 +123,7 @@ public class Bubble extends AGDynamicElement{
 						// Only blocks whose bottom edge is below canvasHeight are tested. The
 						// bubble hits at most one block per frame.
 						if(	b.shape.center.y-b.shape.size.height*0.5f < AG.EM().SCM().canvasHeight() 
-								&& GarraRel.collision_ElementVsElement(this, b))
+								&& GarraRel_2.collision_ElementVsElement(this, b))
 						{
 							b.collision(this);
 							createExplosion();
@@ -152,8 +152,8 @@ public class Bubble extends AGDynamicElement{
 			for(int i=0;i<2;++i)
 			{
 				final AG2DPoint origin= 
-						AG2DPoint.AG2DPointMake(QuasaRix.random(MainMenu.ref.gameRatioCalculated*-100,MainMenu.ref.gameRatioCalculated*100), 
-							QuasaRix.random(MainMenu.ref.gameRatioCalculated*-100,MainMenu.ref.gameRatioCalculated*100));
+						AG2DPoint.AG2DPointMake(QuasaRix_2.random(MainMenu.ref.gameRatioCalculated*-100,MainMenu.ref.gameRatioCalculated*100), 
+							QuasaRix_2.random(MainMenu.ref.gameRatioCalculated*-100,MainMenu.ref.gameRatioCalculated*100));
 				
 				final BubbleExplosionParticle p= new BubbleExplosionParticle(
 						shape.center.copy(), Tx.blockCircleWhite, origin, 0.5f*MainMenu.ref.gameRatioCalculated);
@@ -168,6 +168,6 @@ public class Bubble extends AGDynamicElement{
 	public void orientate()
 	{
 		// Turns the sprite to face its direction of travel.
-		setRotationAndObjective((float)(90-QuasaRix.angleOfVectorInAngles(vx, vy)));
+		setRotationAndObjective((float)(90-QuasaRix_2.angleOfVectorInAngles(vx, vy)));
 	}
 }

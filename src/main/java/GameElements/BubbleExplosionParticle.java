@@ -3,11 +3,11 @@ package GameElements;
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
 
-import PeldaVex.PeldaVex;
+import PeldaVex.PeldaVex_2;
 
 import Menus.MainMenu;
 
-public class BubbleExplosionParticle extends PeldaVex{
+public class BubbleExplosionParticle extends PeldaVex_2{
 
 	public boolean rotate;
 	

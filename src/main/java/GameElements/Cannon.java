@@ -14,11 +14,11 @@ import GarraRel.AGTemplateFunctions;
 
 import VelmeVo.AGObjective;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGInformationManager.AGInformationManager;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -260,7 +260,7 @@ public class Cannon extends AGComposedElement
 				if(timeToReproduceShoot <= 0.f)
 				{
 					GMSound.playMainCannonShoot();
-					timeToReproduceShoot = (QuasaRix.random(0,100) < 20)?0.075f:QuasaRix.random(10,20)*0.01f;
+					timeToReproduceShoot = (QuasaRix_2.random(0,100) < 20)?0.075f:QuasaRix_2.random(10,20)*0.01f;
 				}
 			}
 			
@@ -336,9 +336,9 @@ public class Cannon extends AGComposedElement
 			// Converts the muzzle rotation in degrees into a unit firing direction. At rotation 0
 			// the angle is -90°, giving vx = 0 and vy = 1 (straight up), the same as the defaults
 			// set in setDefaultValues.
-			float angleCannon = (float)QuasaRix.angleToRadians(-bocaCannon.getRotationAngle()-90.f);
-			float vx = -QuasaRix.cosf(angleCannon);
-			float vy = -QuasaRix.sinf(angleCannon);
+			float angleCannon = (float)QuasaRix_2.angleToRadians(-bocaCannon.getRotationAngle()-90.f);
+			float vx = -QuasaRix_2.cosf(angleCannon);
+			float vy = -QuasaRix_2.sinf(angleCannon);
 			
 			vxCentral = vx;
 			vyCentral = vy;
@@ -368,7 +368,7 @@ public class Cannon extends AGComposedElement
 					// the number of bubbles spawned per frame stays bounded.
 					if(timeToShoot < 0.f)
 					{
-						int shoots = QuasaRix.roundd(QuasaRix.roundfBaja((-timeToShoot) / timeProperty));
+						int shoots = QuasaRix_2.roundd(QuasaRix_2.roundfBaja((-timeToShoot) / timeProperty));
 						timeToShoot += (float)shoots*timeProperty;
 						
 						shoot(shoots);
@@ -489,7 +489,7 @@ public class Cannon extends AGComposedElement
 	 * per volley.
 	 */
 	public float getDefaultTimeToShoot(){
-		return ((timeToShootDefault)/QuasaRix.rounddf(fasterLaunchAcumulated.get()));
+		return ((timeToShootDefault)/QuasaRix_2.rounddf(fasterLaunchAcumulated.get()));
 	}
 	
 	public void moveCannon(float x,float y)
@@ -499,7 +499,7 @@ public class Cannon extends AGComposedElement
 			float vx = AG2DPoint.vectorUnitariXFloats(this.shape.center.x, this.shape.center.y, x, y);
 			float vy = AG2DPoint.vectorUnitariYFloats(this.shape.center.x, this.shape.center.y, x, y);
 	    
-			float angleA = (float)QuasaRix.angleOfVectorInAngles(vx,vy);
+			float angleA = (float)QuasaRix_2.angleOfVectorInAngles(vx,vy);
 			angleA = (float)-angleA+90.f;
 	    
 			// Keeps the muzzle within ±70°. Angles from -180 to -270 point to the other side and
@@ -522,7 +522,7 @@ public class Cannon extends AGComposedElement
 		float fastShoot = fasterLaunchAcumulated.get()*0.5f*((TemporalBooster.get(TemporalBooster.Constants.Speed_50).isEnabled() == false)?1.f:1.5f);
 		if(fastShoot < 1.f){fastShoot = 1.f;}
 		
-		int piecesActuals = QuasaRix.roundd((powerCannon*0.925f)*fastShoot*((TemporalBooster.get(TemporalBooster.Constants.Power_50).isEnabled() == false)?1.f:1.5f));
+		int piecesActuals = QuasaRix_2.roundd((powerCannon*0.925f)*fastShoot*((TemporalBooster.get(TemporalBooster.Constants.Power_50).isEnabled() == false)?1.f:1.5f));
 		// The colour's AutoCannon level is added once, and a second time from level 15 up.
 		piecesActuals += AutoCannon.getByNum(blockColor.value).getLevelUpgrade();
 		if(AutoCannon.getByNum(blockColor.value).getLevelUpgrade() >= 15)
@@ -569,7 +569,7 @@ public class Cannon extends AGComposedElement
 		{
 			//Counts the storm booster activations
 			AGInformationManager.saveInt("ActivadoStormBoosterCantidad",AGInformationManager.getInt("ActivadoStormBoosterCantidad",0)+1);
-			PrileRel.shared().logEvent("storm_booster_activado", null);
+			PrileRel_2.shared().logEvent("storm_booster_activado", null);
 			
 			//Hides the storm-full warning
 			MainMenu.ref.avisoStormLleno.setIsHidden(true);

@@ -2,7 +2,7 @@ package GameElements;
 
 import TorlaNix.AGDynamicElement;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
@@ -50,7 +50,7 @@ public class ShieldBarrier extends AGDynamicElement
                 for(int j=0;j<MainMenu.ref.blockArray.size();j++)
                 {
                     e = (Block)MainMenu.ref.blockArray.get(j);
-                    if(GarraRel.collision_ElementVsElement(this, e))
+                    if(GarraRel_2.collision_ElementVsElement(this, e))
                        e.explosion(true); 
                 }
                 // Travel range is half the play area height at shield upgrade level 1, and the

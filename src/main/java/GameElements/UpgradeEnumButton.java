@@ -1,22 +1,22 @@
 package GameElements;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -72,8 +72,8 @@ public class UpgradeEnumButton extends RenlaLioComposed
         {
            // The free video upgrade needs all four: the item allows it, a rewarded ad is ready, it
            // is offered now, and at least 2 games have been started.
-           if(this.propiedad.isUpgradableByVideo && QuavaNo.shared().rewardedVideoAdAvailable() && 
-              this.propiedad.upgradeByVideoNow && AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get()>=2)
+           if(this.propiedad.isUpgradableByVideo && QuavaNo_2.shared().rewardedVideoAdAvailable() && 
+              this.propiedad.upgradeByVideoNow && AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get()>=2)
            {
               this.upgradeByVideo = true;
               AGActBasic activityButton = AGActBasic.showRewardedVideo("Upgrade Booster With Video",AGBasicString.format("Booster %@",this.propiedad.key.get()));
@@ -126,16 +126,16 @@ public class UpgradeEnumButton extends RenlaLioComposed
             if(this.esCannon==2 && this.propiedad.value == Cannons.selected)
                _color = AGColor.AGColorGreen;
             
-            GarraRel.composeWithTexture(this.shape.center.x, this.shape.center.y, Tx.textureMenuCyanDark, this.elements,168f * this.shape.size.ratio, 204f * this.shape.size.ratio, (this.upgradeByVideo?colorTexture:_color), 0.75f * this.shape.size.ratio);//---> Marco
+            GarraRel_2.composeWithTexture(this.shape.center.x, this.shape.center.y, Tx.textureMenuCyanDark, this.elements,168f * this.shape.size.ratio, 204f * this.shape.size.ratio, (this.upgradeByVideo?colorTexture:_color), 0.75f * this.shape.size.ratio);//---> Marco
             if(this.esCannon==2 && propiedad.value == Cannons.selected)
-               GarraRel.composeWithTexture(this.shape.center.x, this.shape.center.y + (1.5f * this.shape.size.ratio), Tx.textureMenuCyanDarkNoBordeInferior, this.elements,168f * this.shape.size.ratio * 0.925f, 204f * this.shape.size.ratio * 0.925f, AGColor.AGColorWhite, 0.75f * this.shape.size.ratio);//---> Marco
+               GarraRel_2.composeWithTexture(this.shape.center.x, this.shape.center.y + (1.5f * this.shape.size.ratio), Tx.textureMenuCyanDarkNoBordeInferior, this.elements,168f * this.shape.size.ratio * 0.925f, 204f * this.shape.size.ratio * 0.925f, AGColor.AGColorWhite, 0.75f * this.shape.size.ratio);//---> Marco
             if(this.esCannon==3 || this.esCannon==2)
             {
               
             }
             else
             {
-                GarraRel.composeWithTexture(this.shape.center.x, this.shape.center.y - 20f * this.shape.size.ratio, Tx.textureMenuBlueMidGradient,this.elements,168f * this.shape.size.ratio,  162f * this.shape.size.ratio, (this.upgradeByVideo?colorBorder:AGColor.AGColorGrey2), 0.75f * this.shape.size.ratio);//---> Marco Inferior
+                GarraRel_2.composeWithTexture(this.shape.center.x, this.shape.center.y - 20f * this.shape.size.ratio, Tx.textureMenuBlueMidGradient,this.elements,168f * this.shape.size.ratio,  162f * this.shape.size.ratio, (this.upgradeByVideo?colorBorder:AGColor.AGColorGrey2), 0.75f * this.shape.size.ratio);//---> Marco Inferior
             }
             if(this.esCannon==3 || this.esCannon==2)
             {
@@ -193,7 +193,7 @@ public class UpgradeEnumButton extends RenlaLioComposed
             if(this.esCannon!=3)
             {
                if(propiedad.extraType!=0)
-                  nameBooster = AGBasicString.concatenate(nameBooster,AGBasicString.format(" +%d%%",QuasaRix.roundd((propiedad.extraMultiplier-1f)*100f)));
+                  nameBooster = AGBasicString.concatenate(nameBooster,AGBasicString.format(" +%d%%",QuasaRix_2.roundd((propiedad.extraMultiplier-1f)*100f)));
                QualeLin nameB = new QualeLin(AG2DPoint.AG2DPointMake(this.shape.center.x, this.shape.center.y + (this.esCannon==2?70:38) * this.shape.size.ratio), AG2DSize.AG2DSizeMake(152f * this.shape.size.ratio, 40f * this.shape.size.ratio), nameBooster);
                nameB.haveShadow = false;
                nameB.setTextSizeAndObjective(0.65f* this.shape.size.ratio);
@@ -210,9 +210,9 @@ public class UpgradeEnumButton extends RenlaLioComposed
                {
                    AGIcon iconoMejora = new AGIcon(iconTexture,AG2DPoint.AG2DPointMake(this.shape.center.x, this.shape.center.y-12f * this.shape.size.ratio),1.3f * this.shape.size.ratio);
                    this.addElement(iconoMejora);
-                   RenlaLio infoButtonBooster;
+                   RenlaLio_2 infoButtonBooster;
                    AGActComposed acti;
-                   infoButtonBooster = new RenlaLio(Tx.blockCircleWhiteMarco ,AG2DPoint.AG2DPointMake(this.shape.center.x+(63f * this.shape.size.ratio), this.shape.center.y+(81f * this.shape.size.ratio)));
+                   infoButtonBooster = new RenlaLio_2(Tx.blockCircleWhiteMarco ,AG2DPoint.AG2DPointMake(this.shape.center.x+(63f * this.shape.size.ratio), this.shape.center.y+(81f * this.shape.size.ratio)));
                    infoButtonBooster.setSizeAndObjective(0.35f * this.shape.size.ratio);
                    infoButtonBooster.setColorAndObjective(AGColor.AGColorGrey);
                    this.elements.add(infoButtonBooster);
@@ -251,7 +251,7 @@ public class UpgradeEnumButton extends RenlaLioComposed
                 fondo.addElement(iconoMejora);
             }
             if(!enable)
-               GarraRel.composeWithTexture(this.shape.center.x,  this.shape.center.y - (this.esCannon==2?66:72) * this.shape.size.ratio, Tx.textureMarcoComplex, this.elements,126f * this.shape.size.ratio,  37.8f * this.shape.size.ratio, AGColor.AGColorBlack, 1.0f * this.shape.size.ratio);
+               GarraRel_2.composeWithTexture(this.shape.center.x,  this.shape.center.y - (this.esCannon==2?66:72) * this.shape.size.ratio, Tx.textureMarcoComplex, this.elements,126f * this.shape.size.ratio,  37.8f * this.shape.size.ratio, AGColor.AGColorBlack, 1.0f * this.shape.size.ratio);
 
             // While upgrades remain, the card shows the price and currency, or "Free" with a video
             // icon.
@@ -266,7 +266,7 @@ public class UpgradeEnumButton extends RenlaLioComposed
                 else
                     monedilla.setTextSizeAndObjective(0.675f * this.shape.size.ratio);
                 this.addElement(monedilla);//-->coste en monedas de mejorar
-                AGIcon moneda = new AGIcon((this.upgradeByVideo?(QuavaNo.haveFreeVideos()?Tx.playIcon:Tx.videoIcon):propiedad.currencyTypeToPurchase().texture),AG2DPoint.AG2DPointMake(this.shape.center.x,  this.shape.center.y - (this.esCannon==2?66:72) * this.shape.size.ratio),0.4f * this.shape.size.ratio);
+                AGIcon moneda = new AGIcon((this.upgradeByVideo?(QuavaNo_2.haveFreeVideos()?Tx.playIcon:Tx.videoIcon):propiedad.currencyTypeToPurchase().texture),AG2DPoint.AG2DPointMake(this.shape.center.x,  this.shape.center.y - (this.esCannon==2?66:72) * this.shape.size.ratio),0.4f * this.shape.size.ratio);
                 this.addElement(moneda);// --->moneda para mejorar
                 // Coin and price are pushed apart by half of each other's width plus a 3-unit gap,
                 // so the pair sits centred on the original point. At ratio 1, a 40-wide price and

@@ -2,14 +2,14 @@ package GameManager;
 
 import TormeNex.AGGameArray;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
 import CalmeVo.AGGM;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
@@ -21,7 +21,7 @@ import BrabeRix.AGColor;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
 import ElveVik.ElveVik;
 
@@ -244,20 +244,20 @@ public class GM extends AGGM {
         // The cast makes this a float division, giving the hours until the factory is full. For
         // example, max 1000, produced 400 and 100 per hour give 6 hours.
         actualTimePlus_x_hours = (float) (BoosterType.maxStars() - BoosterType.producedStars()) / BoosterType.starsPerHour();
-        GarraRel.addGeneralNotification(actualTimePlus_x_hours, AGLanguage.shared().get("stars_factory_limit"), AGBasicString.capitalize(AGLanguage.shared().get("collect")), ElveVik.localNotificationStarsFactoryCode);
+        GarraRel_2.addGeneralNotification(actualTimePlus_x_hours, AGLanguage.shared().get("stars_factory_limit"), AGBasicString.capitalize(AGLanguage.shared().get("collect")), ElveVik.localNotificationStarsFactoryCode);
 
         //lanzamos la notificacion del desafio
-        if (AlveVan.gameLevel() >= 5) {
+        if (AlveVan_2.gameLevel() >= 5) {
             
             // When no challenge has been recorded, the default is four days ago.
-            double lastChPlayedAt = AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo.currentSecondsTime() - 4 * 24 * 3600);
+            double lastChPlayedAt = AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - 4 * 24 * 3600);
            
             
             // Next firing is three days after the last challenge. With the four-day default this
             // comes out to -86400 seconds, which is -24 hours.
-            double deltaNotFiring = lastChPlayedAt + 3*24*3600 - BrataTo.currentSecondsTime();
+            double deltaNotFiring = lastChPlayedAt + 3*24*3600 - BrataTo_2.currentSecondsTime();
             
-            GarraRel.addGeneralNotification((float) (deltaNotFiring/3600), AGLanguage.shared().get("new_challenge_available"), AGBasicString.capitalize(AGLanguage.shared().get("Play")), ElveVik.localNotificationDesafio24);
+            GarraRel_2.addGeneralNotification((float) (deltaNotFiring/3600), AGLanguage.shared().get("new_challenge_available"), AGBasicString.capitalize(AGLanguage.shared().get("Play")), ElveVik.localNotificationDesafio24);
        
         }
         

@@ -5,7 +5,7 @@ import TormeNex.AGArrayList;
 import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
@@ -19,11 +19,11 @@ import VelmeVo.AGMovementStyle;
 import VelmeVo.AGObjective;
 import VelmeVo.AGSound;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import AGLView.AGLView_2;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -43,7 +43,7 @@ import AGRelations.AGRelationSize;
 
 import QualeLin.AGBasicString;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 import ElveVik.Tx;
 
 import android.app.AlarmManager;
@@ -707,7 +707,7 @@ public class GarraRel_2
 
     }
     public static AGComposedElement generateWaiter(AG2DPoint at,float size,AG2DRectTexture texture){
-        AGComposedElement waiter = new AGComposedElement(AGConstants_2.textureNull,at,1);
+        AGComposedElement waiter = new AGComposedElement(AGConstants.textureNull,at,1);
         waiter.fixRotationCenter = true;
         waiter.setRotationSpeed(5);
 
@@ -762,7 +762,7 @@ public class GarraRel_2
     //CONSTRUCTORES
     public static RenlaLio_2 circularMenu(TorlaNix_2 autoElement,float openX,float openY,AGArrayList<TorlaNix_2> animatables,AGIcon userIcon,AGActBasic leftAct,TorlaNix_2 userElement,AGActBasic rightAct,boolean skipMenu,float size){
         /* FUNCIÓN PARA CONTROLAR LA CREACIÓN DE UN MENÚ CIRCULAR */
-        return circularMenuWithButtonTexture(AGConstants_2.textureButtonMenu,autoElement,openX,openY,animatables,userIcon,leftAct,userElement,rightAct,skipMenu,size);
+        return circularMenuWithButtonTexture(AGConstants.textureButtonMenu,autoElement,openX,openY,animatables,userIcon,leftAct,userElement,rightAct,skipMenu,size);
     }
     public static RenlaLio_2 circularMenuWithButtonTexture(AG2DRectTexture textureButtonOpenCloseMenu,TorlaNix_2 autoElement,float openX,float openY,AGArrayList<TorlaNix_2> animatables,final AGIcon userIcon,final AGActBasic leftAct,final TorlaNix_2 userElement,final AGActBasic rightAct,boolean skipMenu,float size) {
 
@@ -776,17 +776,17 @@ public class GarraRel_2
         // userIcon and userElement are not used.
         if(skipMenu == false){
 
-            final AGComposedElement menu = new AGComposedElement(AGConstants_2.textureNull,AG2DPoint.AG2DPointMake(0,0),1);
+            final AGComposedElement menu = new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake(0,0),1);
             animatables.add(menu);
 
-            AGDynamicElement ring = new AGDynamicElement(AGConstants_2.textureEsferaTubularOptionButton,AG2DPoint.AG2DPointMake(0,0),1);
+            AGDynamicElement ring = new AGDynamicElement(AGConstants.textureEsferaTubularOptionButton,AG2DPoint.AG2DPointMake(0,0),1);
             ring.setAsEllipseTubular(396,396,90,0,20,32);
 
             /*Botón SFX*/
             RenlaLio_2 botonSFX = new RenlaLio_2(Tx.textureButtonBlue,AG2DPoint.AG2DPointMake(30,161));
-            AGIcon iconON = new AGIcon(AGConstants_2.textureIconSFX,botonSFX.shape.center.copy(),1);
+            AGIcon iconON = new AGIcon(AGConstants.textureIconSFX,botonSFX.shape.center.copy(),1);
             botonSFX.addElement(iconON);
-            AGIcon iconOFF = new AGIcon(AGConstants_2.textureIconNegativeRed,botonSFX.shape.center.copy(),1);
+            AGIcon iconOFF = new AGIcon(AGConstants.textureIconNegativeRed,botonSFX.shape.center.copy(),1);
             // The "off" icon starts hidden while the sound is on, so the button first shows the
             // current state.
             if(AG.EM().SM().sfxStatus){
@@ -808,11 +808,11 @@ public class GarraRel_2
             RenlaLio_2 botonMusica = null;
             // The music button exists only when music is enabled; the menu adds only the buttons
             // that were created.
-            if(ElveVik_2.musicEnabled == true){
+            if(ElveVik.musicEnabled == true){
                 botonMusica = new RenlaLio_2(Tx.textureButtonBlue,AG2DPoint.AG2DPointMake(90,136));
-                iconON = new AGIcon(AGConstants_2.textureIconMusic,botonMusica.shape.center.copy(),1);
+                iconON = new AGIcon(AGConstants.textureIconMusic,botonMusica.shape.center.copy(),1);
                 botonMusica.addElement(iconON);
-                iconOFF = new AGIcon(AGConstants_2.textureIconNegativeRed,botonMusica.shape.center.copy(),1);
+                iconOFF = new AGIcon(AGConstants.textureIconNegativeRed,botonMusica.shape.center.copy(),1);
                 if(AG.EM().SM().musicStatus){
                     iconOFF.isHidden = true;
                 }
@@ -839,7 +839,7 @@ public class GarraRel_2
                     botonActivo1.addElement(userIcon);
                 }
                 else{
-                    iconON = new AGIcon(AGConstants_2.textureIconQuestion,botonActivo1.shape.center.copy(),1);
+                    iconON = new AGIcon(AGConstants.textureIconQuestion,botonActivo1.shape.center.copy(),1);
                     botonActivo1.addElement(iconON);
                 }
                 botonActivo1.setSizeAndObjective(0.7f);
@@ -904,7 +904,7 @@ public class GarraRel_2
         float w = 0;
         float h = 1;
 
-        AGComposedElement menu = new AGComposedElement(AGConstants_2.textureNull,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f,w),1);
+        AGComposedElement menu = new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f,w),1);
         menu.fullArea = true;
         menu.setPositionRelation(AGRelationPosition.get(AGRelationPosition.Constants.TopCenteredWidth));
         menu.setSizeRelation(AGRelationSize.get(AGRelationSize.Constants.MenuSuperior));
@@ -1006,7 +1006,7 @@ public class GarraRel_2
     public static void addGeneralNotification(float horas,String mensaje,String device,int uid){
         // Nothing is scheduled when the stored setting is off (the default is on) or on API levels
         // above 30.
-        if (AGInformationManager_2.getBoolean("Notifications_Status",true)&& Build.VERSION.SDK_INT <= 30) {
+        if (AGInformationManager.getBoolean("Notifications_Status",true)&& Build.VERSION.SDK_INT <= 30) {
             // Minimum delay is 0.25 h, i.e. 900 seconds.
             if (horas < 0.25f) {
                 horas = 0.25f;
@@ -1036,7 +1036,7 @@ public class GarraRel_2
             NotificationCompat.Builder nb = new NotificationCompat.Builder(AG.mainActivity, NOTIFICATION_CHANNEL_ID);
             nb
                     .setAutoCancel(true)
-                    .setSmallIcon(ElveVik_2.imageLocalNotification)
+                    .setSmallIcon(ElveVik.imageLocalNotification)
                     .setContentTitle("Bubbles Cannon")
                     .setContentText(mensaje)
                     .setDefaults(Notification.DEFAULT_ALL);
@@ -1118,11 +1118,11 @@ public class GarraRel_2
         // title.
         share.putExtra(Intent.EXTRA_SUBJECT, "Bubbles Cannon");
         String mensaje = "\n"+subject+"\n\n";
-        mensaje = mensaje + AGLanguage_2.shared().get("free_download") + ":\n\n";
+        mensaje = mensaje + AGLanguage.shared().get("free_download") + ":\n\n";
         mensaje = mensaje + downloadLink + "\n\n";
         share.putExtra(Intent.EXTRA_TEXT,mensaje);
 
-        AG.mainActivity.startActivity(Intent.createChooser(share,AGBasicString.capitalize(AGLanguage_2.shared().get("choose"))));
+        AG.mainActivity.startActivity(Intent.createChooser(share,AGBasicString.capitalize(AGLanguage.shared().get("choose"))));
     }
 
     public static long freeMemoryUntilOOMinMb() {

@@ -1,7 +1,7 @@
 package Menus;
 import TormeNex.AGGameArray;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import MidaVel.AGNumber;
 import RenlaLio.AGIcon;
@@ -12,19 +12,19 @@ import TorlaNix.AGComposedElement;
 
 import RalnoLix.AG;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import QuataLin.AGMenus;
 import AGModifiers.AGActMenuManagerBasic;
 
-import ZalvoRia.ZalvoRia;
+import ZalvoRia.ZalvoRia_2;
 
 import GameElements.Block;
 import NorleTix.BlockColor;
@@ -37,7 +37,7 @@ import NorleTix.Rewards;
 import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings("unused")
-public class MainMenu extends TeltaTo
+public class MainMenu extends TeltaTo_2
 {
     public AGComposedElement mainView; //vista principal del menú
     public static MainMenu ref; //referencia a este menú
@@ -75,7 +75,7 @@ public class MainMenu extends TeltaTo
     {
         super.vipLevelUp();
 
-        if (null != mainView && ! mainView.getIsHidden() && ZalvoRia.vipUserLevel > 0)
+        if (null != mainView && ! mainView.getIsHidden() && ZalvoRia_2.vipUserLevel > 0)
         {
             // This check avoids adding a second vip button when the level rises again.
             if (null == lateralButtonByID("vip_button"))
@@ -92,7 +92,7 @@ public class MainMenu extends TeltaTo
     int totalRowsThisRandomLevel()
     {
         int rows = 0;
-        long currentLevel = AlveVan.gameLevel();
+        long currentLevel = AlveVan_2.gameLevel();
 
         if (currentLevel <= 1) { rows = 6; }
         else if (currentLevel == 2) { rows = 9; }
@@ -161,7 +161,7 @@ public class MainMenu extends TeltaTo
             }
 
             // The count is random here, so separate calls may return different values.
-            rows = QuasaRix.random(minimo, maximo);
+            rows = QuasaRix_2.random(minimo, maximo);
         }
 
         return rows;
@@ -174,7 +174,7 @@ public class MainMenu extends TeltaTo
     long blockValueThisRandomLevel()
     {
         long blockValue = 0;
-        long currentLevel = AlveVan.gameLevel();
+        long currentLevel = AlveVan_2.gameLevel();
 
         if (currentLevel <= 1) { blockValue = 1; }
         else if (currentLevel == 2) { blockValue = 2; }
@@ -246,12 +246,12 @@ public class MainMenu extends TeltaTo
             if (currentLevel >= 210) { factor++; }
 
             //bono cada 8 niveles
-            if (QuasaRix.residuo(currentLevel, 8.0) == 0.0) { factor += 5; }
+            if (QuasaRix_2.residuo(currentLevel, 8.0) == 0.0) { factor += 5; }
 
             if (isBossRandomLevel(currentLevel)) //siguientes niveles JEFES
             {
                 int range = 10 + factor;
-                factor = QuasaRix.random(range - 1, range);
+                factor = QuasaRix_2.random(range - 1, range);
 
                 // For boss level 120 the factor is 8 + 5 = 13, the range is 23, and the value is
                 // 22*120 or 23*120.
@@ -260,7 +260,7 @@ public class MainMenu extends TeltaTo
             else //siguientes niveles normales
             {
                 int range = 9 + factor;
-                factor = QuasaRix.random(range - 1, range);
+                factor = QuasaRix_2.random(range - 1, range);
 
                 blockValue = (factor * currentLevel);
             }
@@ -268,11 +268,11 @@ public class MainMenu extends TeltaTo
 
         if (currentLevel > 2) //a partir del 3ro
         {
-            long racha = AlveVan.rachaVictorias();
+            long racha = AlveVan_2.rachaVictorias();
 
             if (racha < 0) { racha = 0; }
 
-            long bonoRacha = (long)QuasaRix.roundfAlza(AlveVan.rachaVictorias()/4) * racha;
+            long bonoRacha = (long)QuasaRix_2.roundfAlza(AlveVan_2.rachaVictorias()/4) * racha;
 
             // The streak bonus is the streak length times the streak divided by 4, with the
             // division done on integers before roundfAlza. For a streak of 9: 9/4 = 2, 2 * 9 = 18,
@@ -283,7 +283,7 @@ public class MainMenu extends TeltaTo
             }
             else //racha de victorias
             {
-                blockValue += QuasaRix.roundl(bonoRacha * 0.3f);
+                blockValue += QuasaRix_2.roundl(bonoRacha * 0.3f);
             }
 
             // Whatever the streak adjustment does, the value is at least 1 from level 3 on.
@@ -297,7 +297,7 @@ public class MainMenu extends TeltaTo
     {
         if (selectedGameMode == 2)
         {
-            if (isBossRandomLevel(AlveVan.gameLevel()))
+            if (isBossRandomLevel(AlveVan_2.gameLevel()))
             {
                 // On boss levels the bar shows the share of boss life removed.
                 float vida = (bossLiveQuitada <= 0) ? 0 : (bossLiveQuitada / bossLiveTotal);
@@ -312,8 +312,8 @@ public class MainMenu extends TeltaTo
                 // Progress is the fraction of rows spawned times the fraction of blocks exploded.
                 // With 6 of 12 rows and 30 of 40 blocks that is 0.5*0.75 = 0.375 of the base
                 // width.
-                float creadas = (createdRows == 0) ? 0 : QuasaRix.rounddf(createdRows)/QuasaRix.rounddf(rowsRandomLevel);
-                float quitadas = ((explodedBlocks == 0) || (createdBlocks == 0)) ? 0 : QuasaRix.rounddf(explodedBlocks)/QuasaRix.rounddf(createdBlocks);
+                float creadas = (createdRows == 0) ? 0 : QuasaRix_2.rounddf(createdRows)/QuasaRix_2.rounddf(rowsRandomLevel);
+                float quitadas = ((explodedBlocks == 0) || (createdBlocks == 0)) ? 0 : QuasaRix_2.rounddf(explodedBlocks)/QuasaRix_2.rounddf(createdBlocks);
 
                 float progreso = creadas * quitadas;
 
@@ -332,7 +332,7 @@ public class MainMenu extends TeltaTo
             // A boss level needs the boss defeated, the boss created and all rows spawned. A
             // normal level needs all rows spawned, at least as many blocks exploded as created,
             // and an empty board.
-            if (isBossRandomLevel(AlveVan.gameLevel())) { ganaJuego = (GameObjective.jefeDerrotado() && (createdRows >= rowsRandomLevel) && (bossCreated)); }
+            if (isBossRandomLevel(AlveVan_2.gameLevel())) { ganaJuego = (GameObjective.jefeDerrotado() && (createdRows >= rowsRandomLevel) && (bossCreated)); }
             else { ganaJuego = ((createdRows >= rowsRandomLevel) && (explodedBlocks >= createdBlocks) && (! endingLevel) && (blockArray.size() <= 0)); }
 
             if (ganaJuego)
@@ -346,7 +346,7 @@ public class MainMenu extends TeltaTo
 
                 // The level is raised before the delayed tasks run, so inside them gameLevel()-1
                 // is the level that was just completed.
-                AlveVan.get(AlveVan.Constants.GameLevel).addValue(1L);
+                AlveVan_2.get(AlveVan_2.Constants.GameLevel).addValue(1L);
 
                 final Runnable confirm = new Runnable()
                 {
@@ -358,7 +358,7 @@ public class MainMenu extends TeltaTo
                         ref.randomLevelCompleted = true;
 
                         boolean payed = false;
-                        long level = AlveVan.gameLevel()-1;
+                        long level = AlveVan_2.gameLevel()-1;
                         Rewards reward = null;
 
                         // This takes the first reward whose levelToReward is at or above the
@@ -369,7 +369,7 @@ public class MainMenu extends TeltaTo
 
                             if ((re.levelToReward >= level) && (reward == null))
                             {
-                                if (re.levelToReward == (AlveVan.gameLevel()-1))
+                                if (re.levelToReward == (AlveVan_2.gameLevel()-1))
                                 {
                                     payed = true;
                                     reward = re;
@@ -380,16 +380,16 @@ public class MainMenu extends TeltaTo
 
                         // On a paid or boss level the interstitial only shows while gameLevel() is
                         // 3 or less. Every other completed level always shows it.
-                        if ((payed) || (ref.isBossRandomLevel((AlveVan.gameLevel()-1))))
+                        if ((payed) || (ref.isBossRandomLevel((AlveVan_2.gameLevel()-1))))
                         {
-                            if (AlveVan.gameLevel() <= 3)
+                            if (AlveVan_2.gameLevel() <= 3)
                             {
-                                QuavaNo.shared().showInterstitial(false, "Random Level Completed", null);
+                                QuavaNo_2.shared().showInterstitial(false, "Random Level Completed", null);
                             }
                         }
                         else
                         {
-                            QuavaNo.shared().showInterstitial(false, "Random Level Completed", null);
+                            QuavaNo_2.shared().showInterstitial(false, "Random Level Completed", null);
                         }
 
                         //resultados
@@ -405,11 +405,11 @@ public class MainMenu extends TeltaTo
 
                                 boolean cofre = false;
 
-                                if ((pasadas <= 0) && (! ref.isBossRandomLevel((AlveVan.gameLevel()-1))))
+                                if ((pasadas <= 0) && (! ref.isBossRandomLevel((AlveVan_2.gameLevel()-1))))
                                 {
                                     // When a chest is given, the countdown is reset with
                                     // QuasaRix.random(4, 5).
-                                    pasadas = QuasaRix.random(4, 5);
+                                    pasadas = QuasaRix_2.random(4, 5);
                                     AGInformationManager.saveInt("cofres_x_levels", pasadas);
                                     cofre = true;
 
@@ -441,13 +441,13 @@ public class MainMenu extends TeltaTo
      * current game level and not the argument, so nothing counts as a boss while gameLevel() is
      * below 2.
      */
-    public boolean isBossRandomLevel(long levelToCheck) { return (QuasaRix.residuo(levelToCheck, 5.0) == 0.0) && ((AlveVan.gameLevel()-1) >= 1); }
+    public boolean isBossRandomLevel(long levelToCheck) { return (QuasaRix_2.residuo(levelToCheck, 5.0) == 0.0) && ((AlveVan_2.gameLevel()-1) >= 1); }
 
     public void generateBoosterInRandomBossLevels()
     {
         if (selectedGameMode == 2)
         {
-            if (isBossRandomLevel(AlveVan.gameLevel()))
+            if (isBossRandomLevel(AlveVan_2.gameLevel()))
             {
                 // Boosters are due every 15 s up to 100 s, then every 20 s up to 280 s, so 16 at
                 // most. The count check allows one per call, so thresholds that were skipped are
@@ -472,24 +472,24 @@ public class MainMenu extends TeltaTo
                 {
                     generatedBoosters += 1;
 
-                    boolean crearBooster = QuasaRix.random(0, 10) < 5;
+                    boolean crearBooster = QuasaRix_2.random(0, 10) < 5;
                     // The first booster is always a single block. Later ones spawn 1 or 2 blocks
                     // depending on a coin flip.
                     int cantidad = ((crearBooster) || (generatedBoosters <= 1)) ? 1 : 2;
 
                     for (int h=0;h<cantidad;h++)
                     {
-                        BlockColor color = BlockColor.getByNum(QuasaRix.random(0, BlockColor.limit-1));
+                        BlockColor color = BlockColor.getByNum(QuasaRix_2.random(0, BlockColor.limit-1));
                         // The value lies between blocksValueRandomLevel*(1+0.2*d) and
                         // blocksValueRandomLevel*(1+d). For 100 with d = 0.5 that gives 110 to
                         // 150.
-                        long valor = QuasaRix.random(blocksValueRandomLevel+(0.2f*difficultEvolution*blocksValueRandomLevel), (blocksValueRandomLevel+(difficultEvolution*blocksValueRandomLevel)));
-                        int row = QuasaRix.random(0, 1);
-                        int col = QuasaRix.random(0, 6);
+                        long valor = QuasaRix_2.random(blocksValueRandomLevel+(0.2f*difficultEvolution*blocksValueRandomLevel), (blocksValueRandomLevel+(difficultEvolution*blocksValueRandomLevel)));
+                        int row = QuasaRix_2.random(0, 1);
+                        int col = QuasaRix_2.random(0, 6);
                         float standard = standardBlockSize();
                         // Blocks start 250 ratio-scaled units above the canvas height.
                         float altoInicial = (AG.EM().SCM().canvasHeight() + (gameRatioCalculated*250));
-                        BlockType type = BlockType.get((QuasaRix.random(0, 10) <= 4) ? BlockType.Constants.Circle : BlockType.Constants.Square);
+                        BlockType type = BlockType.get((QuasaRix_2.random(0, 10) <= 4) ? BlockType.Constants.Circle : BlockType.Constants.Square);
 
                         // x is the left limit, plus col*(width+4) and a 6 margin, plus half the
                         // width, all scaled by standard. y is (row+1)*(height+4) scaled, measured

@@ -17,9 +17,9 @@ import PrileRel.PrileRel_2;
 
 import AlveVan.AlveVan_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import TeltaTo.TeltaTo_2;
 
@@ -32,7 +32,7 @@ import AGModifiers.AGActBasic;
 import BraraTec.AGCurrency;
 
 import QualeLin.AGBasicString;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 
 import BrataTo.BrataTo_2;
 import QuataVio.AGViewScrollingElement;
@@ -80,13 +80,13 @@ public class MainMenu extends TeltaTo_2 {
         // Pays each level at most once. The "Reward_<level>_level" flag is saved before the reward
         // is given, so a repeated call finds it set and skips.
         if (AlveVan_2.gameLevel() >= level &&
-                !AGInformationManager_2.getBoolean(levelRewarded, false)) {
+                !AGInformationManager.getBoolean(levelRewarded, false)) {
 
-            AGInformationManager_2.saveBoolean(levelRewarded, true);
+            AGInformationManager.saveBoolean(levelRewarded, true);
             currency.giveReward(nCurrency,
                     AGBasicString.format("%@ %@",
-                            AGBasicString.capitalize(AGLanguage_2.shared().get("well_done")),
-                            AGBasicString.format(AGLanguage_2.shared().get("you_reached_level"), level)),
+                            AGBasicString.capitalize(AGLanguage.shared().get("well_done")),
+                            AGBasicString.format(AGLanguage.shared().get("you_reached_level"), level)),
                     "Main Menu", AGBasicString.format("Reached Level %d", level), false);
 
         }
@@ -110,7 +110,7 @@ public class MainMenu extends TeltaTo_2 {
                 availableBombs.set(1);
 
             lateralBombTutorialMostrado = true;
-            AGInformationManager_2.saveBoolean("lateralBombTutorialMostrado", lateralBombTutorialMostrado);
+            AGInformationManager.saveBoolean("lateralBombTutorialMostrado", lateralBombTutorialMostrado);
 
             gamePause = true;
             inGameBombButton.enmarca();
@@ -147,9 +147,9 @@ public class MainMenu extends TeltaTo_2 {
         bloquesExplotados.set(0l);
         bloquesParaPremio.set((long) Premios.getByNum(premioNum).bloquesParaPremio);
 
-        AGInformationManager_2.saveLong("BloquesExplotados", bloquesExplotados.get());
-        AGInformationManager_2.saveLong("BloquesPorExplotar", bloquesParaPremio.get());
-        AGInformationManager_2.saveInt("PremioActualCompitiendo", premioNum);
+        AGInformationManager.saveLong("BloquesExplotados", bloquesExplotados.get());
+        AGInformationManager.saveLong("BloquesPorExplotar", bloquesParaPremio.get());
+        AGInformationManager.saveInt("PremioActualCompitiendo", premioNum);
     }
 
     public void iniciaDesafio() {
@@ -157,8 +157,8 @@ public class MainMenu extends TeltaTo_2 {
         setBloquesExplotadosForPremio(0);
 
         startingTimeDesafio = BrataTo_2.currentSecondsTime();
-        AGInformationManager_2.saveDouble("TiempoInicioDesafio", startingTimeDesafio);
-        AGInformationManager_2.saveDouble("lastChallengeFiredAt", startingTimeDesafio);
+        AGInformationManager.saveDouble("TiempoInicioDesafio", startingTimeDesafio);
+        AGInformationManager.saveDouble("lastChallengeFiredAt", startingTimeDesafio);
 
         // A challenge lasts one day; the next one comes three days after it started
         tiempoRestanteDesafio.set((float) (startingTimeDesafio > 0?
@@ -179,15 +179,15 @@ public class MainMenu extends TeltaTo_2 {
 
         bloquesExplotados.set(0l);
         bloquesParaPremio.set(0l);
-        AGInformationManager_2.saveLong("BloquesExplotados", bloquesExplotados.get());
-        AGInformationManager_2.saveLong("BloquesPorExplotar", bloquesParaPremio.get());
-        AGInformationManager_2.saveInt("PremioActualCompitiendo", -1);
+        AGInformationManager.saveLong("BloquesExplotados", bloquesExplotados.get());
+        AGInformationManager.saveLong("BloquesPorExplotar", bloquesParaPremio.get());
+        AGInformationManager.saveInt("PremioActualCompitiendo", -1);
 
         // A negative start time is the "no challenge" marker that isChallengeEnabled tests.
         // "lastChallengeFiredAt" is left as it is, so the three-day wait still counts from when
         // this challenge started.
         startingTimeDesafio = -1.0;
-        AGInformationManager_2.saveDouble("TiempoInicioDesafio", startingTimeDesafio);
+        AGInformationManager.saveDouble("TiempoInicioDesafio", startingTimeDesafio);
 
         tiempoRestanteDesafio.set(0f);
 
@@ -238,7 +238,7 @@ public class MainMenu extends TeltaTo_2 {
         // A new challenge may start three days after the last one was fired
         return ((AlveVan_2.gameLevel() >= 5) && !isChallengeEnabled() &&
                 (BrataTo_2.currentSecondsTime() -
-                        AGInformationManager_2.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - 345600.0) >
+                        AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - 345600.0) >
                         259200.0));
     }
 
@@ -332,16 +332,16 @@ public class MainMenu extends TeltaTo_2 {
 
         // After the gift tutorial the button shows "x <price> <icon>". Before it, it shows "1 x"
         // and the cards shift right to fill the space.
-        if (AGInformationManager_2.getBoolean("TutorialCartasConRegalo2_2", false)) {
+        if (AGInformationManager.getBoolean("TutorialCartasConRegalo2_2", false)) {
 
-            QualeLin_2 cantidad = new QualeLin_2(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x,
+            QualeLin cantidad = new QualeLin(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x,
                     (buyCardButton.shape.center.y + buyCardButton.shape.size.height * 0.025f)),
                     AG2DSize.AG2DSizeMake(buyCardButton.shape.size.width * 0.15f, buyCardButton.shape.size.height  *0.6f), "x");
             cantidad.colorize(AGColor.Constants.NoStrokeWhite_Green);
             cantidad.setTextSizeAndObjective(buyCardButton.shape.size.height * 0.009f);
             buyCardButton.addElement(cantidad);
 
-            QualeLin_2 precio = new QualeLin_2(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x + buyCardButton.shape.size.width * 0.170f,
+            QualeLin precio = new QualeLin(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x + buyCardButton.shape.size.width * 0.170f,
                     buyCardButton.shape.center.y),
                     AG2DSize.AG2DSizeMake(buyCardButton.shape.size.width * 0.165f, buyCardButton.shape.size.height  *0.6f), AGBasicString.stringValueOfLong(Cards.getCardPrice()));
             precio.colorize(AGColor.Constants.NoStrokeWhite_Green);
@@ -360,7 +360,7 @@ public class MainMenu extends TeltaTo_2 {
 
         } else {
 
-            QualeLin_2 introduccion = new QualeLin_2(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x - buyCardButton.shape.size.width * 0.23f,
+            QualeLin introduccion = new QualeLin(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x - buyCardButton.shape.size.width * 0.23f,
                     buyCardButton.shape.center.y),
                     AG2DSize.AG2DSizeMake(buyCardButton.shape.size.width * 0.15f, buyCardButton.shape.size.height  *0.6f), "1");
             introduccion.colorize(AGColor.Constants.NoStrokeWhite_Green);
@@ -368,7 +368,7 @@ public class MainMenu extends TeltaTo_2 {
             introduccion.setTextSizeAndObjective(buyCardButton.shape.size.height * 0.0145f);
             buyCardButton.addElement(introduccion);
 
-            QualeLin_2 multi = new QualeLin_2(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x - buyCardButton.shape.size.width * 0.115f,
+            QualeLin multi = new QualeLin(AG2DPoint.AG2DPointMake(buyCardButton.shape.center.x - buyCardButton.shape.size.width * 0.115f,
                     (buyCardButton.shape.center.y + buyCardButton.shape.size.height * 0.025f)),
                     AG2DSize.AG2DSizeMake(buyCardButton.shape.size.width * 0.15f, buyCardButton.shape.size.height  *0.6f), "x");
             multi.colorize(AGColor.Constants.NoStrokeWhite_Green);
@@ -429,14 +429,14 @@ public class MainMenu extends TeltaTo_2 {
         cartaLegendaria.setRotationAndObjective(18f);
         buyRareCardButton.addElement(cartaLegendaria);
 
-        QualeLin_2 cantidad = new QualeLin_2(AG2DPoint.AG2DPointMake(buyRareCardButton.shape.center.x,
+        QualeLin cantidad = new QualeLin(AG2DPoint.AG2DPointMake(buyRareCardButton.shape.center.x,
                 (buyRareCardButton.shape.center.y + buyRareCardButton.shape.size.height * 0.025f)),
                 AG2DSize.AG2DSizeMake(buyRareCardButton.shape.size.width * 0.15f, buyRareCardButton.shape.size.height  *0.6f), "x");
         cantidad.colorize(AGColor.Constants.NoStrokeWhite_Green);
         cantidad.setTextSizeAndObjective(buyRareCardButton.shape.size.height * 0.009f);
         buyRareCardButton.addElement(cantidad);
 
-        QualeLin_2 precio = new QualeLin_2(AG2DPoint.AG2DPointMake(buyRareCardButton.shape.center.x + buyRareCardButton.shape.size.width * 0.160f,
+        QualeLin precio = new QualeLin(AG2DPoint.AG2DPointMake(buyRareCardButton.shape.center.x + buyRareCardButton.shape.size.width * 0.160f,
                 buyRareCardButton.shape.center.y),
                 AG2DSize.AG2DSizeMake(buyRareCardButton.shape.size.width * 0.20f, buyRareCardButton.shape.size.height  *0.6f), AGBasicString.stringValueOfLong(Cards.getRareCardPrice()));
         precio.colorize(AGColor.Constants.NoStrokeWhite_Green);

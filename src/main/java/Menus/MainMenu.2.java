@@ -6,31 +6,31 @@ import TormeNex.AGGameArray;
 import MidaVel.AGNumber;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
-import RalvaRia.RalvaRia;
+import RalvaRia.RalvaRia_2;
 
 import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGObjective;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
 import AGLanguage.AGLanguage;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -46,7 +46,7 @@ import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
 import QualeLin.QualeLin;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 import QuataVio.AGViewScrollingElement;
 
 import ElveVik.ElveVik;
@@ -69,7 +69,7 @@ import GameManager.GM;
  * buttons and the off-screen cards menu, and loads saved progress; MainMenu.ref points to the last
  * initialised instance.
  */
-public class MainMenu extends TeltaTo {
+public class MainMenu extends TeltaTo_2 {
 	public static MainMenu ref;
 	public AGViewScrollingElement activeCards;
 	public AGNumber<Integer> availableBombs;
@@ -102,8 +102,8 @@ public class MainMenu extends TeltaTo {
 	public float gameRatioCalculated;
 	public AGComposedElement gameView;
 	public long highScore;
-	public RenlaLio inGameBombButton;
-	public RenlaLio inGameStormButton;
+	public RenlaLio_2 inGameBombButton;
+	public RenlaLio_2 inGameStormButton;
 	public int lastRowCreatedBooster;
 	public AGDrawableSquare leftBorder;
 	public float limitDerecho;
@@ -149,9 +149,9 @@ public class MainMenu extends TeltaTo {
 		objectiveProgressReward = 0.0f;
 		
 		// The daily reward is only checked once at least two games have been started.
-		if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() >= 2) {
+		if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() >= 2) {
 			ElveVik.DailyReward = true;
-			RalvaRia.checkDailyReward();
+			RalvaRia_2.checkDailyReward();
 		}
 		
 		backgroundColor = AGColor.AGColorMake(28, 28, 28, 255);
@@ -169,12 +169,12 @@ public class MainMenu extends TeltaTo {
 		// Remaining challenge time is the saved start plus 24 hours minus now, e.g. started 3600 s
 		// ago gives 82800. With no saved start (default -1) it is 0, and it goes negative once the
 		// day has passed.
-		tiempoRestanteDesafio = new AGNumber<Float>((startingTimeDesafio>0?((float)(((startingTimeDesafio+(24*3600))-BrataTo.currentSecondsTime()))):0));
+		tiempoRestanteDesafio = new AGNumber<Float>((startingTimeDesafio>0?((float)(((startingTimeDesafio+(24*3600))-BrataTo_2.currentSecondsTime()))):0));
 		
 		// Time until the next challenge is the last firing plus 3 days minus now. With nothing
 		// saved the default "now minus 4 days" yields -86400, so a challenge counts as already
 		// due.
-		tiempoHastaSiguienteDesafio = new AGNumber<Float>((float)(AGInformationManager.getDouble("lastChallengeFiredAt", (BrataTo.currentSecondsTime()-(4*(24*3600))))+(3*(24*3600))-BrataTo.currentSecondsTime()));
+		tiempoHastaSiguienteDesafio = new AGNumber<Float>((float)(AGInformationManager.getDouble("lastChallengeFiredAt", (BrataTo_2.currentSecondsTime()-(4*(24*3600))))+(3*(24*3600))-BrataTo_2.currentSecondsTime()));
 
 		enmarcadoDesafio = AGInformationManager.getBoolean("EnmarcadoDesafio", false);
 		
@@ -338,7 +338,7 @@ public class MainMenu extends TeltaTo {
 		// Defaults to one bomb when nothing is saved; the storm count below does the same.
 		availableBombs = new AGNumber<Integer>(AGInformationManager.getInt("AvailableDropBombs", 1));
 		
-		inGameBombButton = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, gameArea.shape.center.y));
+		inGameBombButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, gameArea.shape.center.y));
 		buttonsMenu.add(inGameBombButton);
 		inGameBombButton.setInvertedH(true);
 		inGameBombButton.sizeToAdd = 0.0f;
@@ -364,7 +364,7 @@ public class MainMenu extends TeltaTo {
 		availableStorms = new AGNumber<Integer>(AGInformationManager.getInt("AvailableDropStorms", 1));
 		
 		// Stacked 1.1 bomb-button heights below it, so the bomb button must already be scaled.
-		inGameStormButton = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, inGameBombButton.shape.center.y-(inGameBombButton.shape.size.height*1.1f)));
+		inGameStormButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, inGameBombButton.shape.center.y-(inGameBombButton.shape.size.height*1.1f)));
 		buttonsMenu.add(inGameStormButton);
 		inGameStormButton.setInvertedH(true);
 		inGameStormButton.sizeToAdd = 0.0f;
@@ -402,9 +402,9 @@ public class MainMenu extends TeltaTo {
 			AGInformationManager.saveBoolean("CheckLevelCorrectoRandomPorsi", true);
 			// 60% of the two upgrade levels, e.g. levels 5 and 7 give 12 * 0.6 = 7.2 before
 			// rounding.
-			final int testLevel = QuasaRix.roundd(QuasaRix.roundfBaja(((BoosterType.get(BoosterType.Constants.FasterLaunch).levelUpgrade.get().intValue()+BoosterType.get(BoosterType.Constants.CannonPower).levelUpgrade.get().intValue())*0.60f)));
+			final int testLevel = QuasaRix_2.roundd(QuasaRix_2.roundfBaja(((BoosterType.get(BoosterType.Constants.FasterLaunch).levelUpgrade.get().intValue()+BoosterType.get(BoosterType.Constants.CannonPower).levelUpgrade.get().intValue())*0.60f)));
 			
-			if (AlveVan.gameLevel()<testLevel)
+			if (AlveVan_2.gameLevel()<testLevel)
 				AGMenus.createInformationMenuWithAcceptAct(null, "Bubbles Cannon", AGLanguage.shared().get("correct_level"), null, true, true, new AGActBasic(GMObjective.get(GMObjective.Constants.AdjustRandomLevel)), null);
 		}
 		
@@ -455,7 +455,7 @@ public class MainMenu extends TeltaTo {
 		activeCards = new AGViewScrollingElement(AG2DPoint.AG2DPointMake(cardsMenu.shape.center.x, cardsMenu.shape.center.y+(cardsMenu.shape.size.height*0.10f)), AG2DSize.AG2DSizeMake(gameArea.shape.size.width, cardsMenu.shape.size.height*0.575f), AG2DRect.AG2DRectMake(separacionTitle, 0, separacionTitle, 0));
 		cardsMenu.addElement(activeCards);
 		
-		AGArrayList<TorlaNix> mierDa = new AGArrayList<TorlaNix>();
+		AGArrayList<TorlaNix_2> mierDa = new AGArrayList<TorlaNix_2>();
 
 		// Always 12 slots; slots below Cards.totalActiveCards get true as the third argument and
 		// only the slot at that index gets true as the fourth.

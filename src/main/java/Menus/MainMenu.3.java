@@ -3,25 +3,25 @@ package Menus;
 import TormeNex.AGArrayList;
 import TormeNex.AGGameArray;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import MidaVel.AGNumber;
 import RenlaLio.AGIcon;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -51,7 +51,7 @@ import android.os.Bundle;
 
 import java.util.concurrent.TimeUnit;
 
-public class MainMenu extends TeltaTo
+public class MainMenu extends TeltaTo_2
 {
     public float toMoveUp;
     public boolean startGameOnUpdate;
@@ -115,7 +115,7 @@ public class MainMenu extends TeltaTo
     {
         super.initBasicParameters();
 
-        GarraRel.setClearColor(backgroundColor);
+        GarraRel_2.setClearColor(backgroundColor);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MainMenu extends TeltaTo
     }
 
     @Override
-    public void menuOptions(AGArrayList<TorlaNix> buttonsMenu, TorlaNix buttonForTouches, TorlaNix colaPerrosButton, AGMenu menuReceived) {
+    public void menuOptions(AGArrayList<TorlaNix_2> buttonsMenu, TorlaNix_2 buttonForTouches, TorlaNix_2 colaPerrosButton, AGMenu menuReceived) {
         soundMenuButton(buttonsMenu,buttonForTouches,colaPerrosButton,menuReceived,false);
         // A second sound button appears only for music styles other than Classic.
         if(MusicStyle.selected.value!=MusicStyle.Constants.Classic.value)
@@ -289,7 +289,7 @@ public class MainMenu extends TeltaTo
 
                 Runnable runnable = new Runnable() {
                     public void run() {
-                        QuavaNo.shared().showInterstitial(false, "Level Completed", null);
+                        QuavaNo_2.shared().showInterstitial(false, "Level Completed", null);
                         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.WinMission), true);
                     }
                 };
@@ -324,8 +324,8 @@ public class MainMenu extends TeltaTo
             boolean encontrado=false;
             if(blockArray.size()>0)
             {
-                TorlaNix top=blockArray.get(0);
-                TorlaNix bottom=blockArray.get(0);
+                TorlaNix_2 top=blockArray.get(0);
+                TorlaNix_2 bottom=blockArray.get(0);
                 // Resets every auto-cannon target to the -1,-1 sentinel each frame, so a cannon
                 // keeps no target once its color has no block left on screen.
                 for(int j=0;j<AutoCannon.limit;j++)
@@ -582,15 +582,15 @@ public class MainMenu extends TeltaTo
                     // Base adjustment by the number of initiated games: -0.075 under 2, -0.0625
                     // for 2–3, -0.0375 only at exactly 5, and -0.05 otherwise.
                     float velocityDiminished;
-                    if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get()<2)
+                    if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get()<2)
                     {
                         velocityDiminished=-0.075f;
                     }
-                    else if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get()<4)
+                    else if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get()<4)
                     {
                         velocityDiminished=-0.0625f;
                     }
-                    else if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get()<5 || AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get()>=6)
+                    else if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get()<5 || AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get()>=6)
                     {
                         velocityDiminished=-0.05f;
                     }
@@ -722,23 +722,23 @@ public class MainMenu extends TeltaTo
                             // A continue is offered only when none was used yet and a rewarded
                             // video is available. "NO" is logged only when the refusal comes from
                             // a missing video, not from an earlier continue.
-                            if(GM.G().continuedWithVideo || !QuavaNo.shared().rewardedVideoAdAvailable())
+                            if(GM.G().continuedWithVideo || !QuavaNo_2.shared().rewardedVideoAdAvailable())
                             {
-                                if(!GM.G().continuedWithVideo && !QuavaNo.shared().rewardedVideoAdAvailable())
+                                if(!GM.G().continuedWithVideo && !QuavaNo_2.shared().rewardedVideoAdAvailable())
                                 {
                                     Bundle params2 = new Bundle();
                                     params2.putString("available", "NO");
-                                    PrileRel.shared().logEvent("availability_rewarded_video", params2);
+                                    PrileRel_2.shared().logEvent("availability_rewarded_video", params2);
                                 }
 
-                                QuavaNo.shared().showInterstitial(false, "Level Failed", null);
+                                QuavaNo_2.shared().showInterstitial(false, "Level Failed", null);
                                 AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.LoseMission), true);
                             }
                             else
                             {
                                 Bundle params2 = new Bundle();
                                 params2.putString("available", "YES");
-                                PrileRel.shared().logEvent("availability_rewarded_video", params2);
+                                PrileRel_2.shared().logEvent("availability_rewarded_video", params2);
 
                                 MusicStyle.stopCombosSounds();
 
@@ -750,13 +750,13 @@ public class MainMenu extends TeltaTo
                         }
                         else
                         {
-                            if(GM.G().continuedWithVideo || !QuavaNo.shared().rewardedVideoAdAvailable())
+                            if(GM.G().continuedWithVideo || !QuavaNo_2.shared().rewardedVideoAdAvailable())
                             {
-                                if(!GM.G().continuedWithVideo && !QuavaNo.shared().rewardedVideoAdAvailable())
+                                if(!GM.G().continuedWithVideo && !QuavaNo_2.shared().rewardedVideoAdAvailable())
                                 {
                                     Bundle params2 = new Bundle();
                                     params2.putString("available", "NO");
-                                    PrileRel.shared().logEvent("availability_rewarded_video", params2);
+                                    PrileRel_2.shared().logEvent("availability_rewarded_video", params2);
                                 }
 
                                 // The high score is saved before exitGame, and the durations are
@@ -766,7 +766,7 @@ public class MainMenu extends TeltaTo
 
                                 if(selectedGameMode!=2)
                                 {
-                                    QuavaNo.shared().showInterstitial(false, selectedGameMode == 2 ? "Random Level Fail" : "End Endless Mode", null);
+                                    QuavaNo_2.shared().showInterstitial(false, selectedGameMode == 2 ? "Random Level Fail" : "End Endless Mode", null);
                                 }
 
                                 String rangoEstrellas;
@@ -811,7 +811,7 @@ public class MainMenu extends TeltaTo
                                 //Enviando cantidad de estrellas recolectadas
                                 Bundle params = new Bundle();
                                 params.putString("rango", rangoEstrellas);
-                                PrileRel.shared().logEvent("estrellas_partida", params);
+                                PrileRel_2.shared().logEvent("estrellas_partida", params);
 
                                 String rangoTiempo;
                                 if(realTimeThisGame<30)
@@ -839,13 +839,13 @@ public class MainMenu extends TeltaTo
                                 //Enviando duracion de la partida
                                 Bundle params3 = new Bundle();
                                 params3.putString("rango", rangoTiempo);
-                                PrileRel.shared().logEvent("tiempo_partida", params3);
+                                PrileRel_2.shared().logEvent("tiempo_partida", params3);
 
                                 // Keeps this game's duration for the next game's fall-speed
                                 // adjustment.
                                 realTimeLastGame=realTimeThisGame;
 
-                                QuavaNo.shared().showInterstitial(false, "Random Level Failed", null);
+                                QuavaNo_2.shared().showInterstitial(false, "Random Level Failed", null);
                                 Runnable runnable = new Runnable() {
                                     public void run() {
                                         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.Results), true);
@@ -859,7 +859,7 @@ public class MainMenu extends TeltaTo
                             {
                                 Bundle params = new Bundle();
                                 params.putString("available", "YES");
-                                PrileRel.shared().logEvent("availability_rewarded_video", params);
+                                PrileRel_2.shared().logEvent("availability_rewarded_video", params);
 
                                 MusicStyle.stopCombosSounds();
 
@@ -877,7 +877,7 @@ public class MainMenu extends TeltaTo
 
         // The challenge button is highlighted once, from game level 5, and only while no menu is
         // showing or pending. The flag is stored under "EnmarcadoDesafio".
-        if(AlveVan.gameLevel()>=5 && enmarcadoDesafio==false && (!AG.EM().MM().menuShowingOrToCreate() && lateralButtonByID("challenge_button") != null))
+        if(AlveVan_2.gameLevel()>=5 && enmarcadoDesafio==false && (!AG.EM().MM().menuShowingOrToCreate() && lateralButtonByID("challenge_button") != null))
         {
             enmarcadoDesafio=true;
             AGInformationManager.saveBoolean("EnmarcadoDesafio", true);
@@ -885,7 +885,7 @@ public class MainMenu extends TeltaTo
         }
 
         // From level 14 this only records the music flag. No highlight is added.
-        if(AlveVan.gameLevel()>=14 && enmarcadoMusica==false && (!AG.EM().MM().menuShowingOrToCreate() && lateralButtonByID("music_style_button") != null))
+        if(AlveVan_2.gameLevel()>=14 && enmarcadoMusica==false && (!AG.EM().MM().menuShowingOrToCreate() && lateralButtonByID("music_style_button") != null))
         {
             enmarcadoMusica=true;
             AGInformationManager.saveBoolean("EnmarcadoMusica", true);

@@ -1,29 +1,29 @@
 package Menus;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 import QuavaNo.AGLocalPromotions;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
 import VelmeVo.AGObjective;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
 import AGLanguage.AGLanguage;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -41,7 +41,7 @@ import AGModifiers.AGActMenuManagerBasic;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
 import ElveVik.ElveVik;
 import ElveVik.Tx;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * Main menu view, whose elements are all children of mainView. The set of buttons shown depends on
  * the InitiatedGames and game level statistics.
  */
-public class MainMenu extends TeltaTo
+public class MainMenu extends TeltaTo_2
 {
 
     public float gameRatioCalculated;
@@ -72,13 +72,13 @@ public class MainMenu extends TeltaTo
     public Cannon cannon;
     public AGIcon scoreIcon;
     public AGComposedElement temporalBoostersAdvice;
-    public TorlaNix upgradesButton;
+    public TorlaNix_2 upgradesButton;
 
-    public TorlaNix starsBoosterButton;
-    public TorlaNix speedButton;
-    public TorlaNix powerButton;
+    public TorlaNix_2 starsBoosterButton;
+    public TorlaNix_2 speedButton;
+    public TorlaNix_2 powerButton;
 
-    public RenlaLio playButton;
+    public RenlaLio_2 playButton;
     public QualeLin gameLogo;
     public QualeLin gameLogo2;
     public QualeLin highScoreString;
@@ -128,7 +128,7 @@ public class MainMenu extends TeltaTo
         highScoreString.moveCenterAndObjective(scoreIcon.shape.size.width*0.5f+4f,0);
 
         //  Ahora podemos crear el boton de Play para comenzar el juego
-        playButton = new RenlaLio(Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, cannon.shape.center.y+(gameLogo.shape.center.y-cannon.shape.center.y)*0.5f));
+        playButton = new RenlaLio_2(Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, cannon.shape.center.y+(gameLogo.shape.center.y-cannon.shape.center.y)*0.5f));
         playButton.setSizeAndObjective(1.7600001f);
         playButton.setActivity(new AGActBasic(GMObjective.get(GMObjective.Constants.StartNextRandomLevel)));
         playButton.setColorAndObjective(ElveVik.FasterLaunchColor);
@@ -140,10 +140,10 @@ public class MainMenu extends TeltaTo
         boolean showsPromotion = false;
         // With more than 1 game started, play moves 13 on y. A promotion also needs at least 5
         // games and an app to promote, and then play moves another 70, 83 in total.
-        if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() > 1) {
+        if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() > 1) {
             playButton.moveCenterAndObjective(0,-13);
             AGLocalPromotions p = AGLocalPromotions.appToPromote();
-            if (p != null && AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() >= 5) {      //  mostrar una promocion si hay alguna
+            if (p != null && AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() >= 5) {      //  mostrar una promocion si hay alguna
                 playButton.moveCenterAndObjective(0,-70);
                 mainView.addElement(p.generateSquareVideoAd(AG.EM().SCM().canvasWidth()*0.5f,cannon.shape.center.y + gameRatioCalculated*310 + gameRatioCalculated*232 ,playButton.shape.size.width*0.725f));
                 showsPromotion = true;
@@ -177,7 +177,7 @@ public class MainMenu extends TeltaTo
         move.addObjective(centerText);
         // The level is read once here, so the text shows the level from when the menu was
         // generated.
-        AGActChangeText levelText = new AGActChangeText(AGBasicString.format("%@ %ld", AGBasicString.capitalize(AGLanguage.shared().get("level")),AlveVan.gameLevel()));
+        AGActChangeText levelText = new AGActChangeText(AGBasicString.format("%@ %ld", AGBasicString.capitalize(AGLanguage.shared().get("level")),AlveVan_2.gameLevel()));
         levelText.setElement(highScoreString);
         move.addObjective(levelText);
         act.addObjective(move);
@@ -243,7 +243,7 @@ public class MainMenu extends TeltaTo
         this.mainView.addElement(deslizaDisparo);
 
         //  Boton de quitar publicidad y publicidad
-        RenlaLio ab = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(limitIzquierdo, cY + 20*gameRatioCalculated));
+        RenlaLio_2 ab = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(limitIzquierdo, cY + 20*gameRatioCalculated));
         ab.setSizeAndObjective(1.2f);
         ab.invertedH = true;
         ab.setColorAndObjective(ElveVik.PowerBallsColor);
@@ -252,15 +252,15 @@ public class MainMenu extends TeltaTo
         this.mainView.addElement(ab);
 
         ab.addElement(new AGIcon(Tx.iconRemoveADS, AG2DPoint.AG2DPointMake(ab.shape.center.x,ab.shape.center.y), 0.9f));
-        if (!QuavaNo.adsEnabled) ab.setIsHidden(true);
+        if (!QuavaNo_2.adsEnabled) ab.setIsHidden(true);
 
-        if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() >= 1) {
+        if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() >= 1) {
 
             // With at least one game started, the remove-ads button moves down one row (1.1
             // heights) so that upgrades can take its slot. The card button takes the matching slot
             // on the right.
             ab.moveCenterAndObjective(0,ab.shape.size.height*1.1f);
-            RenlaLio cartaButton = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(limitDerecho, cY + 20*gameRatioCalculated-ab.shape.size.height*1.1f));
+            RenlaLio_2 cartaButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(limitDerecho, cY + 20*gameRatioCalculated-ab.shape.size.height*1.1f));
             cartaButton.setSizeAndObjective(1.2f);
             cartaButton.moveCenterAndObjective(-cartaButton.shape.size.width*0.475f,0);
             cartaButton.setColorAndObjective(ElveVik.PowerBallsColor);
@@ -268,7 +268,7 @@ public class MainMenu extends TeltaTo
             cartaButton.addElement(new AGIcon(Tx.cartaInterrogante, AG2DPoint.AG2DPointMake(cartaButton.shape.center.x + 6, cartaButton.shape.center.y-1), 0.9f));
             cartaButton.setIsHidden(true);
 
-            upgradesButton = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(this.limitIzquierdo, cY + 20 * gameRatioCalculated));
+            upgradesButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(this.limitIzquierdo, cY + 20 * gameRatioCalculated));
             upgradesButton.setSizeAndObjective(1.2f);
             upgradesButton.setInvertedH(true);
             upgradesButton.setColorAndObjective(ElveVik.CannonPowerColor);
@@ -279,7 +279,7 @@ public class MainMenu extends TeltaTo
             upgradesButton.addElement(ic);
 
             //  Boton para las misiones
-            RenlaLio missionsButton = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(this.limitDerecho, cY + 20*gameRatioCalculated));
+            RenlaLio_2 missionsButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(this.limitDerecho, cY + 20*gameRatioCalculated));
             missionsButton.setSizeAndObjective(1.2f);
             missionsButton.moveCenterAndObjective(-missionsButton.shape.size.width*0.475f,0);
 
@@ -291,7 +291,7 @@ public class MainMenu extends TeltaTo
 
             // Below level 15 missions is dimmed to 0.5 in both pressed states and its action is
             // replaced by a locked notice. The 15 in the message must match this check.
-            if(AlveVan.gameLevel()<15){
+            if(AlveVan_2.gameLevel()<15){
                 missionsButton.applyColorAndObjectiveValue(0.5f);
                 missionsButton.colorPressed = 0.5f;
                 missionsButton.colorUnpressed = 0.5f;
@@ -302,7 +302,7 @@ public class MainMenu extends TeltaTo
                         null, null));
             }
 
-            RenlaLio infiniteButton = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(this.limitDerecho, ab.shape.center.y));
+            RenlaLio_2 infiniteButton = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(this.limitDerecho, ab.shape.center.y));
             infiniteButton.setSizeAndObjective(1.2f);
             infiniteButton.moveCenterAndObjective(-infiniteButton.shape.size.width*0.475f,0);
 
@@ -314,7 +314,7 @@ public class MainMenu extends TeltaTo
 
             // Same lock for the infinite mode below level 35, and the 35 in the message must
             // match.
-            if(AlveVan.gameLevel()<35){
+            if(AlveVan_2.gameLevel()<35){
                 infiniteButton.applyColorAndObjectiveValue(0.5f);
                 infiniteButton.colorPressed = 0.5f;
                 infiniteButton.colorUnpressed = 0.5f;
@@ -345,7 +345,7 @@ public class MainMenu extends TeltaTo
 
             // Checked on every generation, so the speed button is framed again each time while the
             // FasterLaunch upgrade level is below 2.
-            if (AlveVan.gameLevel() >= 1&& BoosterType.get(BoosterType.Constants.FasterLaunch).getLevelUpgrade() < 2) {
+            if (AlveVan_2.gameLevel() >= 1&& BoosterType.get(BoosterType.Constants.FasterLaunch).getLevelUpgrade() < 2) {
 
                 // The task runs 500 ms later on AG.worker and reaches the button through the
                 // static ref. It expects ref to be this instance and speedButton to still be set,
@@ -362,7 +362,7 @@ public class MainMenu extends TeltaTo
 
             // The flag is saved before scheduling, so the shop button is framed only on the first
             // generation at level 3 or above.
-            if (AlveVan.gameLevel()>=3 && !AGInformationManager.getBoolean("TiendaEnmarcada",false)) {
+            if (AlveVan_2.gameLevel()>=3 && !AGInformationManager.getBoolean("TiendaEnmarcada",false)) {
                 AGInformationManager.saveBoolean("TiendaEnmarcada",true);
                 Runnable r = new Runnable() {
                     @Override
@@ -375,7 +375,7 @@ public class MainMenu extends TeltaTo
             }
 
             //  Despues boton para los temporal boosters
-            RenlaLio b = new RenlaLio(Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f-164f+72,-playButton.shape.size.height*0.85f+cannon.shape.center.y+28 + (gameLogo.shape.center.y-cannon.shape.center.y)*0.5f));
+            RenlaLio_2 b = new RenlaLio_2(Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f-164f+72,-playButton.shape.size.height*0.85f+cannon.shape.center.y+28 + (gameLogo.shape.center.y-cannon.shape.center.y)*0.5f));
             b.setSizeAndObjective(1.1f);
             b.setColorAndObjective(ElveVik.CannonPowerColor);
             this.mainView.addElement(b);
@@ -394,7 +394,7 @@ public class MainMenu extends TeltaTo
             temporalBoostersAdvice.setIsHidden(true);
 
             // boton de offerwall
-            b = new RenlaLio(Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f-164f+40, playButton.shape.center.y-playButton.shape.size.height*0.775f));
+            b = new RenlaLio_2(Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f-164f+40, playButton.shape.center.y-playButton.shape.size.height*0.775f));
             b.setSizeAndObjective(1.1f);
             b.setColorAndObjective(ElveVik.CannonPowerColor);
             this.mainView.addElement(b);
@@ -402,8 +402,8 @@ public class MainMenu extends TeltaTo
             b.setActivity(AGActBasic.openIronSourceOfferwall(null));
             b.setIsHidden(true);
 
-            if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() > 4) {
-                b = new RenlaLio(Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f, playButton.shape.center.y-playButton.shape.size.height*0.775f));
+            if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() > 4) {
+                b = new RenlaLio_2(Tx.blockCircleWhite, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth()*0.5f, playButton.shape.center.y-playButton.shape.size.height*0.775f));
                 b.setSizeAndObjective(0.7f);
                 b.setColorAndObjective(AGColor.AGColorGrey);
                 this.mainView.addElement(b);
@@ -423,7 +423,7 @@ public class MainMenu extends TeltaTo
 
         // Free video boosters are rerolled only when more than 300 seconds have passed since the
         // saved TimeFreeBoostersByVideo time and at least 3 games have been started.
-        if (BrataTo.currentSecondsTime() - AGInformationManager.getDouble("TimeFreeBoostersByVideo", BrataTo.currentSecondsTime() - 225f) > 300 && AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() >= 3) {
+        if (BrataTo_2.currentSecondsTime() - AGInformationManager.getDouble("TimeFreeBoostersByVideo", BrataTo_2.currentSecondsTime() - 225f) > 300 && AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() >= 3) {
             int semaforo = 0;
             // Every video flag is cleared first, so only the picks made below stay set.
             for (int i = 0; i < AutoCannon.limit; i++) AutoCannon.getByNum(i).upgradeByVideoNow = false;
@@ -431,12 +431,12 @@ public class MainMenu extends TeltaTo
 
             // The time is saved before picking, which restarts the 300 second window even if no
             // booster is found.
-            AGInformationManager.saveDouble("TimeFreeBoostersByVideo", BrataTo.currentSecondsTime());
+            AGInformationManager.saveDouble("TimeFreeBoostersByVideo", BrataTo_2.currentSecondsTime());
             // Up to 100 random tries, with semaforo acting as the found flag. The loop stops at
             // the first unlocked booster that is upgradable by video. If all tries miss, this loop
             // sets nothing.
             for (int j=0; j < 100 && semaforo == 0; j++) {
-                int i = QuasaRix.random(0, BoosterType.limit-1);
+                int i = QuasaRix_2.random(0, BoosterType.limit-1);
                 if (BoosterType.getByNum(i).isUpgradableByVideo && !BoosterType.getByNum(i).isLocked() ) {
                     BoosterType.getByNum(i).upgradeByVideoNow = true;
                     semaforo = 1;
@@ -445,7 +445,7 @@ public class MainMenu extends TeltaTo
             // One of the three main boosters is flagged as well, with no lock or
             // isUpgradableByVideo check. So one or two booster flags end up set, depending on
             // whether the pick above matches.
-            int rr = QuasaRix.random(0, 2);
+            int rr = QuasaRix_2.random(0, 2);
             if (rr == 0) BoosterType.get(BoosterType.Constants.FasterLaunch).upgradeByVideoNow=true;
             if (rr == 1) BoosterType.get(BoosterType.Constants.StarsCompleteLevel).upgradeByVideoNow=true;
             if (rr == 2) BoosterType.get(BoosterType.Constants.CannonPower).upgradeByVideoNow=true;
@@ -453,7 +453,7 @@ public class MainMenu extends TeltaTo
             semaforo = 0;
             // Same bounded search for auto cannons, at most one flagged.
             for (int j=0; j < 100 && semaforo == 0; j++) {
-                int i = QuasaRix.random(0, AutoCannon.limit-1);
+                int i = QuasaRix_2.random(0, AutoCannon.limit-1);
                 if (AutoCannon.getByNum(i).isUpgradableByVideo && !AutoCannon.getByNum(i).isLocked()) {
                     AutoCannon.getByNum(i).upgradeByVideoNow = true;
                     semaforo = 1;
@@ -462,15 +462,15 @@ public class MainMenu extends TeltaTo
         }
 
         //  Oferta doble los viernes
-        if (!AG.EM().MM().isShowingMenu &&  AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() >= 9 && AG.EM().MMC().primary.timeDoubleOffer.get() <= 0 && BrataTo.weekDay() == 5) {
+        if (!AG.EM().MM().isShowingMenu &&  AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() >= 9 && AG.EM().MMC().primary.timeDoubleOffer.get() <= 0 && BrataTo_2.weekDay() == 5) {
             AG.EM().MMC().primary.enableDoubleOffer(24.0f, true);
         }
         randomLevelReward();
 
         creaBotonesLaterales(true);
 
-        if(QuavaNo.adsEnabled && QuasaRix.residuo(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get(),15)==0) AlveVan.gameLevel();
-        if(BrataTo.returnedTimes>=2) AGLocalPromotions.showInterstitial(false);
+        if(QuavaNo_2.adsEnabled && QuasaRix_2.residuo(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get(),15)==0) AlveVan_2.gameLevel();
+        if(BrataTo_2.returnedTimes>=2) AGLocalPromotions.showInterstitial(false);
     }
     /**
      * This keeps mainView and only hides it and deletes its children, so the next generateMainMenu

@@ -1,6 +1,6 @@
 package Menus;
 import TormeNex.AGGameArray;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -10,18 +10,18 @@ import AGDrawableColorElements.AGDrawableSquare;
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGObjective;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
 import AGLanguage.AGLanguage;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -47,7 +47,7 @@ import NorleTix.GMObjective;
 /**
  * Main game screen. ref holds the instance that other code reaches statically.
  */
-public class MainMenu extends TeltaTo {
+public class MainMenu extends TeltaTo_2 {
 
     public static MainMenu ref;
 
@@ -56,7 +56,7 @@ public class MainMenu extends TeltaTo {
     public float gameRatioCalculated;
     public AGDrawableSquare gameArea, topSpaceArea;
     public AGGameArray autoCannonsArray;
-    public RenlaLio inGameBombButton, inGameStormButton;
+    public RenlaLio_2 inGameBombButton, inGameStormButton;
     public AGComposedElement avisoStormLleno, gameView;
     public AGViewElement barraAzulCorte;
     public AGIcon izquierdaAzul, stormIcon, progressionRandomLevelBase, progressionRandomLevel;
@@ -78,12 +78,12 @@ public class MainMenu extends TeltaTo {
         gameView.setIsHidden(false);
         // && binds tighter than ||, so this reads as (mode 0 and more than one initiated game) or
         // (mode 2, level 5 or more, and not a boss level).
-        if(selectedGameMode == 0 && ((AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue())>1) || selectedGameMode==2 && AlveVan.gameLevel()>=5L && !isBossRandomLevel(AlveVan.gameLevel())) {
+        if(selectedGameMode == 0 && ((AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue())>1) || selectedGameMode==2 && AlveVan_2.gameLevel()>=5L && !isBossRandomLevel(AlveVan_2.gameLevel())) {
             // The bomb button keeps its y and slides so its left edge ends 2 units left of
             // limitIzquierdo.
             inGameBombButton.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center),true,this.limitIzquierdo+inGameBombButton.shape.size.width*0.5f-2f, inGameBombButton.shape.center.y));
         }
-        if(selectedGameMode==2 && AlveVan.gameLevel()>=15L && !isBossRandomLevel(AlveVan.gameLevel())) {
+        if(selectedGameMode==2 && AlveVan_2.gameLevel()>=15L && !isBossRandomLevel(AlveVan_2.gameLevel())) {
             inGameStormButton.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Center), true, this.limitIzquierdo + inGameStormButton.shape.size.width * 0.5f - 2f, inGameStormButton.shape.center.y));
         }
         for(int i=0;i<AutoCannon.limit;i++){
@@ -172,8 +172,8 @@ public class MainMenu extends TeltaTo {
         // earlier game are not left pointing at old elements.
         izquierdaAzul=null;barraAzulCorte = null;avisoStormLleno = null;stormIcon=null;
         // For this long value, >= 2 matches the > 1 check used for the bomb button.
-        if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue()>=2 && selectedGameMode==0) {
-            RenlaLio stormButton = new RenlaLio(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, this.topSpaceArea.shape.center.y-138*this.gameRatioCalculated));
+        if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue()>=2 && selectedGameMode==0) {
+            RenlaLio_2 stormButton = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, this.topSpaceArea.shape.center.y-138*this.gameRatioCalculated));
             stormButton.fullArea = true;
             gameView.addElement(stormButton);
             // The raw 240 × 100 size is scaled later by setSizeAndObjective.
@@ -279,33 +279,33 @@ public class MainMenu extends TeltaTo {
             // 1–9, 56 for 10–99, and 72 from 100 on.
             float width = 44*this.gameRatioCalculated;
             float height = width;
-            if(AlveVan.gameLevel()>=10){
+            if(AlveVan_2.gameLevel()>=10){
                 width = 56*this.gameRatioCalculated;
-                if(AlveVan.gameLevel()>=100){
+                if(AlveVan_2.gameLevel()>=100){
                     width = 72*this.gameRatioCalculated;
                 }
             }
             // The current level badge goes on the left and the next level badge on the right, each
             // 120 × ratio from centre.
-            GarraRel.composeWithTexture(levels.shape.center.x-120*this.gameRatioCalculated, levels.shape.center.y, AGConstants.textureSquareRoundedWhiteVIP, levels.elements, width, height, orange,this.gameRatioCalculated);
-            if(isBossRandomLevel(AlveVan.gameLevel())){
+            GarraRel_2.composeWithTexture(levels.shape.center.x-120*this.gameRatioCalculated, levels.shape.center.y, AGConstants.textureSquareRoundedWhiteVIP, levels.elements, width, height, orange,this.gameRatioCalculated);
+            if(isBossRandomLevel(AlveVan_2.gameLevel())){
                 AGIcon skull = new AGIcon(Tx.iconSkull,AG2DPoint.AG2DPointMake(levels.shape.center.x-120*this.gameRatioCalculated, levels.shape.center.y), this.gameRatioCalculated);
                 skull.setColorAndObjective(AGColor.AGColorBlack);
                 levels.addElement(skull);
             } else {
-                QualeLin actualLevel = new QualeLin(AG2DPoint.AG2DPointMake(levels.shape.center.x - 120 * this.gameRatioCalculated, levels.shape.center.y - 2 * this.gameRatioCalculated), AG2DSize.AG2DSizeMake(width * 0.9f, height * 0.8f), AGBasicString.stringValueOfLong(AlveVan.gameLevel()));
+                QualeLin actualLevel = new QualeLin(AG2DPoint.AG2DPointMake(levels.shape.center.x - 120 * this.gameRatioCalculated, levels.shape.center.y - 2 * this.gameRatioCalculated), AG2DSize.AG2DSizeMake(width * 0.9f, height * 0.8f), AGBasicString.stringValueOfLong(AlveVan_2.gameLevel()));
                 actualLevel.setTextSizeAndObjective(this.gameRatioCalculated * 0.875f);
                 actualLevel.colorize(AGColor.Constants.CleanBlack);
                 levels.addElement(actualLevel);
             }
-            GarraRel.composeWithTexture(levels.shape.center.x+120*this.gameRatioCalculated, levels.shape.center.y, AGConstants.textureSquareRoundedWhiteVIP, levels.elements, width, height, orange,this.gameRatioCalculated);
+            GarraRel_2.composeWithTexture(levels.shape.center.x+120*this.gameRatioCalculated, levels.shape.center.y, AGConstants.textureSquareRoundedWhiteVIP, levels.elements, width, height, orange,this.gameRatioCalculated);
             // The next level gets a skull instead of a number when it is a boss level.
-            if(isBossRandomLevel(AlveVan.gameLevel()+1)){
+            if(isBossRandomLevel(AlveVan_2.gameLevel()+1)){
                 AGIcon skull = new AGIcon(Tx.iconSkull,AG2DPoint.AG2DPointMake(levels.shape.center.x+120*this.gameRatioCalculated, levels.shape.center.y), this.gameRatioCalculated);
                 skull.setColorAndObjective(AGColor.AGColorBlack);
                 levels.addElement(skull);
             } else {
-                QualeLin nextLevel = new QualeLin(AG2DPoint.AG2DPointMake(levels.shape.center.x + 120 * this.gameRatioCalculated, levels.shape.center.y - 2 * this.gameRatioCalculated), AG2DSize.AG2DSizeMake(width * 0.9f, height * 0.8f), AGBasicString.stringValueOfLong(AlveVan.gameLevel() + 1));
+                QualeLin nextLevel = new QualeLin(AG2DPoint.AG2DPointMake(levels.shape.center.x + 120 * this.gameRatioCalculated, levels.shape.center.y - 2 * this.gameRatioCalculated), AG2DSize.AG2DSizeMake(width * 0.9f, height * 0.8f), AGBasicString.stringValueOfLong(AlveVan_2.gameLevel() + 1));
                 nextLevel.setTextSizeAndObjective(this.gameRatioCalculated * 0.875f);
                 nextLevel.colorize(AGColor.Constants.CleanBlack);
                 levels.addElement(nextLevel);

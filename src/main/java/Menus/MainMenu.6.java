@@ -6,7 +6,7 @@ import TormeNex.AGGameArray;
 import MidaVel.AGNumber;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -14,9 +14,9 @@ import AGConstants.AGConstants;
 import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -24,13 +24,13 @@ import VelmeVo.AGObjectStoreType;
 import VelmeVo.AGObjective;
 import VelmeVo.AGSound;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGLanguage.AGLanguage;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -68,7 +68,7 @@ import GameManager.GM;
  * Builds and tears down the main menu bar, the missions (level select) screen and the in-game top
  * bar. Pixel constants are scaled by gameRatioCalculated where they must follow screen size.
  */
-public class MainMenu extends TeltaTo {
+public class MainMenu extends TeltaTo_2 {
 
     public float gameRatioCalculated;
     /**
@@ -103,9 +103,9 @@ public class MainMenu extends TeltaTo {
 
     public AGComposedElement missionsView;
 
-    public RenlaLio inGameBombButton;
+    public RenlaLio_2 inGameBombButton;
 
-    public RenlaLio inGameStormButton;
+    public RenlaLio_2 inGameStormButton;
 
     public AGComposedElement gameView;
 
@@ -198,7 +198,7 @@ public class MainMenu extends TeltaTo {
 
         cannon.setIsHidden(true);
 
-        RenlaLio closeButton = new RenlaLio(AGConstants.textureButtonRedRelieve, AG2DPoint.AG2DPointMake(gameAreaRect.X2(), topSpaceArea.shape.center.y - GarraRel.iphoneXTopMargin() * 0.5f));
+        RenlaLio_2 closeButton = new RenlaLio_2(AGConstants.textureButtonRedRelieve, AG2DPoint.AG2DPointMake(gameAreaRect.X2(), topSpaceArea.shape.center.y - GarraRel_2.iphoneXTopMargin() * 0.5f));
 
         AGIcon closeIcon = new AGIcon(Tx.textureIconNegative, closeButton.shape.center.copy(), 0.55f);
 
@@ -240,7 +240,7 @@ public class MainMenu extends TeltaTo {
 
         int actualLevel = Levels.nivelActualAJugar();
 
-        AGArrayList<TorlaNix> levelsIcons = new AGArrayList<>();
+        AGArrayList<TorlaNix_2> levelsIcons = new AGArrayList<>();
 
         for (int i = 0; i < Levels.limit; i++) {
             Levels levelSelected = Levels.getByNum(i);
@@ -260,7 +260,7 @@ public class MainMenu extends TeltaTo {
             } else {
                 // Playable levels become buttons. Boss levels use the boss texture scaled by
                 // gameRatioCalculated instead of the 22%-wide cyan tile.
-                RenlaLio levelIcon = new RenlaLio((levelSelected.gameObjective.value == GameObjective.Constants.DefeatBoss.value ? Tx.bossIcon : AGConstants.textureNull), AG2DPoint.AG2DPointMake(0, 0));
+                RenlaLio_2 levelIcon = new RenlaLio_2((levelSelected.gameObjective.value == GameObjective.Constants.DefeatBoss.value ? Tx.bossIcon : AGConstants.textureNull), AG2DPoint.AG2DPointMake(0, 0));
 
                 if (levelSelected.gameObjective.value == GameObjective.Constants.DefeatBoss.value) {
                     levelIcon.setSizeAndObjective(gameRatioCalculated * 2.7f);
@@ -305,7 +305,7 @@ public class MainMenu extends TeltaTo {
             // If the content and scroll area heights differ, the jump may have overshot. When the
             // content's Y2 ends short of the area's Y2, the list scrolls back by that gap.
             // Otherwise it scrolls back by however far the content's Y1 sits past the area's Y1.
-            if (QuasaRix.roundd(missionsSElement.elementsArea.size.height) != QuasaRix.roundd(missionsSElement.getScrollingArea().size.height)) {
+            if (QuasaRix_2.roundd(missionsSElement.elementsArea.size.height) != QuasaRix_2.roundd(missionsSElement.getScrollingArea().size.height)) {
                 float deslplazamiento = 0;
                 if (missionsSElement.elementsArea.Y1() > missionsSElement.getScrollingArea().Y1()) {
                     deslplazamiento = missionsSElement.elementsArea.Y1() - missionsSElement.getScrollingArea().Y1();
@@ -347,7 +347,7 @@ public class MainMenu extends TeltaTo {
         AGComposedElement currencyGroup = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1);
         currencyGroup.fullArea = true;
 
-        RenlaLio shopButton = new RenlaLio(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0));
+        RenlaLio_2 shopButton = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0));
         shopButton.fullArea = true;
         shopButton.touchEffect = false;
 
@@ -373,7 +373,7 @@ public class MainMenu extends TeltaTo {
         coins.setCenterAndObjective(coins.shape.center.x - 4, coins.shape.center.y - 2);
         shopButton.addElement(coins);
 
-        RenlaLio addCoinsButton = new RenlaLio(Tx.iconPlus, AG2DPoint.AG2DPointMake(shopButton.shape.center.x + (coinsGroup.shape.size.width * 0.365f), shopButton.shape.center.y));
+        RenlaLio_2 addCoinsButton = new RenlaLio_2(Tx.iconPlus, AG2DPoint.AG2DPointMake(shopButton.shape.center.x + (coinsGroup.shape.size.width * 0.365f), shopButton.shape.center.y));
         // The plus button gets a copy of the act, not the shop button's own instance.
         addCoinsButton.setActivity(openCurrencyStore.copy());
         addCoinsButton.setSizeAndObjective(0.775f);
@@ -434,7 +434,7 @@ public class MainMenu extends TeltaTo {
             coins.setCenterAndObjective(coins.shape.center.x - 4, coins.shape.center.y - 2);
             gameView.addElement(coins);
 
-            RenlaLio pauseButton = new RenlaLio(Tx.iconPause, AG2DPoint.AG2DPointMake(gameAreaRect.X2() - 46, nStarGroup.shape.center.y));
+            RenlaLio_2 pauseButton = new RenlaLio_2(Tx.iconPause, AG2DPoint.AG2DPointMake(gameAreaRect.X2() - 46, nStarGroup.shape.center.y));
             pauseButton.setSizeAndObjective(1.15f);
             pauseButton.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.Options), false));
             gameView.addElement(pauseButton);
@@ -450,7 +450,7 @@ public class MainMenu extends TeltaTo {
             score.setObjectiveCenter(score.shape.center.x, topSpaceArea.shape.center.y - (gameRatioCalculated * 58));
             gameView.addElement(score);
         } else {
-            RenlaLio settingsButton = new RenlaLio(Tx.iconMenu, AG2DPoint.AG2DPointMake(gameAreaRect.X1(), topSpaceArea.shape.center.y));
+            RenlaLio_2 settingsButton = new RenlaLio_2(Tx.iconMenu, AG2DPoint.AG2DPointMake(gameAreaRect.X1(), topSpaceArea.shape.center.y));
             settingsButton.moveCenterAndObjective(settingsButton.shape.size.width * 0.5f + 18, 0);
             settingsButton.setActivity(new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.Options), false));
             settingsButton.setSizeAndObjective(1.25f);
@@ -459,7 +459,7 @@ public class MainMenu extends TeltaTo {
             float inferiorLimitOfMenu = topSpaceArea.getArea().Y1();
 
             // Currency buttons appear only after at least one game has been started.
-            if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() > 0) {
+            if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() > 0) {
 
                 // With the 172-unit frame, 98 puts its right edge 12 inside the game area. The 195
                 // step to the second button leaves a 23-unit gap.

@@ -17,7 +17,7 @@ import PrileRel.PrileRel_2;
 
 import AlveVan.AlveVan_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import TeltaTo.TeltaTo_2;
 
@@ -27,7 +27,7 @@ import BrabeRix.AG2DPoint;
 
 import QualeLin.AGBasicString;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 import ElveVik.Tx;
 
 import GameElements.Block;
@@ -100,7 +100,7 @@ public class MainMenu extends TeltaTo_2 {
     ComboBombos.repeticionCombo=0;
     ComboBombos.selected=(QuasaRix_2.random(0,1)==0)?ComboBombos.get(ComboBombos.Constants.Bombos_1):ComboBombos.get(ComboBombos.Constants.Bombos_2);
     
-    lateralBombTutorialMostrado=AGInformationManager_2.getBoolean("lateralBombTutorialMostrado",false);
+    lateralBombTutorialMostrado=AGInformationManager.getBoolean("lateralBombTutorialMostrado",false);
     
     selectedGameMode=gameMode;
     
@@ -244,7 +244,7 @@ public class MainMenu extends TeltaTo_2 {
     // The daily reward is only checked once at least two games have been started.
     if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() >= 2)
     {
-      ElveVik_2.DailyReward=true;
+      ElveVik.DailyReward=true;
       RalvaRia_2.checkDailyReward();
     }
   }
@@ -261,7 +261,7 @@ public class MainMenu extends TeltaTo_2 {
     {
       highScore=newScore;
       
-      AGInformationManager_2.saveLong("HighScoreGame",newScore);
+      AGInformationManager.saveLong("HighScoreGame",newScore);
     }
     
     // Sent on every call, even when the score did not beat the stored best.

@@ -5,17 +5,17 @@ import RalnoLix.AG;
 
 import VelmeVo.AG2DShape;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 
-import ZalvoRia.ZalvoRia;
+import ZalvoRia.ZalvoRia_2;
 import ElveVik.Tx;
 
 import GameElements.Block;
@@ -25,7 +25,7 @@ import NorleTix.BlockColor;
 import NorleTix.BlockType;
 import NorleTix.BoosterType;
 
-public class MainMenu extends TeltaTo {
+public class MainMenu extends TeltaTo_2 {
 
     /**
      * createNewRows reads the game area through this static ref, so it must point at the live
@@ -86,12 +86,12 @@ public class MainMenu extends TeltaTo {
 
         // bossCreated is set before the bosses are built, so later calls in the same level skip
         // this block while it stays true.
-        if(selectedGameMode == 2 && QuasaRix.residuo(AlveVan.gameLevel(),5) == 0 && AlveVan.gameLevel() > 1 && createdRows >= rowsRandomLevel && !bossCreated)
+        if(selectedGameMode == 2 && QuasaRix_2.residuo(AlveVan_2.gameLevel(),5) == 0 && AlveVan_2.gameLevel() > 1 && createdRows >= rowsRandomLevel && !bossCreated)
         {
             bossCreated = true;
             BlockColor.Constants randomColor = BlockColor.randomColor();
             BlockColor.Constants randomColor2 = BlockColor.randomColor();
-            long numero = AlveVan.gameLevel();
+            long numero = AlveVan_2.gameLevel();
             // Brings the level into 1..20 so the boss choice repeats every 20 levels. For example,
             // level 45 gives 5, level 40 gives 20, and level 15 stays 15. The 20 test must come
             // before the 15, 10 and 5 tests, because 20 would also match 10 and 5.
@@ -101,7 +101,7 @@ public class MainMenu extends TeltaTo {
             }
 
 
-            if(QuasaRix.residuo(numero,20) == 0)
+            if(QuasaRix_2.residuo(numero,20) == 0)
             {
                 // Boss strength is a multiple of blocksValueRandomLevel. Bosses start 300 ×
                 // gameRatioCalculated above posy and target a fraction of the game area's height.
@@ -110,19 +110,19 @@ public class MainMenu extends TeltaTo {
                 b = BlockBoss.smallCubeBoss(AG.EM().SCM().canvasWidth()*0.75f,posy + gameRatioCalculated*300f,MainMenu.ref.gameArea.shape.center.y + MainMenu.ref.gameArea.shape.size.height*0.125f,blocksValueRandomLevel * 70,0.05f,randomColor2);
                 addBlockBoss(b);
             }
-            else if(QuasaRix.residuo(numero,15) == 0)
+            else if(QuasaRix_2.residuo(numero,15) == 0)
             {
                 BlockBoss b = BlockBoss.smallCubeBoss(AG.EM().SCM().canvasWidth()*0.25f,posy + gameRatioCalculated*300f,MainMenu.ref.gameArea.shape.center.y + MainMenu.ref.gameArea.shape.size.height*0.225f,blocksValueRandomLevel * 70,0.05f,randomColor);
                 addBlockBoss(b);
                 b = BlockBoss.smallCubeBoss(AG.EM().SCM().canvasWidth()*0.75f,posy + gameRatioCalculated*300f,MainMenu.ref.gameArea.shape.center.y + MainMenu.ref.gameArea.shape.size.height*0.225f,blocksValueRandomLevel * 70,0.05f,randomColor2);
                 addBlockBoss(b);
             }
-            else if(QuasaRix.residuo(numero,10) == 0)
+            else if(QuasaRix_2.residuo(numero,10) == 0)
             {
                 BlockBoss b = BlockBoss.simpleCircleBoss(AG.EM().SCM().canvasWidth()*0.5f,posy + gameRatioCalculated*300f,MainMenu.ref.gameArea.shape.center.y + MainMenu.ref.gameArea.shape.size.height*0.225f,blocksValueRandomLevel * 120,0.10f,randomColor);
                 addBlockBoss(b);
             }
-            else if(QuasaRix.residuo(numero,5) == 0)
+            else if(QuasaRix_2.residuo(numero,5) == 0)
             {
                 BlockBoss b = BlockBoss.smallCubeBoss(AG.EM().SCM().canvasWidth()*0.5f,posy + gameRatioCalculated*300f,MainMenu.ref.gameArea.shape.center.y + MainMenu.ref.gameArea.shape.size.height*0.225f,blocksValueRandomLevel * 90,0.05f,randomColor);
                 addBlockBoss(b);
@@ -142,11 +142,11 @@ public class MainMenu extends TeltaTo {
 
             // gameLevel() is integral, so the halving truncates before rounding. Level 7 gives 3,
             // and the result is capped at 60 from level 120 upward.
-            int chanceCreateStar = QuasaRix.roundd(AlveVan.gameLevel()/2);
+            int chanceCreateStar = QuasaRix_2.roundd(AlveVan_2.gameLevel()/2);
             if(chanceCreateStar > 60)
             chanceCreateStar = 60;
 
-            float vipChanceMultiplication = ZalvoRia.get(ZalvoRia.Constants.PrimaryCurrencyBonus).rewardMultiplier() * 1.0f;
+            float vipChanceMultiplication = ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus).rewardMultiplier() * 1.0f;
             if(vipChanceMultiplication > 2.5f)
             vipChanceMultiplication = 2.5f;
 
@@ -215,25 +215,25 @@ public class MainMenu extends TeltaTo {
 
             // The base is 4 for the first two games, 5 for the next two, and 9 after that. The
             // game-count test below can still override it.
-            if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() < 2)
+            if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() < 2)
             chanceBonusNextRowBooster = 4;
-            else if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() < 4)
+            else if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() < 4)
             chanceBonusNextRowBooster = 5;
 
             // The %10 test comes first, so a count divisible by both 10 and 4 (such as 20) takes
             // the -10 branch. A count of 28 takes the %7 branch, not the %4 one. A count of 0 also
             // matches %10.
-            if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() % 10L == 0L)
+            if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() % 10L == 0L)
             {
                 valueStarsChance -= 10;
                 chanceBonusNextRowBooster = 3;
             }
-            else if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() % 7L == 0L)
+            else if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() % 7L == 0L)
             {
                 valueStarsChance -= 2;
                 chanceBonusNextRowBooster = 4;
             }
-            else if(AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() % 4L == 0L)
+            else if(AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() % 4L == 0L)
             {
                 valueStarsChance -= 4;
                 chanceBonusNextRowBooster = 3;
@@ -284,7 +284,7 @@ public class MainMenu extends TeltaTo {
                             // Mode 2 values fall between blocksValueRandomLevel × (1 + 0.2d) and ×
                             // (1 + d), where d is difficultEvolution. With 100 and d = 3, that
                             // gives 160 to 400.
-                            valor = QuasaRix.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
+                            valor = QuasaRix_2.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
                         }
                         // Column b has its centre at limitIzquierdo + 6 sides + half a block,
                         // stepping one block width plus 4 sides per column. The opening layout
@@ -317,7 +317,7 @@ public class MainMenu extends TeltaTo {
                         // skips stages 1, 2 and 2.5.
                         if(selectedGameMode == 2)
                         {
-                            long nivel = AlveVan.gameLevel();
+                            long nivel = AlveVan_2.gameLevel();
                             if(nivel == 2)
                             {
                                 difficultEvolution = 3;
@@ -334,11 +334,11 @@ public class MainMenu extends TeltaTo {
                     {
                         // Values range between 1.5× and 2× the red touch value, then are raised by
                         // 20%.
-                        long valor = QuasaRix.roundd((long)QuasaRix.random(cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)) + (difficultEvolution*0.50f)*cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)),cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)) + (cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)))*difficultEvolution)*1.20f);
+                        long valor = QuasaRix_2.roundd((long)QuasaRix_2.random(cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)) + (difficultEvolution*0.50f)*cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)),cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)) + (cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)))*difficultEvolution)*1.20f);
 
                         if(selectedGameMode == 2)
                         {
-                            valor = QuasaRix.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
+                            valor = QuasaRix_2.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
                         }
 
                         BlockType form = BlockType.get(BlockType.Constants.Square);
@@ -366,7 +366,7 @@ public class MainMenu extends TeltaTo {
 
                             ficha.rotate = true;
                             ficha.setSizeAndObjective(gameRatioCalculated*0.75f);
-                            ficha.rotateDirection = QuasaRix.random(0,1) == 0?false:true;
+                            ficha.rotateDirection = QuasaRix_2.random(0,1) == 0?false:true;
 
                         }
 
@@ -377,7 +377,7 @@ public class MainMenu extends TeltaTo {
                 difficultEvolution = 2;
 
             }
-            else if((difficultEvolution == 2 || difficultEvolution == 2.5f) && AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() <= 2L)
+            else if((difficultEvolution == 2 || difficultEvolution == 2.5f) && AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() <= 2L)
             {
                 BlockColor colorBlock = BlockColor.get(BlockColor.Constants.Green);
                 if(difficultEvolution == 2.5f)
@@ -396,12 +396,12 @@ public class MainMenu extends TeltaTo {
                             colorBlock = b <= 3?BlockColor.get(BlockColor.Constants.Green):BlockColor.get(BlockColor.Constants.Yellow);
                         }
 
-                        BlockType form = BlockType.get(QuasaRix.random(0, 10) < 5?BlockType.Constants.Square:BlockType.Constants.Circle);
+                        BlockType form = BlockType.get(QuasaRix_2.random(0, 10) < 5?BlockType.Constants.Square:BlockType.Constants.Circle);
                         long valor = cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)) + (cannon.piecesTouchValue(BlockColor.get(BlockColor.Constants.Red)) * 3);
 
                         if(selectedGameMode == 2)
                         {
-                            valor = QuasaRix.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
+                            valor = QuasaRix_2.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
                         }
 
                         // The x position uses the square texture width for both shapes, while y
@@ -434,16 +434,16 @@ public class MainMenu extends TeltaTo {
             }
             else
             {
-                int tipoFilas = QuasaRix.random(0, 15);
+                int tipoFilas = QuasaRix_2.random(0, 15);
 
                 float tipoEsChance = 1;
-                if(AlveVan.gameLevel() >= 35)
+                if(AlveVan_2.gameLevel() >= 35)
                 {
                     tipoEsChance = 2;
                 }
                 // Star cap per call: 1, or 2 from level 35, plus the level divided by 100, capped
                 // at 3. For example, level 150 gives 2 + 1 = 3.
-                int limiteStar = (int)(tipoEsChance + QuasaRix.roundfBaja(AlveVan.gameLevel()/100));
+                int limiteStar = (int)(tipoEsChance + QuasaRix_2.roundfBaja(AlveVan_2.gameLevel()/100));
                 if(limiteStar > 3)
                 limiteStar = 3;
 
@@ -457,21 +457,21 @@ public class MainMenu extends TeltaTo {
                     {
                         for(int b = 0; b < 7; b++)
                         {
-                            if(QuasaRix.random(0, 10) <= (QuasaRix.random(0, 10) <= 5?5:8))
+                            if(QuasaRix_2.random(0, 10) <= (QuasaRix_2.random(0, 10) <= 5?5:8))
                             {
-                                BlockColor colorBlock = BlockColor.getByNum(QuasaRix.random(0, BlockColor.limit - 1));
+                                BlockColor colorBlock = BlockColor.getByNum(QuasaRix_2.random(0, BlockColor.limit - 1));
 
                                 // Normal-mode values fall between base × (1 + 0.05d) and base × (1
                                 // + d), where base depends on the block's color.
-                                long valor = QuasaRix.random(cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * (0.05f*difficultEvolution)), cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * difficultEvolution));
+                                long valor = QuasaRix_2.random(cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * (0.05f*difficultEvolution)), cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * difficultEvolution));
 
                                 if(selectedGameMode == 2)
                                 {
-                                    valor = QuasaRix.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
+                                    valor = QuasaRix_2.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
                                 }
 
                                 BlockType.Constants formaBloque = BlockType.Constants.Square;
-                                if(QuasaRix.random(0,10) <= 4)
+                                if(QuasaRix_2.random(0,10) <= 4)
                                 {
                                     formaBloque = BlockType.Constants.Circle;
                                 }
@@ -481,11 +481,11 @@ public class MainMenu extends TeltaTo {
 
 
 
-                                if(QuasaRix.random(0,10) <= 2 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Square))
+                                if(QuasaRix_2.random(0,10) <= 2 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Square))
                                 {
                                     ficha.rotate = true;
                                     ficha.setSizeAndObjective(gameRatioCalculated*0.75f);
-                                    if(QuasaRix.random(0,10) <= 5)
+                                    if(QuasaRix_2.random(0,10) <= 5)
                                     {
                                         ficha.rotateDirection = true;
                                     }
@@ -494,7 +494,7 @@ public class MainMenu extends TeltaTo {
                                 // Only circles (Ellipse collision) can get FasterLaunch here, at
                                 // most once per call. The star test that follows can still replace
                                 // it.
-                                if(QuasaRix.random(0,10) <= 1 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Ellipse))
+                                if(QuasaRix_2.random(0,10) <= 1 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Ellipse))
                                 {
                                     if(starsCreadas == 0)
                                     {
@@ -507,7 +507,7 @@ public class MainMenu extends TeltaTo {
                                 // valueStarsChance is 9, so the threshold is 10 + 16 - 9 = 17 on a
                                 // 0 to 100 roll. This pattern uses offset 16, the sparse one uses
                                 // 12, and the split one uses 20.
-                                if(QuasaRix.random(0, 100) <= (chanceCreateStar + 16 - valueStarsChance) && estrellasCreadas10 < limiteStar)
+                                if(QuasaRix_2.random(0, 100) <= (chanceCreateStar + 16 - valueStarsChance) && estrellasCreadas10 < limiteStar)
                                 {
                                     estrellasCreadas10++;
                                     ficha.boosterType = BoosterType.get(BoosterType.Constants.Star);
@@ -516,7 +516,7 @@ public class MainMenu extends TeltaTo {
                                 // Specials go only on blocks with no booster yet, at most one per
                                 // call. Recording the row restarts the distance that
                                 // chanceCreateBonusBooster waits for.
-                                if(QuasaRix.random(0,10) <= 1 + chanceCreateBonusBooster && (arribaBallCreado == 0) && ficha.boosterType.value == BoosterType.Constants.Null.value)
+                                if(QuasaRix_2.random(0,10) <= 1 + chanceCreateBonusBooster && (arribaBallCreado == 0) && ficha.boosterType.value == BoosterType.Constants.Null.value)
                                 {
                                     lastRowCreatedBooster = createdRows;
                                     ficha.boosterType = BoosterType.getSpecial();
@@ -526,13 +526,13 @@ public class MainMenu extends TeltaTo {
                                 // At most one bomb per call, and only on rows picked by createBomb
                                 // and on blocks still without a booster. The split pattern never
                                 // places bombs.
-                                if((createBomb == true && ficha.boosterType.value == BoosterType.Constants.Null.value) && bombaCreado == false && QuasaRix.random(0, 100) < 25)
+                                if((createBomb == true && ficha.boosterType.value == BoosterType.Constants.Null.value) && bombaCreado == false && QuasaRix_2.random(0, 100) < 25)
                                 {
                                     ficha.boosterType = BoosterType.get(BoosterType.Constants.Bomb);
                                     bombaCreado = true;
                                 }
 
-                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && (canCreateStorm == true && QuasaRix.random(0, 100) < 30))
+                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && (canCreateStorm == true && QuasaRix_2.random(0, 100) < 30))
                                 {
                                     ficha.boosterType = BoosterType.get(BoosterType.Constants.Storm);
                                     timeLastStormCreated = 0.0f;
@@ -540,14 +540,14 @@ public class MainMenu extends TeltaTo {
                                 }
 
                                 //Bloque bajo, que se mueve.
-                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && QuasaRix.random(0,100) < (15) && (bloquesBajosCreados <= 2 && AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() > 9L))
+                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && QuasaRix_2.random(0,100) < (15) && (bloquesBajosCreados <= 2 && AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() > 9L))
                                 {
                                     ficha.isDownBlock = true;
                                     bloquesBajosCreados++;
 
-                                    if(AlveVan.gameLevel() >= 30 && QuasaRix.random(0,10) >= 7)
+                                    if(AlveVan_2.gameLevel() >= 30 && QuasaRix_2.random(0,10) >= 7)
                                     {
-                                        ficha.vx = QuasaRix.random(0,10) >= 5?-gameRatioCalculated*6f:gameRatioCalculated*6f;
+                                        ficha.vx = QuasaRix_2.random(0,10) >= 5?-gameRatioCalculated*6f:gameRatioCalculated*6f;
                                     }
                                 }
 
@@ -569,19 +569,19 @@ public class MainMenu extends TeltaTo {
                     {
                         for(int b = 0; b < 7; b++)
                         {
-                            if(QuasaRix.random(0, 10) <= (QuasaRix.random(0, 10) <= 5?4:5))
+                            if(QuasaRix_2.random(0, 10) <= (QuasaRix_2.random(0, 10) <= 5?4:5))
                             {
-                                BlockColor colorBlock = BlockColor.getByNum(QuasaRix.random(0, BlockColor.limit - 1));
+                                BlockColor colorBlock = BlockColor.getByNum(QuasaRix_2.random(0, BlockColor.limit - 1));
 
-                                long valor = QuasaRix.random(cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * (0.05f*difficultEvolution)), cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * difficultEvolution));
+                                long valor = QuasaRix_2.random(cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * (0.05f*difficultEvolution)), cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * difficultEvolution));
 
                                 if(selectedGameMode == 2)
                                 {
-                                    valor = QuasaRix.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
+                                    valor = QuasaRix_2.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
                                 }
 
                                 BlockType.Constants formaBloque = BlockType.Constants.Square;
-                                if(QuasaRix.random(0,10) <= 4)
+                                if(QuasaRix_2.random(0,10) <= 4)
                                 {
                                     formaBloque = BlockType.Constants.Circle;
                                 }
@@ -590,38 +590,38 @@ public class MainMenu extends TeltaTo {
                                 Block ficha = new Block(BlockType.get(formaBloque),AG2DPoint.AG2DPointMake((initlado*4)*b + (initlado*6) + limitIzquierdo + BlockType.get(formaBloque).marco.original.size.width*0.5f*initlado + b*BlockType.get(formaBloque).marco.original.size.width*initlado, posy + (initlado*4)*(i+1) + BlockType.get(formaBloque).marco.original.size.height*initlado + i*BlockType.get(formaBloque).marco.original.size.height*initlado),initlado,valor,colorBlock);
 
 
-                                if(QuasaRix.random(0,10) <= 2 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Square))
+                                if(QuasaRix_2.random(0,10) <= 2 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Square))
                                 {
                                     ficha.rotate = true;
                                     ficha.setSizeAndObjective(gameRatioCalculated*0.75f);
-                                    if(QuasaRix.random(0,10) <= 5)
+                                    if(QuasaRix_2.random(0,10) <= 5)
                                     {
                                         ficha.rotateDirection = true;
                                     }
 
                                 }
 
-                                if(QuasaRix.random(0, 100) <= (chanceCreateStar + 12 - valueStarsChance ) && starsCreadas < limiteStar)
+                                if(QuasaRix_2.random(0, 100) <= (chanceCreateStar + 12 - valueStarsChance ) && starsCreadas < limiteStar)
                                 {
 
                                     starsCreadas++;
                                     ficha.boosterType = BoosterType.get(BoosterType.Constants.Star);
                                 }
 
-                                if(QuasaRix.random(0,10) <= 2 + chanceCreateBonusBooster && (especialCreado == false) && ficha.boosterType.value == BoosterType.Constants.Null.value)
+                                if(QuasaRix_2.random(0,10) <= 2 + chanceCreateBonusBooster && (especialCreado == false) && ficha.boosterType.value == BoosterType.Constants.Null.value)
                                 {
                                     lastRowCreatedBooster = createdRows;
                                     ficha.boosterType = BoosterType.getSpecial();
                                     especialCreado = true;
                                 }
 
-                                if((createBomb == true && ficha.boosterType.value == BoosterType.Constants.Null.value) && bombaCreado == false && QuasaRix.random(0, 100) < 25)
+                                if((createBomb == true && ficha.boosterType.value == BoosterType.Constants.Null.value) && bombaCreado == false && QuasaRix_2.random(0, 100) < 25)
                                 {
                                     ficha.boosterType = BoosterType.get(BoosterType.Constants.Bomb);
                                     bombaCreado = true;
                                 }
 
-                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && (canCreateStorm == true && QuasaRix.random(0, 100) < 30))
+                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && (canCreateStorm == true && QuasaRix_2.random(0, 100) < 30))
                                 {
                                     ficha.boosterType = BoosterType.get(BoosterType.Constants.Storm);
                                     timeLastStormCreated = 0.0f;
@@ -629,14 +629,14 @@ public class MainMenu extends TeltaTo {
                                 }
 
                                 //Bloque bajo, que se mueve.
-                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && QuasaRix.random(0,100) < (15) && (bloquesBajosCreados <= 2 && AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() > 9L))
+                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && QuasaRix_2.random(0,100) < (15) && (bloquesBajosCreados <= 2 && AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() > 9L))
                                 {
                                     ficha.isDownBlock = true;
                                     bloquesBajosCreados++;
 
-                                    if(AlveVan.gameLevel() >= 30 && QuasaRix.random(0,10) >= 7)
+                                    if(AlveVan_2.gameLevel() >= 30 && QuasaRix_2.random(0,10) >= 7)
                                     {
-                                        ficha.vx = QuasaRix.random(0,10) >= 5?-gameRatioCalculated*6f:gameRatioCalculated*6f;
+                                        ficha.vx = QuasaRix_2.random(0,10) >= 5?-gameRatioCalculated*6f:gameRatioCalculated*6f;
                                     }
                                 }
 
@@ -649,7 +649,7 @@ public class MainMenu extends TeltaTo {
                 {
                     // Chooses which side of the three rows is filled: 0 fills columns 3 to 6, 1
                     // fills 0, 1, 5 and 6, and 2 fills 0 to 3.
-                    int cualForma =  QuasaRix.random(0, 2);
+                    int cualForma =  QuasaRix_2.random(0, 2);
 
                     int starsCreadas = 0, multiBallCreadas = 0;
 
@@ -657,19 +657,19 @@ public class MainMenu extends TeltaTo {
                     {
                         for(int b = 0;b < 7;b++)
                         {
-                            if(QuasaRix.random(0, 10) <= (QuasaRix.random(0, 10) <= 5?6:8) && (cualForma == 0 && b >= 3 || cualForma == 1 && (b > 4 || b < 2) || cualForma == 2 && b <= 3))
+                            if(QuasaRix_2.random(0, 10) <= (QuasaRix_2.random(0, 10) <= 5?6:8) && (cualForma == 0 && b >= 3 || cualForma == 1 && (b > 4 || b < 2) || cualForma == 2 && b <= 3))
                             {
-                                BlockColor colorBlock = BlockColor.getByNum(QuasaRix.random(0, BlockColor.limit - 1));
+                                BlockColor colorBlock = BlockColor.getByNum(QuasaRix_2.random(0, BlockColor.limit - 1));
 
-                                long valor = QuasaRix.random(cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * (0.05f*difficultEvolution)), cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * difficultEvolution));
+                                long valor = QuasaRix_2.random(cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * (0.05f*difficultEvolution)), cannon.piecesTouchValue(colorBlock) + (cannon.piecesTouchValue(colorBlock) * difficultEvolution));
 
                                 if(selectedGameMode == 2)
                                 {
-                                    valor = QuasaRix.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
+                                    valor = QuasaRix_2.random(blocksValueRandomLevel + (0.20f*difficultEvolution)*blocksValueRandomLevel, blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel);
                                 }
 
                                 BlockType.Constants formaBloque = BlockType.Constants.Square;
-                                if(QuasaRix.random(0,10) <= 4)
+                                if(QuasaRix_2.random(0,10) <= 4)
                                 {
                                     formaBloque = BlockType.Constants.Circle;
                                 }
@@ -677,11 +677,11 @@ public class MainMenu extends TeltaTo {
                                 Block ficha = new Block(BlockType.get(formaBloque),AG2DPoint.AG2DPointMake((initlado*4)*b + (initlado*6) + limitIzquierdo + BlockType.get(formaBloque).marco.original.size.width*0.5f*initlado + b*BlockType.get(formaBloque).marco.original.size.width*initlado, posy + (initlado*4)*(i+1) + BlockType.get(formaBloque).marco.original.size.height*initlado + i*BlockType.get(formaBloque).marco.original.size.height*initlado),initlado,valor,colorBlock);
 
 
-                                if(QuasaRix.random(0,10) <= 2 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Square))
+                                if(QuasaRix_2.random(0,10) <= 2 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Square))
                                 {
                                     ficha.rotate = true;
                                     ficha.setSizeAndObjective(gameRatioCalculated*(0.75f));
-                                    if(QuasaRix.random(0,10) <= 5)
+                                    if(QuasaRix_2.random(0,10) <= 5)
                                     {
                                         ficha.rotateDirection = true;
                                     }
@@ -690,20 +690,20 @@ public class MainMenu extends TeltaTo {
 
                                 // In this pattern, multiBallCreadas caps the stars and
                                 // starsCreadas caps the specials.
-                                if(QuasaRix.random(0, 100) <= (chanceCreateStar + 20 - valueStarsChance)  && (multiBallCreadas < limiteStar))
+                                if(QuasaRix_2.random(0, 100) <= (chanceCreateStar + 20 - valueStarsChance)  && (multiBallCreadas < limiteStar))
                                 {
                                     multiBallCreadas++;
                                     ficha.boosterType = BoosterType.get(BoosterType.Constants.Star);
                                 }
 
-                                if(QuasaRix.random(0,10) <= 1  + chanceCreateBonusBooster && (starsCreadas == 0) && ficha.boosterType.value == BoosterType.Constants.Null.value)
+                                if(QuasaRix_2.random(0,10) <= 1  + chanceCreateBonusBooster && (starsCreadas == 0) && ficha.boosterType.value == BoosterType.Constants.Null.value)
                                 {
                                     lastRowCreatedBooster = createdRows;
                                     ficha.boosterType = BoosterType.getSpecial();
                                     starsCreadas++;
                                 }
 
-                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && (canCreateStorm == true && QuasaRix.random(0, 100) < 30))
+                                if(ficha.boosterType.value == BoosterType.Constants.Null.value && (canCreateStorm == true && QuasaRix_2.random(0, 100) < 30))
                                 {
                                     ficha.boosterType = BoosterType.get(BoosterType.Constants.Storm);
                                     timeLastStormCreated = 0.0f;
@@ -717,31 +717,31 @@ public class MainMenu extends TeltaTo {
                             //Bloque de bolita grande con estrella.
                             if((cualForma == 0 && b == 1 && i == 1) || (cualForma == 1 && b == 3 && i == 1) || (cualForma == 2 && b == 5 && i == 1))
                             {
-                                BlockColor colorBlock = BlockColor.getByNum(QuasaRix.random(0, BlockColor.limit - 1));
+                                BlockColor colorBlock = BlockColor.getByNum(QuasaRix_2.random(0, BlockColor.limit - 1));
 
                                 // The big block is worth 4.5 times an upper-range normal value,
                                 // and it rotates at 2.25 times the usual size.
-                                long valor = QuasaRix.roundl(cannon.piecesTouchValue(colorBlock) + (difficultEvolution * cannon.piecesTouchValue(colorBlock) * 4.5f));
+                                long valor = QuasaRix_2.roundl(cannon.piecesTouchValue(colorBlock) + (difficultEvolution * cannon.piecesTouchValue(colorBlock) * 4.5f));
 
                                 if(selectedGameMode == 2)
                                 {
-                                    valor = QuasaRix.roundl((blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel)*4.5f);
+                                    valor = QuasaRix_2.roundl((blocksValueRandomLevel + (difficultEvolution)*blocksValueRandomLevel)*4.5f);
                                 }
 
 
                                 BlockType.Constants formaBloque = BlockType.Constants.Square;
-                                if(QuasaRix.random(0,10) <= 4)
+                                if(QuasaRix_2.random(0,10) <= 4)
                                 {
                                     formaBloque = BlockType.Constants.Circle;
                                 }
 
                                 Block ficha = new Block(BlockType.get(formaBloque),AG2DPoint.AG2DPointMake((initlado*4)*b + (initlado*6) + limitIzquierdo + BlockType.get(formaBloque).marco.original.size.width*0.5f*initlado + b*BlockType.get(formaBloque).marco.original.size.width*initlado, posy + (initlado*4)*(i+1) + BlockType.get(formaBloque).marco.original.size.height*initlado + i*BlockType.get(formaBloque).marco.original.size.height*initlado),initlado*2,valor,colorBlock);
 
-                                if(QuasaRix.random(0,10) <= 2 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Square))
+                                if(QuasaRix_2.random(0,10) <= 2 && (BlockType.get(formaBloque).collisionShape == AG2DShape.Constants.Square))
                                 {
                                     ficha.rotate = true;
                                     ficha.setSizeAndObjective(gameRatioCalculated*0.75f*2.25f);
-                                    if(QuasaRix.random(0,10) <= 5)
+                                    if(QuasaRix_2.random(0,10) <= 5)
                                     {
                                         ficha.rotateDirection = true;
                                     }

@@ -3,8 +3,8 @@ package Menus;
 import TormeNex.AGArrayList;
 import TormeNex.AGGameArray;
 
-import QuavaNo.QuavaNo;
-import RenlaLio.RenlaLio;
+import QuavaNo.QuavaNo_2;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -13,23 +13,23 @@ import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
-import TorlaNix.TorlaNixInterface;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 import VelmeVo.AGObjective;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
 import AGLanguage.AGLanguage;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -45,11 +45,11 @@ import AGModifiers.AGActMenuManagerBasic;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
 import QuataVio.AGViewElement;
 
-import ZalvoRia.ZalvoRia;
+import ZalvoRia.ZalvoRia_2;
 
 import ElveVik.ElveVik;
 import ElveVik.Tx;
@@ -68,7 +68,7 @@ import EltaTia.ObjectStore;
  * the aiming line and manages the side buttons.
  */
 @SuppressWarnings({"FieldCanBeLocal", "WeakerAccess"})
-public class MainMenu extends TeltaTo {
+public class MainMenu extends TeltaTo_2 {
     public AGColor backgroundColor;
     public AGViewElement barraAzulCorte;
     public AGGameArray blockArray;
@@ -97,13 +97,13 @@ public class MainMenu extends TeltaTo {
     public AGDrawableSquare topSpaceArea;
     public float widthBar;
 
-    public void addBlock(TorlaNixInterface block) {
+    public void addBlock(TorlaNix_2 block) {
         // Counts regular blocks only. Boss blocks go through addBlockBoss.
         createdBlocks++;
         blockArray.add(block);
     }
 
-    public void addBlockBoss(TorlaNixInterface block) {
+    public void addBlockBoss(TorlaNix_2 block) {
         // The cast requires a BlockBoss. Unlike addBlock, this does not count toward
         // createdBlocks.
         bossLiveTotal += ((BlockBoss) block).touchesValueInitial;
@@ -163,7 +163,7 @@ public class MainMenu extends TeltaTo {
     public void day() {
         backgroundColor = Backgrounds.getSelected().color;
         gameColor = Backgrounds.getSelected().colorJuego;
-        GarraRel.setClearColor(backgroundColor);
+        GarraRel_2.setClearColor(backgroundColor);
 
         bottomBannerArea.setColorAndObjective(backgroundColor);
         topSpaceArea.setColorAndObjective(backgroundColor);
@@ -184,7 +184,7 @@ public class MainMenu extends TeltaTo {
     public void night() {
         backgroundColor = Backgrounds.getSelected().color;
         gameColor = Backgrounds.getSelected().colorJuego;
-        GarraRel.setClearColor(backgroundColor);
+        GarraRel_2.setClearColor(backgroundColor);
 
         bottomBannerArea.setColorAndObjective(backgroundColor);
         topSpaceArea.setColorAndObjective(backgroundColor);
@@ -262,7 +262,7 @@ public class MainMenu extends TeltaTo {
 
     public void shareFinishedGame() {
         // Shares highScore, not the score of the game just played.
-        GarraRel.shareContent(AGBasicString.format("%@: %ld!", AGLanguage.shared().get("beat_score"), highScore), "http://applink.example/game");
+        GarraRel_2.shareContent(AGBasicString.format("%@: %ld!", AGLanguage.shared().get("beat_score"), highScore), "http://applink.example/game");
     }
 
     public void setPercentageStormBar() {
@@ -287,7 +287,7 @@ public class MainMenu extends TeltaTo {
         // Starts 150 * gameRatioCalculated past canvasHeight, outside the visible canvas. It then
         // follows 100 sine-wave points to finOndaRegalo and deletes itself. finOndaRegalo must be
         // set before this call.
-        RenlaLio giftButton = new RenlaLio(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() + gameRatioCalculated * 150));
+        RenlaLio_2 giftButton = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() + gameRatioCalculated * 150));
         giftButton.fullArea = true;
         giftButton.setCanUpdateIfSuperiorMenuEnabled(false);
 
@@ -308,7 +308,7 @@ public class MainMenu extends TeltaTo {
         AGArrayList<AG2DPoint> points = new AGArrayList<>();
         float giftWave = gameArea.shape.size.width * 0.40f;
 
-        QuasaRix.waveSinePoints(points, giftButton.shape.center, finOndaRegalo, giftWave, 2.5f, 1, 0.75f * giftWave, pointsCount);
+        QuasaRix_2.waveSinePoints(points, giftButton.shape.center, finOndaRegalo, giftWave, 2.5f, 1, 0.75f * giftWave, pointsCount);
 
         for (int i = 0; i < pointsCount; i++) {
             AG2DPoint punto = points.get(i);
@@ -327,7 +327,7 @@ public class MainMenu extends TeltaTo {
         // The key makes this a no-op if a button with that key already exists. New buttons are
         // inserted at index 0.
         if (lateralButtonByID(key) == null) {
-            RenlaLio lb = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0, 0));
+            RenlaLio_2 lb = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0, 0));
             lb.setInvertedH(!left);
             lb.addElement(new AGIcon(textureIcon, AG2DPoint.AG2DPointMake(0, 0), sizeIcon));
 
@@ -364,24 +364,24 @@ public class MainMenu extends TeltaTo {
 
     public void creaBotonesLaterales(boolean promopurchases) {
         // No lateral buttons appear until at least one game has been initiated.
-        if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() > 0) {
+        if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() > 0) {
             final float seconds = 3 * 60;
 
             // Shows the video reward button at most once per 180 s. The timestamp is saved only
             // when the button is actually created.
-            if ((BrataTo.currentSecondsTime() - AGInformationManager.getDouble("StarsByVideo", BrataTo.currentSecondsTime() - 90.0)) > seconds) {
-                if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() > 1) {
+            if ((BrataTo_2.currentSecondsTime() - AGInformationManager.getDouble("StarsByVideo", BrataTo_2.currentSecondsTime() - 90.0)) > seconds) {
+                if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() > 1) {
                     createLateralButton("reward_by_video_button", true, AG.EM().MMC().primary.texture, 0.75f, new AGActMenuManagerBasic(GMMenu.get(GMMenu.Constants.RewardedVideosPrizes), false), true, 60.0f, true, false);
-                    AGInformationManager.saveDouble("StarsByVideo", BrataTo.currentSecondsTime());
+                    AGInformationManager.saveDouble("StarsByVideo", BrataTo_2.currentSecondsTime());
                 }
             }
 
             ObjectStore.Constants sellZone = ObjectStore.Constants.Special_Offer15b;
 
-            if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() >= 60) {
+            if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() >= 60) {
                 // Runs once ever: the flag is saved before the offer opens. It needs 60+ initiated
                 // games and a weekday, and opens Special_Offer5b for 24 h (86400 s).
-                if (!BrataTo.isWeekend() && !AGInformationManager.getBoolean("FirstPromoIap", false)) {
+                if (!BrataTo_2.isWeekend() && !AGInformationManager.getBoolean("FirstPromoIap", false)) {
                     AGInformationManager.saveBoolean("FirstPromoIap", true);
 
                     ObjectStore.get(ObjectStore.Constants.Special_Offer5b).enableTimePurchase(1 * 24 * 60 * 60);
@@ -410,7 +410,7 @@ public class MainMenu extends TeltaTo {
                     // then every 13th one.
                     int promoofertaspurchases = AGInformationManager.getInt("PromoOfertasPurchases", 8);
                     if (promoofertaspurchases == 0) {
-                        if (AlveVan.gameLevel() > 15) {
+                        if (AlveVan_2.gameLevel() > 15) {
                             ObjectStore.get(sellZone).promotePurchase(true, "Promotion on generateTopMenu");
                         }
                     }
@@ -427,24 +427,24 @@ public class MainMenu extends TeltaTo {
 
             // Gates: challenge from level 5, game center after 5 initiated games, VIP for any VIP
             // level, music from level 14.
-            if (AlveVan.gameLevel() >= 5) {
+            if (AlveVan_2.gameLevel() >= 5) {
                 boolean resaltado = isChallengeEnded() && isChallengeEnabled();
                 createLateralButton("challenge_button", true, AGConstants.textureIconAchievements, 1.0f, new AGActBasic(GMObjective.get(GMObjective.Constants.BotonDesafio)), false, -1, true, resaltado);
             }
 
-            if (QuavaNo.adsEnabled) {
-                AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue();
+            if (QuavaNo_2.adsEnabled) {
+                AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue();
             }
 
-            if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() >= 5) {
+            if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() >= 5) {
                 createLateralButton("game_center_button", false, AGConstants.textureIconTrofeo, 1.15f, new AGActBasic(AGObjective.get(AGObjective.Constants.OpenGameCenter)), false, -1, false, false);
             }
 
-            if (ZalvoRia.vipUserLevel > 0) {
+            if (ZalvoRia_2.vipUserLevel > 0) {
                 createLateralButton("vip_button", false, AGConstants.textureVipPointCorona, 1.5f, new AGActMenuManagerBasic(AGMenus.get(AGMenus.Constants.VipUser), false), false, -1, false, false);
             }
 
-            if (AlveVan.gameLevel() >= 14) {
+            if (AlveVan_2.gameLevel() >= 14) {
                 createLateralButton("music_style_button", false, AGConstants.textureIconMusic, 1.0f, new AGActMenuManagerBasic(GMMenu.get(AGInformationManager.getBoolean("promo_mb_completa", false) ? GMMenu.Constants.MusicStyleSelect : GMMenu.Constants.PromoMiguelBastidaMusicStyle), false), false, -1, false, false);
             }
         }

@@ -4,27 +4,27 @@ import TormeNex.AGGameArray;
 import MidaVel.AGNumber;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
 import AGLanguage.AGLanguage;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -35,7 +35,7 @@ import QualeLin.QualeLin;
 
 import RalvoTix.AGTexture;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
 import QuataVio.AGViewElement;
 import QuataVio.AGViewScrollingElement;
@@ -49,7 +49,7 @@ import NorleTix.MusicStyle;
 // The code below relies on these members, which are declared elsewhere in the class:
 //   public boolean isChallengeEnabled()
 //   public boolean isChallengeEnded()
-public class MainMenu extends TeltaTo{
+public class MainMenu extends TeltaTo_2{
 	public static MainMenu ref;
 	public static final String TAG = "MainMenu";
 	public static final int gameMode_infinite = 0;
@@ -136,8 +136,8 @@ public class MainMenu extends TeltaTo{
     public int generatedBoosters;
     public long highScore;
     public QualeLin highScoreString;
-    public RenlaLio inGameBombButton;
-    public RenlaLio inGameStormButton;
+    public RenlaLio_2 inGameBombButton;
+    public RenlaLio_2 inGameStormButton;
     public AGIcon izquierdaAzul;
     public float lastExplosionTime;
     public int lastRowCreatedBooster;
@@ -151,8 +151,8 @@ public class MainMenu extends TeltaTo{
     public AGComposedElement mainView;
     public AGComposedElement missionsView;
     public float objectiveProgressReward;
-    public RenlaLio playButton;
-    public TorlaNix powerButton;
+    public RenlaLio_2 playButton;
+    public TorlaNix_2 powerButton;
     public AGNumber<Float> progressReward;
     public AGIcon progressionRandomLevel;
     public AGIcon progressionRandomLevelBase;
@@ -165,9 +165,9 @@ public class MainMenu extends TeltaTo{
     public AGIcon scoreIcon;
     public int selectedGameMode;
     public AGGameArray specialEffects;
-    public TorlaNix speedButton;
+    public TorlaNix_2 speedButton;
     public AGIcon starForObtainedStars;
-    public TorlaNix starsBoosterButton;
+    public TorlaNix_2 starsBoosterButton;
     public boolean startGameOnUpdate;
     public AGIcon stormIcon;
     public AGGameArray superiorMenusSuperiores;
@@ -181,7 +181,7 @@ public class MainMenu extends TeltaTo{
     public AGDrawableElement topBorder;
     public AGDrawableSquare topSpaceArea;
     public int totalStarsThisGame;
-    public TorlaNix upgradesButton;
+    public TorlaNix_2 upgradesButton;
     public float widthBar;
 
     public MainMenu() {
@@ -244,13 +244,13 @@ public class MainMenu extends TeltaTo{
 			// Remaining seconds are start + 86400 - now. For example, a start at 1000 and now at
 			// 4600 leaves 82800. A start time of zero or less means no challenge is running, and
 			// the value shows 0.
-			tiempoRestanteDesafio.set(startingTimeDesafio > 0.0f ? (float)(startingTimeDesafio + duracionDesafio - BrataTo.currentSecondsTime()) : 0.0f);
+			tiempoRestanteDesafio.set(startingTimeDesafio > 0.0f ? (float)(startingTimeDesafio + duracionDesafio - BrataTo_2.currentSecondsTime()) : 0.0f);
 		}
 		if(tiempoHastaSiguienteDesafio != null)
 		{
 			// If "lastChallengeFiredAt" was never saved, the fallback is now - 345600. The result
 			// is then -345600 + 259200 = -86400, so the next challenge counts as already due.
-			tiempoHastaSiguienteDesafio.set((float)(AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo.currentSecondsTime() - duracionDesafio*4) + timeToNextChallenge - BrataTo.currentSecondsTime()));
+			tiempoHastaSiguienteDesafio.set((float)(AGInformationManager.getDouble("lastChallengeFiredAt", BrataTo_2.currentSecondsTime() - duracionDesafio*4) + timeToNextChallenge - BrataTo_2.currentSecondsTime()));
 		}
 		MusicStyle.checkActivaPromoMiguel();
 	}
@@ -272,10 +272,10 @@ public class MainMenu extends TeltaTo{
         }
         // A comeback notification is scheduled only from game level 5 upward, and only while a
         // challenge is enabled and not yet ended.
-        if(AlveVan.gameLevel() >= 5 && isChallengeEnabled() && !isChallengeEnded()) 
+        if(AlveVan_2.gameLevel() >= 5 && isChallengeEnabled() && !isChallengeEnded()) 
         {
             // Remaining seconds are turned into hours for the notification, so 7200 s gives 2.0.
-            GarraRel.addGeneralNotification(tiempoRestanteDesafio.get() / 3600.0f, AGLanguage.shared().get("challenge_end_comeback"), AGBasicString.capitalize(AGLanguage.shared().get("Play")), ElveVik.localNotificationDesafio24Completed);
+            GarraRel_2.addGeneralNotification(tiempoRestanteDesafio.get() / 3600.0f, AGLanguage.shared().get("challenge_end_comeback"), AGBasicString.capitalize(AGLanguage.shared().get("Play")), ElveVik.localNotificationDesafio24Completed);
         }
 		// The superclass pause runs last, after the counters have been saved.
 		super.onPause();

@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 import TormeNex.AGGameArray;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
@@ -12,9 +12,9 @@ import AGConstants.AGConstants;
 import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
@@ -26,9 +26,9 @@ import AGInformationManager.AGInformationManager;
 
 import AGLanguage.AGLanguage;
 
-import TeltaTo.TeltaTo;
+import TeltaTo.TeltaTo_2;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -58,7 +58,7 @@ import NorleTix.GMFont;
 import NorleTix.GMMenu;
 import NorleTix.GMObjective;
 
-public class TechnologiesMenu extends TeltaTo
+public class TechnologiesMenu extends TeltaTo_2
 {
 	public static final String TAG 		= "MainMenu";
 	
@@ -135,8 +135,8 @@ public class TechnologiesMenu extends TeltaTo
 				// The bar's centre is lowered by half the top margin while its height grows by the
 				// whole margin. Its top edge therefore stays at canvasHeight, and it covers 63 +
 				// margin below that.
-				AG2DPoint center = AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() - halfSpace - GarraRel.iphoneXTopMargin() * 0.5f);
-				AG2DSize size = AG2DSize.AG2DSizeMake(AG.EM().SCM().canvasWidth(), space + GarraRel.iphoneXTopMargin());
+				AG2DPoint center = AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() - halfSpace - GarraRel_2.iphoneXTopMargin() * 0.5f);
+				AG2DSize size = AG2DSize.AG2DSizeMake(AG.EM().SCM().canvasWidth(), space + GarraRel_2.iphoneXTopMargin());
 				AGDrawableSquare marcoColor = new AGDrawableSquare(center, size, AGColor.AGColorBlack);
 				this.buttonsMenu.add(marcoColor);
 			}
@@ -144,8 +144,8 @@ public class TechnologiesMenu extends TeltaTo
 			//Close
 			{
 				AG2DRectTexture texturaBoton = AGConstants.textureButtonRedRelieve;
-				AG2DPoint center = AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() - space * 0.425f, AG.EM().SCM().canvasHeight() - halfSpace - GarraRel.iphoneXTopMargin());
-				RenlaLio botonRegresar = new RenlaLio(texturaBoton, center);
+				AG2DPoint center = AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() - space * 0.425f, AG.EM().SCM().canvasHeight() - halfSpace - GarraRel_2.iphoneXTopMargin());
+				RenlaLio_2 botonRegresar = new RenlaLio_2(texturaBoton, center);
 				
 				//Ajustar contenido
 				{
@@ -163,7 +163,7 @@ public class TechnologiesMenu extends TeltaTo
 			}
 			//Credits
 			{
-				AG2DPoint center = AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f - 20, AG.EM().SCM().canvasHeight() - halfSpace - GarraRel.iphoneXTopMargin());
+				AG2DPoint center = AG2DPoint.AG2DPointMake(AG.EM().SCM().canvasWidth() * 0.5f - 20, AG.EM().SCM().canvasHeight() - halfSpace - GarraRel_2.iphoneXTopMargin());
 				
 				// With space = 63 the widget is 44.1 high and 176.4 wide (4:1), with a frame width
 				// of about 1.04.
@@ -457,7 +457,7 @@ public class TechnologiesMenu extends TeltaTo
 	@Override
 	public void initBasicParameters() {
 		super.initBasicParameters();
-		GarraRel.setClearColor(AGColor.AGColorDarkGrey);
+		GarraRel_2.setClearColor(AGColor.AGColorDarkGrey);
 		{
 			float minScale = 1;
 			// Zoom cannot go below 1, and scrolling is bounded to the full map rectangle.
@@ -573,7 +573,7 @@ public class TechnologiesMenu extends TeltaTo
 			
 			AG2DRectTexture textura = AGConstants.textureNull;
 			
-			float pokedexButtonY = GarraRel.iphoneXBottomMargin() * 0.5f + posYMenuSelectedEnhancer * scale;
+			float pokedexButtonY = GarraRel_2.iphoneXBottomMargin() * 0.5f + posYMenuSelectedEnhancer * scale;
 			
 			// With log true, the panel starts below the screen at -150 and moves up to its resting
 			// y.
@@ -589,7 +589,7 @@ public class TechnologiesMenu extends TeltaTo
 			
 			this.buttonsMenu.add(this.selectedEnhancerMenu);
 			
-			GarraRel.composeWithTexture(this.selectedEnhancerMenu.shape.center.x, this.selectedEnhancerMenu.shape.center.y, Tx.textureMenuCyanDark, this.selectedEnhancerMenu.elements, menuSelectedEnhancerWidth, menuSelectedEnhancerHeight, AGColor.AGColorWhite, 1.0f);
+			GarraRel_2.composeWithTexture(this.selectedEnhancerMenu.shape.center.x, this.selectedEnhancerMenu.shape.center.y, Tx.textureMenuCyanDark, this.selectedEnhancerMenu.elements, menuSelectedEnhancerWidth, menuSelectedEnhancerHeight, AGColor.AGColorWhite, 1.0f);
 			
 			// The child offsets below assume the unscaled 600 width. setSizeAndObjective(scale) at
 			// the end shrinks the whole panel.
@@ -610,7 +610,7 @@ public class TechnologiesMenu extends TeltaTo
 				
 				//Icon
 				{
-					TorlaNix icon = this.selectedEnhancer.enhancerIcon(marco.shape.center.x, marco.shape.center.y, 1);
+					TorlaNix_2 icon = this.selectedEnhancer.enhancerIcon(marco.shape.center.x, marco.shape.center.y, 1);
 					this.selectedEnhancerMenu.addElement(icon);
 				}
 				
@@ -619,7 +619,7 @@ public class TechnologiesMenu extends TeltaTo
 					float height = 34.f;
 					float statusY = marco.shape.center.y - 52;
 					
-					GarraRel.composeWithTexture(marco.shape.center.x, statusY, Tx.textureMenuWhite, this.selectedEnhancerMenu.elements, marco.shape.size.width * 1.15f, height, AGColor.AGColorWhite, 1.0f);
+					GarraRel_2.composeWithTexture(marco.shape.center.x, statusY, Tx.textureMenuWhite, this.selectedEnhancerMenu.elements, marco.shape.size.width * 1.15f, height, AGColor.AGColorWhite, 1.0f);
 					
 					//STATUS STRING
 					{
@@ -649,7 +649,7 @@ public class TechnologiesMenu extends TeltaTo
 					if(this.selectedEnhancer.attributeValueIsFloat){
 						valueConverted = AGBasicString.format("%@ %@ %.01f%%", AGBasicString.capitalize(AGLanguage.shared().get("next")), AGLanguage.shared().get("level"), this.selectedEnhancer.applyValueCalculatedByLevel(true,this.selectedEnhancer.level + 1));
 					}else{
-						valueConverted = AGBasicString.format("%@ %@ %d%%", AGBasicString.capitalize(AGLanguage.shared().get("next")), AGLanguage.shared().get("level"), QuasaRix.roundd(this.selectedEnhancer.applyValueCalculatedByLevel(true,this.selectedEnhancer.level + 1)));
+						valueConverted = AGBasicString.format("%@ %@ %d%%", AGBasicString.capitalize(AGLanguage.shared().get("next")), AGLanguage.shared().get("level"), QuasaRix_2.roundd(this.selectedEnhancer.applyValueCalculatedByLevel(true,this.selectedEnhancer.level + 1)));
 					}
 					
 					QualeLin newValue = new QualeLin(AG2DPoint.AG2DPointMake(text.shape.center.x,text.shape.center.y - 57), AG2DSize.AG2DSizeMake(text.shape.size.width, 30), valueConverted);
@@ -729,7 +729,7 @@ public class TechnologiesMenu extends TeltaTo
 	
 	
 	@Override
-	public void menuOptions(AGArrayList<TorlaNix> options, TorlaNix host, TorlaNix son, AGMenu menu) {
+	public void menuOptions(AGArrayList<TorlaNix_2> options, TorlaNix_2 host, TorlaNix_2 son, AGMenu menu) {
 		
 	}
 

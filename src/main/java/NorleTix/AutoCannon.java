@@ -2,17 +2,17 @@ package NorleTix;
 
 import TorlaNix.AGDynamicElement;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
 import VelmeVo.AGObjectStoreType;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -154,9 +154,9 @@ public class AutoCannon extends EnumUpgradable{
 		
 		this.timeToShootDefault=1;
 		this.timeToShoot=this.timeToShootDefault*0.5f;
-		this.powerCannon=QuasaRix.roundl(this.getLevelUpgrade()*2.0f);
+		this.powerCannon=QuasaRix_2.roundl(this.getLevelUpgrade()*2.0f);
 		if(insignias>0){
-			powerCannon=QuasaRix.roundl(powerCannon*(1.0f+insignias*0.2f));
+			powerCannon=QuasaRix_2.roundl(powerCannon*(1.0f+insignias*0.2f));
 		}
 		// The reload time is timeToShootDefault divided by this value, so level 4 fires every 0.25
 		// s.
@@ -185,7 +185,7 @@ public class AutoCannon extends EnumUpgradable{
 			}
 			if(this.isOrb&&(this.xObjectiveBlock>=0&&this.yObjectiveBlock>=0&&this.baseCannon!=null)&&(this.levelUpgrade.get()>0)){
 				// Slides x toward the target at 1200 units/s (scaled). The orb keeps its own y.
-				this.xObjectiveActual=GarraRel.aproximaValorVector(this.xObjectiveActual, this.xObjectiveBlock, AG2DPoint.vectorUnitariXFloats(this.xObjectiveActual, baseCannon.shape.center.y,this.xObjectiveBlock,this.yObjectiveBlock), 1200.0f*elapsedTime*MainMenu.ref.gameRatioCalculated);
+				this.xObjectiveActual=GarraRel_2.aproximaValorVector(this.xObjectiveActual, this.xObjectiveBlock, AG2DPoint.vectorUnitariXFloats(this.xObjectiveActual, baseCannon.shape.center.y,this.xObjectiveBlock,this.yObjectiveBlock), 1200.0f*elapsedTime*MainMenu.ref.gameRatioCalculated);
 				this.baseCannon.setCenterAndObjective(this.xObjectiveActual,this.baseCannon.shape.center.y);
 			}
 			
@@ -202,13 +202,13 @@ public class AutoCannon extends EnumUpgradable{
 						float yDirectionUnitary=AG2DPoint.vectorUnitariYFloats(this.baseCannon.shape.center.x,this.baseCannon.shape.center.y,this.xObjectiveBlock,this.yObjectiveBlock);
 					
 						if(this.bocaCannon!=null) 
-							this.bocaCannon.setRotationAndObjective((float)(-QuasaRix.angleOfVectorInAngles(xDirectionUnitary, yDirectionUnitary)+90.0));
+							this.bocaCannon.setRotationAndObjective((float)(-QuasaRix_2.angleOfVectorInAngles(xDirectionUnitary, yDirectionUnitary)+90.0));
 						if(this.bocaCannon2!=null) 
-							this.bocaCannon2.setRotationAndObjective((float)(-QuasaRix.angleOfVectorInAngles(xDirectionUnitary, yDirectionUnitary)+90.0));
+							this.bocaCannon2.setRotationAndObjective((float)(-QuasaRix_2.angleOfVectorInAngles(xDirectionUnitary, yDirectionUnitary)+90.0));
 					
 					
 						shoot(xDirectionUnitary,yDirectionUnitary);
-						this.timeToShoot=this.timeToShootDefault/QuasaRix.rounddf(this.fasterLaunchAcumulated);
+						this.timeToShoot=this.timeToShootDefault/QuasaRix_2.rounddf(this.fasterLaunchAcumulated);
 						
 					}
 					else{
@@ -308,7 +308,7 @@ public class AutoCannon extends EnumUpgradable{
 	 * above 0, so later calls do nothing.
 	 */
 	public static void regalaCannon(int nivel,int value){
-		long level=AlveVan.gameLevel();
+		long level=AlveVan_2.gameLevel();
 		AutoCannon autoCannon=AutoCannon.getByNum(value);
 		if(level>=nivel&&AutoCannon.getByNum(value).levelUpgrade.get()==0&&autoCannon.levelToUnlock>0){
 			AutoCannon.getByNum(value).modifyLevel(1);
@@ -321,7 +321,7 @@ public class AutoCannon extends EnumUpgradable{
 	public int getLevelUpgrade() {
 		// Adds the VIP extra levels to the stored level. Power, fire rate and grade checks all use
 		// this total.
-		return levelUpgrade.get()+QuasaRix.roundd(GMVipUser.get(GMVipUser.Constants.LevelExtraAutoCannons).rewardMultiplier());
+		return levelUpgrade.get()+QuasaRix_2.roundd(GMVipUser.get(GMVipUser.Constants.LevelExtraAutoCannons).rewardMultiplier());
 
 	}
 	

@@ -2,7 +2,7 @@ package NorleTix;
 
 import VelmeVo.AGEnumBase;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AGColor;
 
@@ -73,7 +73,7 @@ public class BlockColor extends AGEnumBase
 
     public static Constants randomColor()
     {
-        int num = QuasaRix.random(0, 3);
+        int num = QuasaRix_2.random(0, 3);
         // Any num other than 0, 1 or 2 maps to Yellow.
         return num == 0 ? Constants.Red : num == 1 ? Constants.Green : num == 2 ? Constants.Blue : Constants.Yellow;
     }

@@ -4,7 +4,7 @@ import VelmeVo.AGEnumBaseWithKey;
 
 import AGInformationManager.AGInformationManager;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DRectTexture;
 
@@ -126,7 +126,7 @@ public class Bonifications extends AGEnumBaseWithKey
             // It redraws until the value is neither already chosen nor excluded.
             while (cantAdd) 
             {
-                int ran = QuasaRix.random(0, limit - 1);
+                int ran = QuasaRix_2.random(0, limit - 1);
                 boolean hasIt = false;
                 for (int j = 0; j < 3; j++) 
                 {

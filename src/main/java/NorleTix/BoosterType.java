@@ -8,13 +8,13 @@ import RalnoLix.AG;
 
 import VelmeVo.AGObjective;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -30,9 +30,9 @@ import AGModifiers.AGActChangeColor;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
-import ZalvoRia.ZalvoRia;
+import ZalvoRia.ZalvoRia_2;
 
 import ElveVik.ElveVik;
 import ElveVik.Tx;
@@ -222,7 +222,7 @@ public class BoosterType extends EnumUpgradable {
 	public static void regalaBooster(int requiredLevel, int boosterNum){
 		
 		
-		long currentLevel = AlveVan.gameLevel();
+		long currentLevel = AlveVan_2.gameLevel();
 		BoosterType booster = getByNum(boosterNum);
 				
 		if(currentLevel >= requiredLevel && getByNum(boosterNum).levelUpgrade.get() == 0 && booster.levelToUnlock > 0) {
@@ -295,7 +295,7 @@ public class BoosterType extends EnumUpgradable {
 		// limitReturn is not changed inside the loop. The loop ends only when a pick is accepted.
 		while( !boolForReturn && limitReturn >= 0){
 			
-			cType = getByNum(QuasaRix.random(0, limit - 1));
+			cType = getByNum(QuasaRix_2.random(0, limit - 1));
 			
 			if(cType.isSpecial && !cType.isLocked()){
 				
@@ -450,12 +450,12 @@ public class BoosterType extends EnumUpgradable {
 		
 		if(this.value == Constants.CannonPower.value){
 			
-			return levelUpgrade.get() + QuasaRix.roundd(GMVipUser.get(GMVipUser.Constants.LevelExtraPowerCannon).rewardMultiplier());
+			return levelUpgrade.get() + QuasaRix_2.roundd(GMVipUser.get(GMVipUser.Constants.LevelExtraPowerCannon).rewardMultiplier());
 			
 			
 		}else if(this.value == Constants.FasterLaunch.value){
 			
-			return levelUpgrade.get() + QuasaRix.roundd(GMVipUser.get(GMVipUser.Constants.LevelExtraSpeedCannon).rewardMultiplier());
+			return levelUpgrade.get() + QuasaRix_2.roundd(GMVipUser.get(GMVipUser.Constants.LevelExtraSpeedCannon).rewardMultiplier());
 			
 			
 		}else{
@@ -495,7 +495,7 @@ public class BoosterType extends EnumUpgradable {
 			// Fractional bonus stars earned per star pickup. For example, StarsMultiplier level 2
 			// and a VIP multiplier of 1.5 give 2 * 0.5 * 0.2 = 0.1. The StarsX2 temporal booster
 			// adds 0.5 more.
-			float newStarsMultiplierLength = get(BoosterType.Constants.StarsMultiplier).levelUpgrade.get() * ((ZalvoRia.get(ZalvoRia.Constants.PrimaryCurrencyBonus).rewardMultiplier() - 1) * 0.2f); 
+			float newStarsMultiplierLength = get(BoosterType.Constants.StarsMultiplier).levelUpgrade.get() * ((ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus).rewardMultiplier() - 1) * 0.2f); 
 			
 			if(TemporalBooster.get(TemporalBooster.Constants.StarsX2).isEnabled()){
 				
@@ -508,7 +508,7 @@ public class BoosterType extends EnumUpgradable {
 			// spent now, and the rest carries over to later pickups.
 			extraStarsByZalvoRia += newStarsMultiplierLength;
 			
-			int extraStarsForThisTime = QuasaRix.roundd(QuasaRix.roundfBaja(extraStarsByZalvoRia));
+			int extraStarsForThisTime = QuasaRix_2.roundd(QuasaRix_2.roundfBaja(extraStarsByZalvoRia));
 			
 			extraStarsByZalvoRia -= extraStarsForThisTime;
 			
@@ -783,7 +783,7 @@ public class BoosterType extends EnumUpgradable {
 	public static void starsCollected(boolean removeOld, boolean addNew){
 
 		
-		AGInformationManager.saveDouble(lastTimeCollectedProducedStarsKey, BrataTo.currentSecondsTime());
+		AGInformationManager.saveDouble(lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime());
 		
 
 		
@@ -810,12 +810,12 @@ public class BoosterType extends EnumUpgradable {
 		
 		
 		// With no saved time, the default is the current time, so the first call yields 0 stars.
-		double lastCollectionTime = AGInformationManager.getDouble(lastTimeCollectedProducedStarsKey, BrataTo.currentSecondsTime());
+		double lastCollectionTime = AGInformationManager.getDouble(lastTimeCollectedProducedStarsKey, BrataTo_2.currentSecondsTime());
 		
 				
 		// Elapsed seconds are converted to hours and multiplied by the hourly rate. For example,
 		// level 3 over 2 hours gives 12 * 2 = 24 stars.
-		int stars = QuasaRix.roundd((float) ((BrataTo.currentSecondsTime() - lastCollectionTime) / 3600f) * starsPerHour());//en horas
+		int stars = QuasaRix_2.roundd((float) ((BrataTo_2.currentSecondsTime() - lastCollectionTime) / 3600f) * starsPerHour());//en horas
 		
 		
 		// Caps at maxStars, which equals 4 hours of production. Level 3 caps at 48.

@@ -5,17 +5,17 @@ import MidaVel.AGNumber;
 import RenlaLio.AGIcon;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGInformationManager.AGInformationManager;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -222,7 +222,7 @@ public class Cards extends EnumUpgradable{
 			
 			Bundle params = new Bundle();
 	        params.putString("type", key.get());
-	        PrileRel.shared().logEvent("upgrade_card_level", params);
+	        PrileRel_2.shared().logEvent("upgrade_card_level", params);
 		}
 	}
 			
@@ -308,12 +308,12 @@ public class Cards extends EnumUpgradable{
 	public static long getCardPrice()
 	{
 		// This is the fixed price of 20, rounded to a long.
-		return QuasaRix.roundl(cardPrice);
+		return QuasaRix_2.roundl(cardPrice);
 	}
 		
 	public static long getRareCardPrice()
 	{
-		return QuasaRix.roundl(100);
+		return QuasaRix_2.roundl(100);
 	}
 	
 	public static long getPriceToUnlockNewSlot()
@@ -325,7 +325,7 @@ public class Cards extends EnumUpgradable{
 		if(a >= Cards.maxCards)
 			a = (Cards.maxCards - 1);
 		
-		return QuasaRix.roundl(cardsPrice[a]);
+		return QuasaRix_2.roundl(cardsPrice[a]);
 	}
 		
 	public static int cardsForLevel(int level)
@@ -387,14 +387,14 @@ public class Cards extends EnumUpgradable{
 			// is forced true so a Rare pick is always accepted.
 			while(!guardar)
 			{
-				int numberCard = QuasaRix.random(0, (limit - 1)) ;
+				int numberCard = QuasaRix_2.random(0, (limit - 1)) ;
 				Cards a = getByNum(numberCard);
 				if(a.levelUpgrade.get() < maxLevels)
 				{
 					boolean higher = false;
 					// Higher lets a Rare card be accepted on this pick. Common cards are accepted
 					// regardless.
-					if(QuasaRix.random(0, 100) > 80)
+					if(QuasaRix_2.random(0, 100) > 80)
 						higher = true;
 					
 					if(!availableCommonCards)
@@ -406,7 +406,7 @@ public class Cards extends EnumUpgradable{
 						{
 							// giveDirectly is what reaches addCard as its pauseGame argument.
 							a.addCard(giveDirectly);
-							TorlaNix tem = a.refButton;
+							TorlaNix_2 tem = a.refButton;
 						}
 						guardar = true;
 					}
@@ -419,7 +419,7 @@ public class Cards extends EnumUpgradable{
 	{
 		if(availableCardsForPurchaseRareAndEpic())
 		{
-			int rare = QuasaRix.random(0, 100);
+			int rare = QuasaRix_2.random(0, 100);
 
 			boolean availableRareCards = availableCardsForPurchase(CardType.Constants.RareRare);
 			boolean availableEpicCards = availableCardsForPurchase(CardType.Constants.Epic);
@@ -444,7 +444,7 @@ public class Cards extends EnumUpgradable{
 			if(a != null)
 			{
 				a.addCard(giveDirectly);
-				TorlaNix tem = a.refButton;
+				TorlaNix_2 tem = a.refButton;
 			}
 		}
 		else 
@@ -459,7 +459,7 @@ public class Cards extends EnumUpgradable{
 		if(a.levelUpgrade.get() < maxLevels)
 		{
 			a.addCard(giveDirectly);
-			TorlaNix tem = a.refButton;
+			TorlaNix_2 tem = a.refButton;
 		}
 		else 
 			giveCardOfType(a.cardType, pauseGame, giveDirectly);//if this card is maxed give another card of its type
@@ -487,7 +487,7 @@ public class Cards extends EnumUpgradable{
 			// check keeps count from dropping below 0.
 			count--;
 			
-			return getByNum(aux[QuasaRix.random(0, count)]);
+			return getByNum(aux[QuasaRix_2.random(0, count)]);
 		}
 		else 
 			return null;
@@ -644,7 +644,7 @@ public class Cards extends EnumUpgradable{
 				Enhancers.get(Enhancers.Constants.StarsEnhancer2).applyValueCalculatedForGame());
 	}
 	
-	public static TorlaNix composeQuestionCardOfQuality(int value, float x, float y)
+	public static TorlaNix_2 composeQuestionCardOfQuality(int value, float x, float y)
 	{
 		AGComposedElement element = new AGComposedElement(Tx.cartaInterrogante, AG2DPoint.AG2DPointMake(x, y), 1.0f);
 		

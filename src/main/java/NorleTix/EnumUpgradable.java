@@ -13,7 +13,7 @@ import VelmeVo.AGObjectStoreType;
 
 import PrileRel.PrileRel_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import QuasaRix.QuasaRix_2;
 
@@ -89,7 +89,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey{
         
         // Reads the stored level, falling back to initialLevel. This needs this.key, so
         // super(value, key) must run first.
-        this.levelUpgrade = new AGNumber<>(AGInformationManager_2.getInt(AGBasicString.concatenate("AttributeLevel", this.key.get()), initialLevel));
+        this.levelUpgrade = new AGNumber<>(AGInformationManager.getInt(AGBasicString.concatenate("AttributeLevel", this.key.get()), initialLevel));
        
         this.texture = texture;
  
@@ -125,7 +125,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey{
         this.levelToUnlock = -1;
         
         //insignias
-        this.insignias = AGInformationManager_2.getInt(AGBasicString.concatenate(this.key.get(), "_Insignias"), 0);
+        this.insignias = AGInformationManager.getInt(AGBasicString.concatenate(this.key.get(), "_Insignias"), 0);
         this.insigniasRegaladasAhora = 0;
     }
     
@@ -155,7 +155,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey{
     public void modifyLevel(int mod){
         
         this.levelUpgrade.set(this.levelUpgrade.get()+mod);
-        AGInformationManager_2.saveInt(AGBasicString.concatenate("AttributeLevel", this.key.get()), this.levelUpgrade.get());
+        AGInformationManager.saveInt(AGBasicString.concatenate("AttributeLevel", this.key.get()), this.levelUpgrade.get());
         
         if(
             AGBasicString.compareStrings(this.key.get(), BoosterType.get(BoosterType.Constants.FasterLaunch).key.get())
@@ -346,7 +346,7 @@ public class EnumUpgradable extends AGEnumBaseWithKey{
      */
     public void addInsignias(int insignias){
         this.insignias += insignias;
-        AGInformationManager_2.saveInt(AGBasicString.concatenate(key.get(), "_Insignias") , this.insignias);
+        AGInformationManager.saveInt(AGBasicString.concatenate(key.get(), "_Insignias") , this.insignias);
         this.insigniasRegaladasAhora += 1;
             
         if(this.refButton != null)((UpgradeEnumButton)this.refButton).initButton(false);

@@ -7,7 +7,7 @@ import RenlaLio.AGIcon;
 import TorlaNix.TorlaNix_2;
 import VelmeVo.QualeLinAlign;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -21,7 +21,7 @@ import AGModifiers.AGActBasic;
 import AGModifiers.AGActComposed;
 
 import QualeLin.AGBasicString;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 import ElveVik.Tx;
 
 /**
@@ -35,14 +35,14 @@ public class GMMenu extends AGMenu {
     AGArrayList <TorlaNix_2> menuDesafioPreviousStart(TorlaNix_2 element, TorlaNix_2 prevElement, AGMenu menu) {
         AGArrayList <TorlaNix_2> list = new AGArrayList<>();
 
-        list.add(this.createTitle(element, prevElement, AGBasicString.capitalize(AGLanguage_2.shared().get("challenge"))));
+        list.add(this.createTitle(element, prevElement, AGBasicString.capitalize(AGLanguage.shared().get("challenge"))));
 
-        QualeLin_2 stringBlock = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y + 265), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.865f, 140), AGLanguage_2.shared().get("challenge_description"));
+        QualeLin stringBlock = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y + 265), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.865f, 140), AGLanguage.shared().get("challenge_description"));
         stringBlock.haveShadow = false;
         stringBlock.setTextSizeAndObjective(0.8f);
         list.add(stringBlock);
 
-        QualeLin_2 stringBadge = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y + 102), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.865f, 140), AGLanguage_2.shared().get("badge_objective"));
+        QualeLin stringBadge = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y + 102), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.865f, 140), AGLanguage.shared().get("badge_objective"));
         stringBadge.haveShadow = false;
         // This copies the text size already set on stringBlock, so this line must come after
         // stringBlock is sized. That keeps both paragraphs the same size.
@@ -56,11 +56,11 @@ public class GMMenu extends AGMenu {
         iconMainBlock.shape.size.setValues(460, 320, 1);
         list.add(iconMainBlock);
 
-        QualeLin_2 stringBlocksTitle = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x - 130, element.shape.center.y - 35), AG2DSize.AG2DSizeMake(150, 50), AGBasicString.capitalize(AGLanguage_2.shared().get("blocks")));
+        QualeLin stringBlocksTitle = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x - 130, element.shape.center.y - 35), AG2DSize.AG2DSizeMake(150, 50), AGBasicString.capitalize(AGLanguage.shared().get("blocks")));
         stringBlocksTitle.setTextSizeAndObjective(0.85f);
         list.add(stringBlocksTitle);
 
-        QualeLin_2 stringRewardsTitle = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x + 108, element.shape.center.y - 35), AG2DSize.AG2DSizeMake(220, 50), AGBasicString.capitalize(AGLanguage_2.shared().get("rewards")));
+        QualeLin stringRewardsTitle = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x + 108, element.shape.center.y - 35), AG2DSize.AG2DSizeMake(220, 50), AGBasicString.capitalize(AGLanguage.shared().get("rewards")));
         stringRewardsTitle.setTextSizeAndObjective(0.85f);
         list.add(stringRewardsTitle);
 
@@ -72,16 +72,16 @@ public class GMMenu extends AGMenu {
             float yOffset = i * 56;
 
             // Uses the header's x so that block counts line up under the "blocks" column.
-            QualeLin_2 stringB = new QualeLin_2(AG2DPoint.AG2DPointMake(stringBlocksTitle.shape.center.x, element.shape.center.y - 105 - yOffset), AG2DSize.AG2DSizeMake(154, 50), AGBasicString.stringValueOfInt(premio.bloquesParaPremio));
+            QualeLin stringB = new QualeLin(AG2DPoint.AG2DPointMake(stringBlocksTitle.shape.center.x, element.shape.center.y - 105 - yOffset), AG2DSize.AG2DSizeMake(154, 50), AGBasicString.stringValueOfInt(premio.bloquesParaPremio));
             list.add(stringB);
 
             // Amounts are left-aligned from a fixed start, so longer numbers grow to the right,
             // away from the "x" and the icon.
-            QualeLin_2 stringR = new QualeLin_2(AG2DPoint.AG2DPointMake(stringRewardsTitle.shape.center.x + 76, element.shape.center.y - 104 - yOffset), AG2DSize.AG2DSizeMake(120, 50), AGBasicString.stringValueOfInt(premio.cantidadPremio));
+            QualeLin stringR = new QualeLin(AG2DPoint.AG2DPointMake(stringRewardsTitle.shape.center.x + 76, element.shape.center.y - 104 - yOffset), AG2DSize.AG2DSizeMake(120, 50), AGBasicString.stringValueOfInt(premio.cantidadPremio));
             stringR.alignment = QualeLinAlign.IzquierdaCentrado;
             list.add(stringR);
 
-            QualeLin_2 stringX = new QualeLin_2(AG2DPoint.AG2DPointMake(stringRewardsTitle.shape.center.x + 2, element.shape.center.y - 103 - yOffset), AG2DSize.AG2DSizeMake(120, 50), "x");
+            QualeLin stringX = new QualeLin(AG2DPoint.AG2DPointMake(stringRewardsTitle.shape.center.x + 2, element.shape.center.y - 103 - yOffset), AG2DSize.AG2DSizeMake(120, 50), "x");
             list.add(stringX);
 
             AGIcon icon = new AGIcon(premio.getTexture(), AG2DPoint.AG2DPointMake(stringRewardsTitle.shape.center.x - 35, element.shape.center.y - 104 - yOffset), 1);
@@ -105,7 +105,7 @@ public class GMMenu extends AGMenu {
 
         // Added to the button rather than to the list, so the label belongs to the button. At 80%
         // of 340x104, its box is 272x83.2.
-        QualeLin_2 stringStart = new QualeLin_2(AG2DPoint.AG2DPointMake(buttonPreviousStart.shape.center.x, buttonPreviousStart.shape.center.y + 1), AG2DSize.AG2DSizeMake(buttonPreviousStart.shape.size.width * 0.8f, buttonPreviousStart.shape.size.height * 0.8f), AGBasicString.capitalize(AGLanguage_2.shared().get("start")));
+        QualeLin stringStart = new QualeLin(AG2DPoint.AG2DPointMake(buttonPreviousStart.shape.center.x, buttonPreviousStart.shape.center.y + 1), AG2DSize.AG2DSizeMake(buttonPreviousStart.shape.size.width * 0.8f, buttonPreviousStart.shape.size.height * 0.8f), AGBasicString.capitalize(AGLanguage.shared().get("start")));
         configureTextForMenu2(stringStart);
         // The text size is applied after configureTextForMenu2, so 1.15 is the last size set on
         // this label.
@@ -120,14 +120,14 @@ public class GMMenu extends AGMenu {
     AGArrayList <TorlaNix_2> menuDesafioStart(TorlaNix_2 element, TorlaNix_2 previousElement, AGMenu menu) {
         AGArrayList <TorlaNix_2> list = new AGArrayList<>();
 
-        list.add(createTitle(element, previousElement, AGBasicString.capitalize(AGLanguage_2.shared().get("challenge"))));
+        list.add(createTitle(element, previousElement, AGBasicString.capitalize(AGLanguage.shared().get("challenge"))));
 
-        QualeLin_2 stringObjective = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y + 265), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.865f, 140), AGLanguage_2.shared().get("challenge_objective"));
+        QualeLin stringObjective = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y + 265), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.865f, 140), AGLanguage.shared().get("challenge_objective"));
         stringObjective.haveShadow = false;
         stringObjective.setTextSizeAndObjective(0.8f);
         list.add(stringObjective);
 
-        QualeLin_2 stringConserva = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y + 102), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.865f, 140), AGLanguage_2.shared().get("challenge_conserva"));
+        QualeLin stringConserva = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x, element.shape.center.y + 102), AG2DSize.AG2DSizeMake(element.shape.size.width * 0.865f, 140), AGLanguage.shared().get("challenge_conserva"));
         stringConserva.haveShadow = false;
         stringConserva.setTextSizeAndObjective(0.8f);
         list.add(stringConserva);
@@ -139,25 +139,25 @@ public class GMMenu extends AGMenu {
         iconMainBlock.shape.size.setValues(460, 280, 1);
         list.add(iconMainBlock);
 
-        QualeLin_2 stringBlock = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x - 61, element.shape.center.y - 40), AG2DSize.AG2DSizeMake(300, 50), "Block lvl");
+        QualeLin stringBlock = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x - 61, element.shape.center.y - 40), AG2DSize.AG2DSizeMake(300, 50), "Block lvl");
         stringBlock.haveShadow = false;
         stringBlock.setTextSizeAndObjective(0.8f);
         stringBlock.alignment = QualeLinAlign.IzquierdaCentrado;
         list.add(stringBlock);
 
-        QualeLin_2 stringCurrentBonification = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x - 61, element.shape.center.y - 40 - 60), AG2DSize.AG2DSizeMake(300, 50), AGBasicString.capitalize(AGLanguage_2.shared().get("current_bonification")));
+        QualeLin stringCurrentBonification = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x - 61, element.shape.center.y - 40 - 60), AG2DSize.AG2DSizeMake(300, 50), AGBasicString.capitalize(AGLanguage.shared().get("current_bonification")));
         stringCurrentBonification.haveShadow = false;
         stringCurrentBonification.setTextSizeAndObjective(0.8f);
         stringCurrentBonification.alignment = QualeLinAlign.IzquierdaCentrado;
         list.add(stringCurrentBonification);
 
-        QualeLin_2 stringCurrentPrestige = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x - 61, element.shape.center.y - 40 - 120), AG2DSize.AG2DSizeMake(300, 50), AGBasicString.capitalize(AGLanguage_2.shared().get("current_prestige")));
+        QualeLin stringCurrentPrestige = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x - 61, element.shape.center.y - 40 - 120), AG2DSize.AG2DSizeMake(300, 50), AGBasicString.capitalize(AGLanguage.shared().get("current_prestige")));
         stringCurrentPrestige.haveShadow = false;
         stringCurrentPrestige.setTextSizeAndObjective(0.8f);
         stringCurrentPrestige.alignment = QualeLinAlign.IzquierdaCentrado;
         list.add(stringCurrentPrestige);
 
-        QualeLin_2 stringNewBonification = new QualeLin_2(AG2DPoint.AG2DPointMake(element.shape.center.x - 61, element.shape.center.y - 40 - 180), AG2DSize.AG2DSizeMake(300, 50), AGBasicString.capitalize(AGLanguage_2.shared().get("new_bonification")));
+        QualeLin stringNewBonification = new QualeLin(AG2DPoint.AG2DPointMake(element.shape.center.x - 61, element.shape.center.y - 40 - 180), AG2DSize.AG2DSizeMake(300, 50), AGBasicString.capitalize(AGLanguage.shared().get("new_bonification")));
         stringNewBonification.haveShadow = false;
         stringNewBonification.setTextSizeAndObjective(0.8f);
         stringNewBonification.alignment = QualeLinAlign.IzquierdaCentrado;
@@ -165,7 +165,7 @@ public class GMMenu extends AGMenu {
 
         // The value's x is the label center plus 0.7 of the label width, 300 * 0.7 = 210, which
         // places it at center.x+149. Right alignment keeps the values ending at one edge.
-        QualeLin_2 stringBlockValue = new QualeLin_2(AG2DPoint.AG2DPointMake(stringBlock.shape.center.x + (stringBlock.shape.size.width * 0.7f), stringBlock.shape.center.y + 1), AG2DSize.AG2DSizeMake(110, 50), null);
+        QualeLin stringBlockValue = new QualeLin(AG2DPoint.AG2DPointMake(stringBlock.shape.center.x + (stringBlock.shape.size.width * 0.7f), stringBlock.shape.center.y + 1), AG2DSize.AG2DSizeMake(110, 50), null);
         stringBlockValue.haveShadow = false;
         stringBlockValue.setColorAndObjective(AGColor.AGColorCyan);
         stringBlockValue.alignment = QualeLinAlign.DerechaCentrado;

@@ -6,12 +6,12 @@ import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 import VelmeVo.QualeLinAlign;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -38,13 +38,13 @@ class GMMenu extends AGMenu {
      * mainFrame's centre and the message width comes from mainFrame too. contentFrame is only
      * passed to createTitle.
      */
-    AGArrayList<TorlaNix> menuDesafioIniciado(final TorlaNix mainFrame, final TorlaNix contentFrame, final AGMenu menu){
-        AGArrayList<TorlaNix> elementos = new AGArrayList<TorlaNix>();
+    AGArrayList<TorlaNix_2> menuDesafioIniciado(final TorlaNix_2 mainFrame, final TorlaNix_2 contentFrame, final AGMenu menu){
+        AGArrayList<TorlaNix_2> elementos = new AGArrayList<TorlaNix_2>();
         
         final float contentFrameWidth = mainFrame.shape.size.width;
         AG2DPoint contentFrameLocation = mainFrame.shape.center;
         
-        TorlaNix title = createTitle(mainFrame, contentFrame, AGBasicString.capitalize(AGLanguage.shared().get("challenge")));
+        TorlaNix_2 title = createTitle(mainFrame, contentFrame, AGBasicString.capitalize(AGLanguage.shared().get("challenge")));
         elementos.add(title);
         
         final float marginXMessage = contentFrameWidth*0.865f, fontSizeScaleMessage = 0.8f;
@@ -182,7 +182,7 @@ class GMMenu extends AGMenu {
                                      AG2DPoint.AG2DPointMake(rewards.shape.center.x-35, current_prize.shape.center.y-1), 1);
             // Scale factor that fits the texture's longer side to blockSize. A 72x48 texture gets
             // 0.5 and ends at 36x24.
-            icon.setSizeAndObjective(blockSize/QuasaRix.maxFloat(icon.shape.size.width,icon.shape.size.height));
+            icon.setSizeAndObjective(blockSize/QuasaRix_2.maxFloat(icon.shape.size.width,icon.shape.size.height));
             elementos.add(icon);
             
             
@@ -210,7 +210,7 @@ class GMMenu extends AGMenu {
             elementos.add(x);
             
             AGIcon icon = new AGIcon(nextPrize.getTexture(), AG2DPoint.AG2DPointMake(rewards.shape.center.x-35, next_prize.shape.center.y-1), 1);
-            icon.setSizeAndObjective(blockSize/QuasaRix.maxFloat(icon.shape.size.width,icon.shape.size.height));
+            icon.setSizeAndObjective(blockSize/QuasaRix_2.maxFloat(icon.shape.size.width,icon.shape.size.height));
             elementos.add(icon);
             
         }
@@ -239,23 +239,23 @@ class GMMenu extends AGMenu {
             AGIcon primaryCurrencyIcon = new AGIcon(AGConstants.texturePrimaryCurrency, AG2DPoint.AG2DPointMake(contentFrameLocation.x - 190, contentFrameLocation.y - 405), 1);
             // Same fit as the prize icons, but to 38 units. A 76x38 texture gets 0.5 and ends at
             // 38x19.
-            primaryCurrencyIcon.setSizeAndObjective(side/QuasaRix.maxFloat(primaryCurrencyIcon.shape.size.height, primaryCurrencyIcon.shape.size.width));
+            primaryCurrencyIcon.setSizeAndObjective(side/QuasaRix_2.maxFloat(primaryCurrencyIcon.shape.size.height, primaryCurrencyIcon.shape.size.width));
             elementos.add(primaryCurrencyIcon);
             
             AGIcon secondaryCurrencyIcon = new AGIcon(AGConstants.textureSecondaryCurrency, AG2DPoint.AG2DPointMake(contentFrameLocation.x - 20, contentFrameLocation.y - 405), 1);
-            secondaryCurrencyIcon.setSizeAndObjective(side/QuasaRix.maxFloat(secondaryCurrencyIcon.shape.size.height, secondaryCurrencyIcon.shape.size.width));
+            secondaryCurrencyIcon.setSizeAndObjective(side/QuasaRix_2.maxFloat(secondaryCurrencyIcon.shape.size.height, secondaryCurrencyIcon.shape.size.width));
             elementos.add(secondaryCurrencyIcon);
             
             AGIcon bombBlocksIcon = new AGIcon(Tx.bombIcon, AG2DPoint.AG2DPointMake(contentFrameLocation.x - 20, contentFrameLocation.y - 340), 1);
-            bombBlocksIcon.setSizeAndObjective(side/QuasaRix.maxFloat(bombBlocksIcon.shape.size.height, bombBlocksIcon.shape.size.width));
+            bombBlocksIcon.setSizeAndObjective(side/QuasaRix_2.maxFloat(bombBlocksIcon.shape.size.height, bombBlocksIcon.shape.size.width));
             elementos.add(bombBlocksIcon);
             
             AGIcon stormBlocksIcon = new AGIcon(Tx.stormIcon, AG2DPoint.AG2DPointMake(contentFrameLocation.x - 190, contentFrameLocation.y - 340), 1);
-            stormBlocksIcon.setSizeAndObjective(side/QuasaRix.maxFloat(stormBlocksIcon.shape.size.height, stormBlocksIcon.shape.size.width));
+            stormBlocksIcon.setSizeAndObjective(side/QuasaRix_2.maxFloat(stormBlocksIcon.shape.size.height, stormBlocksIcon.shape.size.width));
             elementos.add(stormBlocksIcon);
 
             AGIcon achievementsIcon = new AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(contentFrameLocation.x + 150, contentFrameLocation.y - 340), 1);
-            achievementsIcon.setSizeAndObjective(side/QuasaRix.maxFloat(achievementsIcon.shape.size.height, achievementsIcon.shape.size.width));
+            achievementsIcon.setSizeAndObjective(side/QuasaRix_2.maxFloat(achievementsIcon.shape.size.height, achievementsIcon.shape.size.width));
             elementos.add(achievementsIcon);
             
             QualeLin aString;
@@ -343,13 +343,13 @@ class GMMenu extends AGMenu {
      * Builds the screen for a challenge that ended before its time: two messages and one button
      * that finishes the challenge and closes the menu.
      */
-    AGArrayList<TorlaNix> menuDesafioEndPreviousTime(final TorlaNix mainFrame, final TorlaNix contentFrame, final AGMenu menu){
-        AGArrayList<TorlaNix> elementos = new AGArrayList<TorlaNix>();
+    AGArrayList<TorlaNix_2> menuDesafioEndPreviousTime(final TorlaNix_2 mainFrame, final TorlaNix_2 contentFrame, final AGMenu menu){
+        AGArrayList<TorlaNix_2> elementos = new AGArrayList<TorlaNix_2>();
         
         final float contentFrameWidth = mainFrame.shape.size.width;
         AG2DPoint contentFrameLocation = mainFrame.shape.center;
         
-        TorlaNix title = createTitle(mainFrame, contentFrame, AGBasicString.capitalize(AGLanguage.shared().get("challenge")));
+        TorlaNix_2 title = createTitle(mainFrame, contentFrame, AGBasicString.capitalize(AGLanguage.shared().get("challenge")));
         elementos.add(title);
         
         // This message uses a larger text scale (0.9) than the running-challenge message (0.8).

@@ -6,12 +6,12 @@ import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 import VelmeVo.QualeLinAlign;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -39,9 +39,9 @@ public class GMMenu extends AGMenu{
 	 * End-of-challenge results. Shows the block counts, the time label and the summed prize
 	 * totals, plus a button that finishes the challenge and closes the menu.
 	 */
-	AGArrayList<TorlaNix> menuDesafioEndResultados(final TorlaNix title, TorlaNix iconClose, final AGMenu menu){
+	AGArrayList<TorlaNix_2> menuDesafioEndResultados(final TorlaNix_2 title, TorlaNix_2 iconClose, final AGMenu menu){
 		
-		AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 		
 		//titulo
 		elements.add(createTitle(title, iconClose, AGBasicString.capitalize(AGLanguage.shared().get("challenge"))));
@@ -114,23 +114,23 @@ public class GMMenu extends AGMenu{
 		AGIcon coinsIcon = new AGIcon(AGConstants.texturePrimaryCurrency, AG2DPoint.AG2DPointMake(title.shape.center.x - 190, title.shape.center.y - 405 - ExtraY), 1);
 		// Scales the icon so its larger side becomes 38. For example, a 76 x 50 texture gives 38 /
 		// 76 = 0.5.
-		coinsIcon.setSizeAndObjective((38/QuasaRix.maxFloat(coinsIcon.shape.size.height, coinsIcon.shape.size.width)));
+		coinsIcon.setSizeAndObjective((38/QuasaRix_2.maxFloat(coinsIcon.shape.size.height, coinsIcon.shape.size.width)));
 		elements.add(coinsIcon);
 	
 		AGIcon gemsIcon = new AGIcon(AGConstants.textureSecondaryCurrency, AG2DPoint.AG2DPointMake(title.shape.center.x - 20, title.shape.center.y - 405 - ExtraY), 1);
-		gemsIcon.setSizeAndObjective((38/QuasaRix.maxFloat(gemsIcon.shape.size.height, gemsIcon.shape.size.width)));
+		gemsIcon.setSizeAndObjective((38/QuasaRix_2.maxFloat(gemsIcon.shape.size.height, gemsIcon.shape.size.width)));
 		elements.add(gemsIcon);
 		
 		AGIcon storm = new AGIcon(Tx.bombIcon, AG2DPoint.AG2DPointMake(title.shape.center.x - 20, title.shape.center.y - 340 - ExtraY), 1);
-		storm.setSizeAndObjective((38/QuasaRix.maxFloat(storm.shape.size.height, storm.shape.size.width)));
+		storm.setSizeAndObjective((38/QuasaRix_2.maxFloat(storm.shape.size.height, storm.shape.size.width)));
 		elements.add(storm);
 		
 		AGIcon bomb = new  AGIcon(Tx.stormIcon, AG2DPoint.AG2DPointMake(title.shape.center.x - 190, title.shape.center.y - 340 - ExtraY), 1);
-		bomb.setSizeAndObjective((38/QuasaRix.maxFloat(bomb.shape.size.height, bomb.shape.size.width)));
+		bomb.setSizeAndObjective((38/QuasaRix_2.maxFloat(bomb.shape.size.height, bomb.shape.size.width)));
 		elements.add(bomb);
 		
 		AGIcon achievement = new  AGIcon(AGConstants.textureIconAchievements, AG2DPoint.AG2DPointMake(title.shape.center.x + 150, title.shape.center.y - 340 - ExtraY), 1);
-		achievement.setSizeAndObjective((38/QuasaRix.maxFloat(achievement.shape.size.height, achievement.shape.size.width)));
+		achievement.setSizeAndObjective((38/QuasaRix_2.maxFloat(achievement.shape.size.height, achievement.shape.size.width)));
 		elements.add(achievement);
 	
 		
@@ -224,9 +224,9 @@ public class GMMenu extends AGMenu{
 	 * Awards the pending challenge badges, splitting them between the CannonPower booster and
 	 * upgradeable cannons. Lists what was given, or a "no badges" message when nothing was given.
 	 */
-	AGArrayList<TorlaNix> menuInsigniasDesafio(final TorlaNix title, TorlaNix iconClose, final AGMenu menu){
+	AGArrayList<TorlaNix_2> menuInsigniasDesafio(final TorlaNix_2 title, TorlaNix_2 iconClose, final AGMenu menu){
 		
-		AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 		
 		//title
 		elements.add(createTitle(title, iconClose, AGLanguage.shared().get("challenge_badges")));
@@ -246,7 +246,7 @@ public class GMMenu extends AGMenu{
 		// When QuasaRix.random(0, 1) returns 0 and at least one badge is available, one badge goes
 		// to the CannonPower booster instead of a cannon. That is why the cannon count drops by
 		// one below.
-		boolean regalarInsigniaPoder = QuasaRix.random(0, 1) == 0 && totalInsignias > 0;
+		boolean regalarInsigniaPoder = QuasaRix_2.random(0, 1) == 0 && totalInsignias > 0;
 
 		if(regalarInsigniaPoder) totalInsignias--;
 		
@@ -282,7 +282,7 @@ public class GMMenu extends AGMenu{
 					// always ends, because totalUpgradeables > 0 means at least one such cannon
 					// exists.
 					while(!found){
-						cannon = AutoCannon.getByNum(QuasaRix.random(0, AutoCannon.limit-1));
+						cannon = AutoCannon.getByNum(QuasaRix_2.random(0, AutoCannon.limit-1));
 						
 						if(cannon.getLevelUpgrade()>0)
 							found = true;
@@ -372,9 +372,9 @@ public class GMMenu extends AGMenu{
 	 * Shown when a challenge cannot start yet. Displays the time until the next challenge and an
 	 * OK button that only closes the menu.
 	 */
-	AGArrayList<TorlaNix> menuDesafioNoActivable(final TorlaNix title, TorlaNix iconClose, final AGMenu menu){
+	AGArrayList<TorlaNix_2> menuDesafioNoActivable(final TorlaNix_2 title, TorlaNix_2 iconClose, final AGMenu menu){
 		
-		AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 		
 		//titulo
 		elements.add(createTitle(title, iconClose, AGBasicString.capitalize(AGLanguage.shared().get("challenge"))));

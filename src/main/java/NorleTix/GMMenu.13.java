@@ -9,7 +9,7 @@ import AGConstants.AGConstants;
 import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGObjective;
@@ -43,9 +43,9 @@ public class GMMenu extends AGMenu
 	 * Returns a new list on each call. The follow label goes inside the button, not into the list,
 	 * so only the button carries it.
 	 */
-	AGArrayList<TorlaNix> menuPromoMiguelBastidaMusicStyle(TorlaNix centeredElement, TorlaNix tag, AGMenu menu)
+	AGArrayList<TorlaNix_2> menuPromoMiguelBastidaMusicStyle(TorlaNix_2 centeredElement, TorlaNix_2 tag, AGMenu menu)
 	{
-		AGArrayList<TorlaNix> array = new AGArrayList<>();
+		AGArrayList<TorlaNix_2> array = new AGArrayList<>();
 
 		{
 			array.add(createTitle(centeredElement, tag, AGBasicString.capitalize(AGLanguage.shared().get("music"))));
@@ -127,9 +127,9 @@ public class GMMenu extends AGMenu
 	 * Two style rows, each with a play button, plus a row of four link buttons. The white arrow
 	 * marks the chosen style and slides when a row is picked.
 	 */
-	AGArrayList<TorlaNix> menuMusicStyleSelect(TorlaNix centeredElement, TorlaNix tag, AGMenu menu)
+	AGArrayList<TorlaNix_2> menuMusicStyleSelect(TorlaNix_2 centeredElement, TorlaNix_2 tag, AGMenu menu)
 	{
-		AGArrayList<TorlaNix> array = new AGArrayList<>();
+		AGArrayList<TorlaNix_2> array = new AGArrayList<>();
 
 		array.add(createTitle(centeredElement, tag, AGBasicString.capitalize(AGLanguage.shared().get("music"))));
 
@@ -290,9 +290,9 @@ public class GMMenu extends AGMenu
 	 * Lists one button per difficulty. Picking a button slides the arrow to that row and selects
 	 * the difficulty.
 	 */
-	public AGArrayList<TorlaNix> menuOptionsGameMenu(TorlaNix centeredElement, TorlaNix tag, AGMenu menu)
+	public AGArrayList<TorlaNix_2> menuOptionsGameMenu(TorlaNix_2 centeredElement, TorlaNix_2 tag, AGMenu menu)
 	{
-		AGArrayList<TorlaNix> array = new AGArrayList<>();
+		AGArrayList<TorlaNix_2> array = new AGArrayList<>();
 		array.add(createTitle(centeredElement, tag, AGBasicString.capitalize(AGLanguage.shared().get("options"))));
 
 

@@ -8,7 +8,7 @@ import RenlaLio.RenlaLioComposed;
 import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -19,7 +19,7 @@ import RalnoLix.AG;
 import VelmeVo.AGObjectStoreType;
 import VelmeVo.AGObjective;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -36,7 +36,7 @@ import AGModifiers.AGActBasic;
 import AGModifiers.AGActComposed;
 
 import QualeLin.AGBasicString;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 import ElveVik.Tx;
 
 public class GMMenu extends AGMenu
@@ -50,25 +50,25 @@ public class GMMenu extends AGMenu
     {
         AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
 
-        elements.add(createTitle(panel, owner, AGBasicString.capitalize(AGLanguage_2.shared().get("rewards"))));
+        elements.add(createTitle(panel, owner, AGBasicString.capitalize(AGLanguage.shared().get("rewards"))));
 
         // Separators sit at center − 100 and center + 100, between the boxes at offsets −188, 0
         // and +188.
         for (int j = 0; j < 2; j++)
         {
-            AGIcon separator = new AGIcon(AGConstants_2.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(panel.shape.center.x - 100.0f + (j == 1 ? 200 : 0), panel.shape.center.y - 33.0f), 1.0f);
+            AGIcon separator = new AGIcon(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(panel.shape.center.x - 100.0f + (j == 1 ? 200 : 0), panel.shape.center.y - 33.0f), 1.0f);
             separator.shape.size.width = 2.0f;
             separator.shape.size.height = 300.0f;
             separator.setColorAndObjective(AGColor.AGColorTransparent25);
             elements.add(separator);
         }
 
-        QualeLin_2 subTitle = new QualeLin_2(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y + 168.0f), AG2DSize.AG2DSizeMake(480.0f, 90.0f), AGLanguage_2.shared().get("open_all_presents"));
+        QualeLin subTitle = new QualeLin(AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y + 168.0f), AG2DSize.AG2DSizeMake(480.0f, 90.0f), AGLanguage.shared().get("open_all_presents"));
         subTitle.colorize(AGColor.Constants.CleanWhite);
         subTitle.setTextSizeAndObjective(0.85f);
         elements.add(subTitle);
 
-        RenlaLio_2 closeButton = new RenlaLio_2(AGConstants_2.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y - 250.0f));
+        RenlaLio_2 closeButton = new RenlaLio_2(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(panel.shape.center.x, panel.shape.center.y - 250.0f));
         closeButton.isHiddenElementOnly = true;
         closeButton.shape.size.width = 420.0f;
         closeButton.shape.size.height = 90.0f;
@@ -76,7 +76,7 @@ public class GMMenu extends AGMenu
         elements.add(closeButton);
 
         // The caption takes 90% of the button's 420 × 90 size, which is 378 × 81.
-        QualeLin_2 closeTitle = new QualeLin_2(AG2DPoint.AG2DPointMake(closeButton.shape.center.x, closeButton.shape.center.y), AG2DSize.AG2DSizeMake(closeButton.shape.size.width * 0.9f, closeButton.shape.size.height * 0.9f), AGLanguage_2.shared().get("ContinueClose"));
+        QualeLin closeTitle = new QualeLin(AG2DPoint.AG2DPointMake(closeButton.shape.center.x, closeButton.shape.center.y), AG2DSize.AG2DSizeMake(closeButton.shape.size.width * 0.9f, closeButton.shape.size.height * 0.9f), AGLanguage.shared().get("ContinueClose"));
         closeTitle.colorize(AGColor.Constants.CleanWhite);
         closeTitle.setColorAndObjective(AGColor.AGColorTransparent75);
         closeButton.addElement(closeTitle);
@@ -173,7 +173,7 @@ public class GMMenu extends AGMenu
             // For example, a type 0 box yields 100 to 150 and a type 1 box yields 10 to 15.
             int howMuch = QuasaRix_2.random(minValue, maxValue);
 
-            AG2DRectTexture cofreCurrencyTexture = type == 0 ? AGConstants_2.texturePrimaryCurrency : AGConstants_2.textureSecondaryCurrency;
+            AG2DRectTexture cofreCurrencyTexture = type == 0 ? AGConstants.texturePrimaryCurrency : AGConstants.textureSecondaryCurrency;
 
             // Boosters override both the texture and the amount, giving 1 to 3 upgrades instead of
             // a currency count.
@@ -185,7 +185,7 @@ public class GMMenu extends AGMenu
 
             // Placed at the same x as box i (center − 188 + i × 188), so the prize appears where
             // the box was.
-            AGComposedElement premioElement = new AGComposedElement(AGConstants_2.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(panel.shape.center.x - 188.0f + (i * 188), panel.shape.center.y - 20.0f), 1.0f);
+            AGComposedElement premioElement = new AGComposedElement(AGConstants.whiteSquare_25x25px, AG2DPoint.AG2DPointMake(panel.shape.center.x - 188.0f + (i * 188), panel.shape.center.y - 20.0f), 1.0f);
             premioElement.isHiddenElementOnly = true;
 
             premioElement.addElement(AGMenus.createBrilloWithColor(premioElement.shape.center.x, premioElement.shape.center.y, AGColor.AGColorTransparent25));
@@ -193,9 +193,9 @@ public class GMMenu extends AGMenu
             AGIcon coins = new AGIcon(cofreCurrencyTexture, AG2DPoint.AG2DPointMake(premioElement.shape.center.x, premioElement.shape.center.y), type == 2 ? 3.0f : 2.1f);
             premioElement.addElement(coins);
 
-            GarraRel_2.composeWithTexture(coins.shape.center.x, coins.shape.center.y - 104.0f, AGConstants_2.textureSquareRoundedWhiteVIP, premioElement.elements, 120.0f, 56.0f, AGColor.AGColorWhite, 3.0f);
+            GarraRel_2.composeWithTexture(coins.shape.center.x, coins.shape.center.y - 104.0f, AGConstants.textureSquareRoundedWhiteVIP, premioElement.elements, 120.0f, 56.0f, AGColor.AGColorWhite, 3.0f);
 
-            QualeLin_2 premioLabel = new QualeLin_2(AG2DPoint.AG2DPointMake(coins.shape.center.x, coins.shape.center.y - 107.0f), AG2DSize.AG2DSizeMake(110.0f, 48.0f), AGBasicString.stringValueOfInt(howMuch));
+            QualeLin premioLabel = new QualeLin(AG2DPoint.AG2DPointMake(coins.shape.center.x, coins.shape.center.y - 107.0f), AG2DSize.AG2DSizeMake(110.0f, 48.0f), AGBasicString.stringValueOfInt(howMuch));
             premioLabel.colorize(AGColor.Constants.CleanBlack);
             premioLabel.setTextSizeAndObjective(1.1f);
             premioElement.addElement(premioLabel);
@@ -209,7 +209,7 @@ public class GMMenu extends AGMenu
             freeOpen.setIsHidden(true);
             elements.add(freeOpen);
 
-            QualeLin_2 openLabel = new QualeLin_2(AG2DPoint.AG2DPointMake(freeOpen.shape.center.x + 20.0f, freeOpen.shape.center.y), AG2DSize.AG2DSizeMake(86.0f, 40.0f), AGBasicString.capitalize(AGLanguage_2.shared().get("open")));
+            QualeLin openLabel = new QualeLin(AG2DPoint.AG2DPointMake(freeOpen.shape.center.x + 20.0f, freeOpen.shape.center.y), AG2DSize.AG2DSizeMake(86.0f, 40.0f), AGBasicString.capitalize(AGLanguage.shared().get("open")));
             openLabel.setTextSizeAndObjective(0.8f);
             openLabel.setShadowColorAndObjective(AGColor.AGColorGreen_82_116_11);
             freeOpen.addElement(openLabel);

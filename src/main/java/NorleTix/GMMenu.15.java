@@ -8,7 +8,7 @@ import TormeNex.AGArrayList;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -19,7 +19,7 @@ import VelmeVo.AGObjectStoreType;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import BrabeRix.AGColor;
 
@@ -32,7 +32,7 @@ import BraraTec.AGCurrency;
 
 import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 import ElveVik.Tx;
 
 public class GMMenu extends AGMenu{
@@ -42,7 +42,7 @@ public class GMMenu extends AGMenu{
 		AGCurrency currency = campaignCurrency;
 		AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
 		
-		QualeLin_2 t = createTitle(backgr,tab,AGBasicString.capitalize( AGLanguage_2.shared().get(currency.name_plural.get())));
+		QualeLin t = createTitle(backgr,tab,AGBasicString.capitalize( AGLanguage.shared().get(currency.name_plural.get())));
 		elements.add(t);
 		
 		// Three balance columns: i=0 shows the campaign currency, i=1 the primary and i=2 the
@@ -54,7 +54,7 @@ public class GMMenu extends AGMenu{
 			
 			// When needsMore is set, the balance row moves by -74 to leave room for the message
 			// built further down.
-			AGComposedElement base = new AGComposedElement(AGConstants_2.textureNull, AG2DPointMake(backgr.shape.center.x -190 +i*190, backgr.shape.center.y +70+196 +(needsMore?-74:0) ),1);
+			AGComposedElement base = new AGComposedElement(AGConstants.textureNull, AG2DPointMake(backgr.shape.center.x -190 +i*190, backgr.shape.center.y +70+196 +(needsMore?-74:0) ),1);
 			// The middle column is 30 wider (186 against 156), presumably because the primary
 			// balance is the one to show in full.
 			float baseSize = 156.0f 
@@ -71,7 +71,7 @@ public class GMMenu extends AGMenu{
 			
 			elements.add(icon);
 			
-			QualeLin_2 string = new QualeLin_2(AG2DPointMake(icon.shape.center.x, base.shape.center.y +1), AG2DSizeMake(base.shape.size.width*0.5f, base.shape.size.height), null);
+			QualeLin string = new QualeLin(AG2DPointMake(icon.shape.center.x, base.shape.center.y +1), AG2DSizeMake(base.shape.size.width*0.5f, base.shape.size.height), null);
 			// Moves the number left by half its own width, plus half the icon width, plus 6, so
 			// its right edge ends 6 units before the icon. The right alignment below keeps it
 			// flush there.
@@ -88,8 +88,8 @@ public class GMMenu extends AGMenu{
 		if (needsMore) {
 			// The four %@ slots are filled in order: needCurrencyText1, the plural name,
 			// needCurrencyText2, then the plural name again.
-			String t1 = AGBasicString.format("%@ %@ %@ %@!", AGLanguage_2.shared().get("needCurrencyText1"),AGLanguage_2.shared().get(currency.name_plural.get()),AGLanguage_2.shared().get("needCurrencyText2"),AGLanguage_2.shared().get(currency.name_plural.get()));
-			QualeLin_2 string = new QualeLin_2(AG2DPointMake(backgr.shape.center.x, backgr.shape.center.y +250 +70), AG2DSizeMake(480, 130), t1);
+			String t1 = AGBasicString.format("%@ %@ %@ %@!", AGLanguage.shared().get("needCurrencyText1"),AGLanguage.shared().get(currency.name_plural.get()),AGLanguage.shared().get("needCurrencyText2"),AGLanguage.shared().get(currency.name_plural.get()));
+			QualeLin string = new QualeLin(AG2DPointMake(backgr.shape.center.x, backgr.shape.center.y +250 +70), AG2DSizeMake(480, 130), t1);
 			
 			string.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 			string.setTextSizeAndObjective(1);
@@ -115,21 +115,21 @@ public class GMMenu extends AGMenu{
 		AGIcon image1 =new AGIcon(currency.texture, AG2DPointMake(button1.shape.center.x-button1.shape.size.width*0.4f, button1.shape.center.y -30), 1.65f);
 		elements.add(image1);
 		
-		QualeLin_2 text = new QualeLin_2(AG2DPointMake(image1.shape.center.x +46, button1.shape.center.y -10 -30), AG2DSizeMake(80,80), "x10");
+		QualeLin text = new QualeLin(AG2DPointMake(image1.shape.center.x +46, button1.shape.center.y -10 -30), AG2DSizeMake(80,80), "x10");
 		text.alignment = QualeLinAlign.IzquierdaCentrado;
 		text.setTextSizeAndObjective(1.25f);
 		text.colorize(AGColor.Constants.Yellow_Brown);
 		
 		elements.add(text);
 		
-		AGIcon miniCross1 = new AGIcon(AGConstants_2.textureIconPlus, AG2DPointMake(image1.shape.center.x +107, button1.shape.center.y -30), .8f);
+		AGIcon miniCross1 = new AGIcon(AGConstants.textureIconPlus, AG2DPointMake(image1.shape.center.x +107, button1.shape.center.y -30), .8f);
 		elements.add(miniCross1);
 		
 		AGIcon image2 = new AGIcon(AG.EM().MMC().secondary.texture, AG2DPointMake(image1.shape.center.x +173 , button1.shape.center.y -30), 1);
 		// Resizes the secondary icon to the same height as image1 so both icons in the row match.
 		image2.setSizeAndObjective(image1.shape.size.height/image2.shape.size.height);
 		elements.add(image2);
-		QualeLin_2 text3 = new QualeLin_2(AG2DPointMake(image2.shape.center.x +78, button1.shape.center.y -10 -30), AG2DSizeMake(120,80), "x250");
+		QualeLin text3 = new QualeLin(AG2DPointMake(image2.shape.center.x +78, button1.shape.center.y -10 -30), AG2DSizeMake(120,80), "x250");
 		text3.alignment = QualeLinAlign.IzquierdaCentrado;
 		text3.setTextSizeAndObjective(1.25f);
 		text3.colorize(AGColor.Constants.StrongBlue);
@@ -147,7 +147,7 @@ public class GMMenu extends AGMenu{
 		
 		AGIcon image3 =new AGIcon(currency.texture, AG2DPointMake(button2.shape.center.x-button2.shape.size.width*0.3f +40, button2.shape.center.y -0), 1.65f);
 		elements.add(image3);
-		QualeLin_2 text4 = new QualeLin_2(AG2DPointMake(image3.shape.center.x+46, button2.shape.center.y -10), AG2DSizeMake(80,80), "x1");
+		QualeLin text4 = new QualeLin(AG2DPointMake(image3.shape.center.x+46, button2.shape.center.y -10), AG2DSizeMake(80,80), "x1");
 		text4.alignment = QualeLinAlign.IzquierdaCentrado;
 		text4.setTextSizeAndObjective(1.25f);
 		text4.colorize(AGColor.Constants.Yellow_Brown);
@@ -163,7 +163,7 @@ public class GMMenu extends AGMenu{
 		
 		// The price text sits 16 left of centre so the small currency icon to its right fits
 		// inside the button.
-		QualeLin_2 text1 = new QualeLin_2(AG2DPointMake(buy2.shape.center.x-16, buy2.shape.center.y), AG2DSizeMake(buy2.shape.size.width*0.9f, buy2.shape.size.height*0.8f), AGBasicString.stringValueOfInt((int) (10)));
+		QualeLin text1 = new QualeLin(AG2DPointMake(buy2.shape.center.x-16, buy2.shape.center.y), AG2DSizeMake(buy2.shape.size.width*0.9f, buy2.shape.size.height*0.8f), AGBasicString.stringValueOfInt((int) (10)));
 		configureTextForMenu2(text1);
 		text1.setTextSizeAndObjective(1.025f);
 		buy2.addElement(text1);
@@ -187,7 +187,7 @@ public class GMMenu extends AGMenu{
 		// purchase. The "100" label and the "x10" text repeat these amounts.
 		buy3.setActivity(AGActBasic.canPurchase(100, AG.EM().MMC().secondary,true,"skill_points_menu","buy_10_skill",AGActBasic.addCurrency(10,currency,true,"skill_points_menu","buy_10_skill")));
 		
-		QualeLin_2 text21 = new QualeLin_2(AG2DPointMake(buy3.shape.center.x-16, buy3.shape.center.y), AG2DSizeMake(buy3.shape.size.width*0.9f, buy3.shape.size.height*0.8f), AGBasicString.stringValueOfInt((int) (100)));
+		QualeLin text21 = new QualeLin(AG2DPointMake(buy3.shape.center.x-16, buy3.shape.center.y), AG2DSizeMake(buy3.shape.size.width*0.9f, buy3.shape.size.height*0.8f), AGBasicString.stringValueOfInt((int) (100)));
 		configureTextForMenu2(text21);
 		text21.setTextSizeAndObjective(1.025f);
 		buy3.addElement(text21);
@@ -195,7 +195,7 @@ public class GMMenu extends AGMenu{
 		AGIcon img21 = new AGIcon(AG.EM().MMC().secondary.texture, AG2DPointMake(buy3.shape.center.x +37, buy3.shape.center.y+1), .75f*0.62f);
 		buy3.addElement(img21);
 		
-		QualeLin_2 text5 = new QualeLin_2(AG2DPointMake(image5.shape.center.x+46, button3.shape.center.y -10), AG2DSizeMake(80,80), "x10");
+		QualeLin text5 = new QualeLin(AG2DPointMake(image5.shape.center.x+46, button3.shape.center.y -10), AG2DSizeMake(80,80), "x10");
 		text5.alignment = QualeLinAlign.IzquierdaCentrado;
 		text5.setTextSizeAndObjective(1.25f);
 		text5.colorize(AGColor.Constants.Yellow_Brown);
@@ -218,7 +218,7 @@ public class GMMenu extends AGMenu{
 		buy4.setActivity(new AGActBasic(AGObjective.get(AGObjective.Constants.OpenOfferwall)));
 		elements.add(buy4);
 		
-		QualeLin_2 text6 = new QualeLin_2(AG2DPointMake(buy4.shape.center.x, buy4.shape.center.y), AG2DSizeMake(buy4.shape.size.width*0.9f, buy4.shape.size.height*0.8f), AGBasicString.capitalize(AGLanguage_2.shared().get("Free")));
+		QualeLin text6 = new QualeLin(AG2DPointMake(buy4.shape.center.x, buy4.shape.center.y), AG2DSizeMake(buy4.shape.size.width*0.9f, buy4.shape.size.height*0.8f), AGBasicString.capitalize(AGLanguage.shared().get("Free")));
 		configureTextForMenu2(text6);
 		text6.setTextSizeAndObjective(1.025f);
 		buy3.addElement(text6);
@@ -226,7 +226,7 @@ public class GMMenu extends AGMenu{
 		AGIcon image7 =new AGIcon(AG.EM().MMC().secondary.texture, AG2DPointMake(button4.shape.center.x-button4.shape.size.width*0.3f +40, button4.shape.center.y -0), 1.15f);
 		elements.add(image7);
 		
-		QualeLin_2 text7 = new QualeLin_2(AG2DPointMake(image7.shape.center.x+60, button4.shape.center.y -10), AG2DSizeMake(80,80), "x?");
+		QualeLin text7 = new QualeLin(AG2DPointMake(image7.shape.center.x+60, button4.shape.center.y -10), AG2DSizeMake(80,80), "x?");
 		text7.alignment = QualeLinAlign.IzquierdaCentrado;
 		text7.setTextSizeAndObjective(1.25f);
 		text7.colorize(AGColor.Constants.Yellow_Brown);
@@ -241,14 +241,14 @@ public class GMMenu extends AGMenu{
 	 */
 	AGArrayList<TorlaNix_2> menuTechnologiesMenuWelcome(TorlaNix_2 backgr,TorlaNix_2 tab,AGMenu menu){
 		AGArrayList<TorlaNix_2> elements=new AGArrayList<>();
-		QualeLin_2 t = createTitle(backgr,tab,AGBasicString.capitalize( AGLanguage_2.shared().get("technologies")));
+		QualeLin t = createTitle(backgr,tab,AGBasicString.capitalize( AGLanguage.shared().get("technologies")));
 		elements.add(t);
 		
-		QualeLin_2 text = new QualeLin_2(AG2DPointMake(backgr.shape.center.x-0, backgr.shape.center.y +36+36 +36), AG2DSizeMake(460, 180),AGLanguage_2.shared().get("tech_welcome"));
+		QualeLin text = new QualeLin(AG2DPointMake(backgr.shape.center.x-0, backgr.shape.center.y +36+36 +36), AG2DSizeMake(460, 180),AGLanguage.shared().get("tech_welcome"));
 		text.setTextSizeAndObjective(0.8f);
 		elements.add(text);
 		
-		text = new QualeLin_2(AG2DPointMake(backgr.shape.center.x-0, backgr.shape.center.y-42), AG2DSizeMake(460, 120-40), AGLanguage_2.shared().get("here_gift"));
+		text = new QualeLin(AG2DPointMake(backgr.shape.center.x-0, backgr.shape.center.y-42), AG2DSizeMake(460, 120-40), AGLanguage.shared().get("here_gift"));
 		text.setTextSizeAndObjective(0.8f);
 		elements.add(text);
 		
@@ -256,7 +256,7 @@ public class GMMenu extends AGMenu{
 		elements.add(icon);
 		
 		// The "+10" must match the amount granted at the Ok button.
-		text = new QualeLin_2(AG2DPointMake(backgr.shape.center.x+20, backgr.shape.center.y -134), AG2DSizeMake(160, 60),"+10");
+		text = new QualeLin(AG2DPointMake(backgr.shape.center.x+20, backgr.shape.center.y -134), AG2DSizeMake(160, 60),"+10");
 		text.setTextSizeAndObjective(1.65f);
 		elements.add(text);
 		
@@ -264,7 +264,7 @@ public class GMMenu extends AGMenu{
 		elements.add(button1);
 		button1.applyBright();
 		
-		text = new QualeLin_2(button1.shape.center.copy(), AG2DSizeMake(button1.shape.size.width*0.8f, button1.shape.size.height*0.66f), AGBasicString.capitalize(AGLanguage_2.shared().get("Ok")));
+		text = new QualeLin(button1.shape.center.copy(), AG2DSizeMake(button1.shape.size.width*0.8f, button1.shape.size.height*0.66f), AGBasicString.capitalize(AGLanguage.shared().get("Ok")));
 		text.setTextSizeAndObjective(1.275f);
 		text.moveCenterAndObjective(0,-1);
 		configureTextForMenu2(text);

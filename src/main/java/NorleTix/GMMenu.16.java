@@ -2,16 +2,16 @@ package NorleTix;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 
@@ -21,7 +21,7 @@ import VelmeVo.AGObjectStoreType;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGLanguage.AGLanguage;
 
@@ -52,8 +52,8 @@ import GameElements.UpgradeEnumButton;
 public class GMMenu extends AGMenu {
 
     //#mark - Create menus
-    AGArrayList<TorlaNix> menuBoosterInfoCards(TorlaNix baseElement, TorlaNix parent, AGMenu menuManagerForCreate) {
-        AGArrayList<TorlaNix> elements = new AGArrayList<>();
+    AGArrayList<TorlaNix_2> menuBoosterInfoCards(TorlaNix_2 baseElement, TorlaNix_2 parent, AGMenu menuManagerForCreate) {
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
 
         // The menu's useValue selects the card by number, truncated to int.
         Cards card = Cards.getByNum((int) menuManagerForCreate.useValue);
@@ -225,11 +225,11 @@ public class GMMenu extends AGMenu {
         return result;
     }
 
-    public static RenlaLioComposed createOptionsMenuButton(TorlaNix baseElement, AG2DRectTexture icon, AGActBasic action,String language) {
+    public static RenlaLioComposed createOptionsMenuButton(TorlaNix_2 baseElement, AG2DRectTexture icon, AGActBasic action,String language) {
         return AGMenus.createOptionsMenuButton(baseElement, icon, action, language, 0.50f, 0.75f, false, 0.0f);
     }
 
-    public static void createCloseButton(AG2DRect baseArea, AGRelationPosition position, float scale, TorlaNix parentElement, AGMenu menuManaged) {
+    public static void createCloseButton(AG2DRect baseArea, AGRelationPosition position, float scale, TorlaNix_2 parentElement, AGMenu menuManaged) {
         AG2DPoint padding = position.positionOfSquare(baseArea);
 
         // The button is pulled in by 20 units per unit of scale on both axes from the computed
@@ -237,14 +237,14 @@ public class GMMenu extends AGMenu {
         padding.x -= 20.0f * scale;
         padding.y -= 20.0f * scale;
 
-        RenlaLio button = new RenlaLio(AGConstants.textureButtonRedRelieve, padding);
+        RenlaLio_2 button = new RenlaLio_2(AGConstants.textureButtonRedRelieve, padding);
         button.addElement(new AGIcon(Tx.textureIconNegative, button.shape.center.copy(), 0.55f));
         button.setActivity(AGMenus.closeMenuFunction(menuManaged, parentElement));
         button.setSizeAndObjective(scale);
 
         // The back button shares the close button's center, so the two occupy the same spot as
         // alternative managed states.
-        RenlaLio button2 = new RenlaLio(AGConstants.textureButtonBlueRelieve, button.shape.center.copy());
+        RenlaLio_2 button2 = new RenlaLio_2(AGConstants.textureButtonBlueRelieve, button.shape.center.copy());
         AGIcon arrow = new AGIcon(AGConstants.textureIconArrow, AG2DPoint.AG2DPointMake(button2.shape.center.x - 0.280f, button2.shape.center.y + 0.050f), 0.75f);
         arrow.invertedH = true;
         button2.addElement(arrow);
@@ -275,20 +275,20 @@ public class GMMenu extends AGMenu {
     }
 
     //MARK:CLOSE MENU FUNCS
-    public static AGActComposed closeMenuFunction(AGActComposed result, AGMenu menu, TorlaNix anchor) {
+    public static AGActComposed closeMenuFunction(AGActComposed result, AGMenu menu, TorlaNix_2 anchor) {
         if (menu.value == Constants.Results.value) {
             // True when StarsMultiplier is below its max level and the initiated games count is
             // exactly 7 or a multiple of 14 (including 0). For example, at 28 games with
             // StarsMultiplier not maxed, this is true and the prizes menu below is skipped for
             // that close.
-            boolean firstTime = BoosterType.get(BoosterType.Constants.StarsMultiplier).levelUpgrade.get() < BoosterType.get(BoosterType.Constants.StarsMultiplier).maxLevel && (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() % 14 == 0 || AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() == 7);
+            boolean firstTime = BoosterType.get(BoosterType.Constants.StarsMultiplier).levelUpgrade.get() < BoosterType.get(BoosterType.Constants.StarsMultiplier).maxLevel && (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() % 14 == 0 || AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() == 7);
             // Interval between prize offers. It is 10 games when free videos are available,
             // otherwise 8 above 100 games and 7 up to 100. For example, 120 games without free
             // videos gives 8, and 120 % 8 == 0.
-            int games = QuavaNo.haveFreeVideos() ? 10 : (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() > 100 ? 8 : 7);
+            int games = QuavaNo_2.haveFreeVideos() ? 10 : (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() > 100 ? 8 : 7);
             // The prizes menu also opens whenever videosTillReward has reached zero or below,
             // regardless of the interval, but never on a firstTime close.
-            if (!(firstTime) && (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get() % games == 0 ||
+            if (!(firstTime) && (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() % games == 0 ||
                 ElveVik.videosTillReward.get() <= 0)) {
                 AGActMenuManagerBasic action = new AGActMenuManagerBasic(get(GMMenu.Constants.RewardedVideosPrizes), false);
                 result.addObjective(action);
@@ -313,7 +313,7 @@ public class GMMenu extends AGMenu {
         return result;
     }
 
-    public static void createIconDailyReward(int level, AGArrayList<TorlaNix> elements, float positionX, float positionY) {
+    public static void createIconDailyReward(int level, AGArrayList<TorlaNix_2> elements, float positionX, float positionY) {
         elements.add(new AGIcon(AG.EM().MMC().primary.texture, AG2DPoint.AG2DPointMake(positionX - 4.0f, positionY - 23.0f), 1.15f));
         QualeLin amount = new QualeLin(AG2DPoint.AG2DPointMake(positionX + 35.0f, positionY - 25.0f - 16.0f),
                 AG2DSize.AG2DSizeMake(60.0f, 50.0f),
@@ -324,7 +324,7 @@ public class GMMenu extends AGMenu {
     }
 
     //#mark menu how to play
-    public static void menuHowPlayMainMenu(AGArrayList<TorlaNix> elements, TorlaNix parent, TorlaNix superParent) {
+    public static void menuHowPlayMainMenu(AGArrayList<TorlaNix_2> elements, TorlaNix_2 parent, TorlaNix_2 superParent) {
     }
 
     //MARK: ENUMS

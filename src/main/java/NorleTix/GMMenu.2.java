@@ -8,13 +8,13 @@ import RenlaLio.RenlaLioComposed;
 import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
 import VelmeVo.AGSound;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -31,7 +31,7 @@ import AGModifiers.AGActMenuManagerBasic;
 
 import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 import QuataVio.AGViewScrollingElement;
 import ElveVik.Tx;
 
@@ -48,7 +48,7 @@ public class GMMenu extends AGMenu
     {
         AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
         
-        TorlaNix_2 one = createTitle(array, me, AGBasicString.capitalize(AGLanguage_2.shared().get("temporal_improvements")));
+        TorlaNix_2 one = createTitle(array, me, AGBasicString.capitalize(AGLanguage.shared().get("temporal_improvements")));
         elements.add(one);
         
         AGArrayList<TorlaNix_2> elementsSmall = new AGArrayList<>();
@@ -56,10 +56,10 @@ public class GMMenu extends AGMenu
         {
             TemporalBooster t = TemporalBooster.getByNum(i);
             
-            AGComposedElement small = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1);
+            AGComposedElement small = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0, 0), 1);
             small.initWithComposedTexture(Tx.textureMenuCyanDark, small.elements, 430, 88, AGColor.AGColorWhite, 0.5f);
             
-            QualeLin_2 democion = new QualeLin_2(AG2DPoint.AG2DPointMake(small.shape.center.x - 24, small.shape.center.y), AG2DSize.AG2DSizeMake(220, 70), t.getName());
+            QualeLin democion = new QualeLin(AG2DPoint.AG2DPointMake(small.shape.center.x - 24, small.shape.center.y), AG2DSize.AG2DSizeMake(220, 70), t.getName());
             democion.setCenterAndObjective(democion.shape.center.x + 17, democion.shape.center.y);
             democion.setTextSizeAndObjective(0.7f);
             democion.colorize(GM.G().optionsMenuButtonTextColor);
@@ -69,7 +69,7 @@ public class GMMenu extends AGMenu
             float tAzDistance = 9;
             // Only the icon's y is kept from this placement; x is set again once the icon has been
             // resized.
-            tAz.setCenterAndObjective(small.shape.center.x - (small.shape.size.width * 0.5f) + (AGConstants_2.textureIconQuestionSquare.original.size.width * 0.5f) + tAzDistance, small.shape.center.y);
+            tAz.setCenterAndObjective(small.shape.center.x - (small.shape.size.width * 0.5f) + (AGConstants.textureIconQuestionSquare.original.size.width * 0.5f) + tAzDistance, small.shape.center.y);
             
             // Fit the icon into a 57x57 box
             AG2DRectTexture p = tAz.getTexCoords();
@@ -100,7 +100,7 @@ public class GMMenu extends AGMenu
                 // The name moves up 15 so the remaining time can fit 34 below it.
                 democion.moveCenterAndObjective(24, 15);
                 
-                QualeLin_2 time = new QualeLin_2(AG2DPoint.AG2DPointMake(democion.shape.center.x, democion.shape.center.y - 34), AG2DSize.AG2DSizeMake(220, 70), null);
+                QualeLin time = new QualeLin(AG2DPoint.AG2DPointMake(democion.shape.center.x, democion.shape.center.y - 34), AG2DSize.AG2DSizeMake(220, 70), null);
                 AGBasicStringNumber num = new AGBasicStringNumber<>(t.tiempoRestante);
                 num.isTimeNumber = true;
                 num.letters = true;
@@ -130,7 +130,7 @@ public class GMMenu extends AGMenu
                 video.addObjective(AGMenus.closeMenuFunction(menu, me));
                 activity.setVideoRewardActivity(video);
                 
-                AGIcon icon = new AGIcon(AGConstants_2.textureIconVideo, AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y), 1);
+                AGIcon icon = new AGIcon(AGConstants.textureIconVideo, AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y), 1);
                 button.addElement(icon);
             }
             
@@ -160,7 +160,7 @@ public class GMMenu extends AGMenu
         AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
         
         //Creo :D
-        QualeLin_2 title = new QualeLin_2(AG2DPoint.AG2DPointMake(array.shape.center.x, array.shape.center.y + 210), AG2DSize.AG2DSizeMake(400, 80), AGBasicString.concatenate(AGBasicString.capitalize(AGLanguage_2.shared().get("ContinueClose")), "?"));
+        QualeLin title = new QualeLin(AG2DPoint.AG2DPointMake(array.shape.center.x, array.shape.center.y + 210), AG2DSize.AG2DSizeMake(400, 80), AGBasicString.concatenate(AGBasicString.capitalize(AGLanguage.shared().get("ContinueClose")), "?"));
         title.haveShadow = false;
         title.setTextSizeAndObjective(1.5f);
         elements.add(title);
@@ -201,7 +201,7 @@ public class GMMenu extends AGMenu
         continuar.setSizeAndObjective(2.6f);
         
         //Label con el tiempo final
-        QualeLin_2 tiempoFinal = new QualeLin_2(AG2DPoint.AG2DPointMake(continuar.shape.center.x, continuar.shape.center.y + 34), AG2DSize.AG2DSizeMake(continuar.shape.size.width * 0.95f, continuar.shape.size.width * 0.85f), null);
+        QualeLin tiempoFinal = new QualeLin(AG2DPoint.AG2DPointMake(continuar.shape.center.x, continuar.shape.center.y + 34), AG2DSize.AG2DSizeMake(continuar.shape.size.width * 0.95f, continuar.shape.size.width * 0.85f), null);
         tiempoFinal.haveShadow = false;
         tiempoFinal.setColorAndObjective(color);
         tiempoFinal.setTextSizeAndObjective(2.25f);
@@ -227,7 +227,7 @@ public class GMMenu extends AGMenu
         
         // This button has no texture and a 560x270 touch area under the main button. A tap there
         // ends the prompt with NoContinueGame.
-        RenlaLio_2 no = new RenlaLio_2(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(array.shape.center.x, array.shape.center.y - 272));
+        RenlaLio_2 no = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(array.shape.center.x, array.shape.center.y - 272));
         no.shape.size.width = 560;
         no.shape.size.height = 270;
         no.sizeToAdd = 0;
@@ -235,7 +235,7 @@ public class GMMenu extends AGMenu
         no.setActivity(one);
         elements.add(no);
         
-        QualeLin_2 toe = new QualeLin_2(AG2DPoint.AG2DPointMake(array.shape.center.x, array.shape.center.y - 280), AG2DSize.AG2DSizeMake(480, 120), AGBasicString.capitalize(AGLanguage_2.shared().get("tap_to_continue")));
+        QualeLin toe = new QualeLin(AG2DPoint.AG2DPointMake(array.shape.center.x, array.shape.center.y - 280), AG2DSize.AG2DSizeMake(480, 120), AGBasicString.capitalize(AGLanguage.shared().get("tap_to_continue")));
         toe.haveShadow = false;
         toe.setTextSizeAndObjective(1.0f);
         no.addElement(toe);

@@ -2,16 +2,16 @@ package NorleTix;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 import AGDrawableColorElements.AGDrawableSquare;
 import TorlaNix.AGDynamicElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -20,13 +20,13 @@ import VelmeVo.AGObjective;
 import VelmeVo.AGSound;
 import VelmeVo.QualeLinAlign;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -51,7 +51,7 @@ import QualeLin.QualeLin;
 
 import QuataVio.AGProgressBar;
 
-import ZalvoRia.ZalvoRia;
+import ZalvoRia.ZalvoRia_2;
 
 import ElveVik.ElveVik;
 import ElveVik.Tx;
@@ -60,15 +60,15 @@ import Menus.MainMenu;
 
 public class GMMenu extends AGMenu {
   public final static int limit = Constants.LIMIT.value - AGMenus.limit - 1;
-  public static TorlaNix baseToCopy;
+  public static TorlaNix_2 baseToCopy;
 
-  AGArrayList<TorlaNix> menuResults(TorlaNix baseToCopy, TorlaNix container, AGMenu menu){
-    AGArrayList<TorlaNix> screen = new AGArrayList<>();
+  AGArrayList<TorlaNix_2> menuResults(TorlaNix_2 baseToCopy, TorlaNix_2 container, AGMenu menu){
+    AGArrayList<TorlaNix_2> screen = new AGArrayList<>();
     boolean boss = false;
     boolean couldPlusReward = false;
     // Boss handling is for random mode (mode 2) only. A completed boss level turns on the roulette
     // layout at the end of this method and forces the coin reward to 5.
-    if(MainMenu.ref.selectedGameMode == 2 && MainMenu.ref.isBossRandomLevel(AlveVan.gameLevel() - 1)){
+    if(MainMenu.ref.selectedGameMode == 2 && MainMenu.ref.isBossRandomLevel(AlveVan_2.gameLevel() - 1)){
       boss = true;
       if(MainMenu.ref.randomLevelCompleted)couldPlusReward = true;
 
@@ -82,47 +82,47 @@ public class GMMenu extends AGMenu {
       // gameLevel() - 1 is used throughout as the level just played. The name pads it to three
       // digits, so 7 becomes "RandomLevel_007", 42 becomes "RandomLevel_042" and 123 stays
       // "RandomLevel_123".
-      PrileRel.shared().logLevelEnd(AGBasicString.format("RandomLevel_%@%ld", ((AlveVan.gameLevel() - 1) < 100 ? ((AlveVan.gameLevel() - 1) < 10 ? "00" : "0") : ""), (AlveVan.gameLevel() - 1)), MainMenu.ref.randomLevelCompleted);
-      if(AlveVan.gameLevel() >= 0){
+      PrileRel_2.shared().logLevelEnd(AGBasicString.format("RandomLevel_%@%ld", ((AlveVan_2.gameLevel() - 1) < 100 ? ((AlveVan_2.gameLevel() - 1) < 10 ? "00" : "0") : ""), (AlveVan_2.gameLevel() - 1)), MainMenu.ref.randomLevelCompleted);
+      if(AlveVan_2.gameLevel() >= 0){
         // The win streak moves by a step that grows with the current streak. Example: a streak of
         // 6 becomes 8 after a win and 5 after a loss. A streak of 30 becomes 35 or 26.
         int deltaLoser = 1, deltaWinner = 1;
-        if(AlveVan.rachaVictorias() < 2){ }
-        else if((AlveVan.rachaVictorias() >= 2 && AlveVan.rachaVictorias() < 5)){
+        if(AlveVan_2.rachaVictorias() < 2){ }
+        else if((AlveVan_2.rachaVictorias() >= 2 && AlveVan_2.rachaVictorias() < 5)){
           deltaWinner = 2;
           deltaLoser = 1;
         }
-        else if((AlveVan.rachaVictorias() >= 5 && AlveVan.rachaVictorias() < 8)){
+        else if((AlveVan_2.rachaVictorias() >= 5 && AlveVan_2.rachaVictorias() < 8)){
           deltaWinner = 2;
           deltaLoser = 1;
         }
-        else if(AlveVan.rachaVictorias() >= 8 && AlveVan.rachaVictorias() < 11 || AlveVan.rachaVictorias() >= 11 && AlveVan.rachaVictorias() < 15){
+        else if(AlveVan_2.rachaVictorias() >= 8 && AlveVan_2.rachaVictorias() < 11 || AlveVan_2.rachaVictorias() >= 11 && AlveVan_2.rachaVictorias() < 15){
           deltaWinner = 3;
           deltaLoser = 2;
         }
-        else if(AlveVan.rachaVictorias() >= 15 && AlveVan.rachaVictorias() < 25){
+        else if(AlveVan_2.rachaVictorias() >= 15 && AlveVan_2.rachaVictorias() < 25){
           deltaWinner = 4;
           deltaLoser = 3;
         }
-        else if(AlveVan.rachaVictorias() >= 25 && AlveVan.rachaVictorias() < 50){
+        else if(AlveVan_2.rachaVictorias() >= 25 && AlveVan_2.rachaVictorias() < 50){
           deltaWinner = 5;
           deltaLoser = 4;
         }else {
           deltaWinner = 6;
           deltaLoser = 4;
         }
-        AlveVan.get(AlveVan.Constants.RachaVictorias).addValue(!MainMenu.ref.randomLevelCompleted ? -deltaLoser : deltaWinner);
+        AlveVan_2.get(AlveVan_2.Constants.RachaVictorias).addValue(!MainMenu.ref.randomLevelCompleted ? -deltaLoser : deltaWinner);
         // A loss can take the streak below zero, so it is clamped back to 0.
-        if(AlveVan.rachaVictorias() < 0){
-          AlveVan.get(AlveVan.Constants.RachaVictorias).setValue(0);
+        if(AlveVan_2.rachaVictorias() < 0){
+          AlveVan_2.get(AlveVan_2.Constants.RachaVictorias).setValue(0);
         }
       }
       // A boss level gets its own title only when completed. Any failure uses "LevelFailed".
-      String title = AGLanguage.shared().get(MainMenu.ref.randomLevelCompleted ? (MainMenu.ref.isBossRandomLevel(AlveVan.gameLevel() - 1) ? "boss_defeated" : "LevelCompleted") : "LevelFailed");
-      TorlaNix element = createTitle(baseToCopy, container, AGBasicString.capitalize(title));
+      String title = AGLanguage.shared().get(MainMenu.ref.randomLevelCompleted ? (MainMenu.ref.isBossRandomLevel(AlveVan_2.gameLevel() - 1) ? "boss_defeated" : "LevelCompleted") : "LevelFailed");
+      TorlaNix_2 element = createTitle(baseToCopy, container, AGBasicString.capitalize(title));
       screen.add(element);
       if(!boss && MainMenu.ref.randomLevelCompleted){
-        long objetive = AlveVan.gameLevel() - 1;
+        long objetive = AlveVan_2.gameLevel() - 1;
         int minValue = 0;
         // Takes the first entry in index order whose levelToReward is at or above the level just
         // played. minValue is the level of the entry just before it, so the progress span only
@@ -178,7 +178,7 @@ public class GMMenu extends AGMenu {
         }
       }
     }else{
-      TorlaNix element;
+      TorlaNix_2 element;
       element = createTitle(baseToCopy, container, AGBasicString.capitalize(AGLanguage.shared().get("well_done")));
       screen.add(element);
     }
@@ -196,7 +196,7 @@ public class GMMenu extends AGMenu {
 
         center = AG2DPoint.AG2DPointMake(baseToCopy.shape.center.x, baseToCopy.shape.center.y + 80);
         size = AG2DSize.AG2DSizeMake(400, 60);
-        text = AGBasicString.format("%@ %ld", AGBasicString.capitalize(AGLanguage.shared().get("Level")), AlveVan.get(AlveVan.Constants.GameLevel).actualValue.get().longValue() - (MainMenu.ref.randomLevelCompleted ? 1 : 0));
+        text = AGBasicString.format("%@ %ld", AGBasicString.capitalize(AGLanguage.shared().get("Level")), AlveVan_2.get(AlveVan_2.Constants.GameLevel).actualValue.get().longValue() - (MainMenu.ref.randomLevelCompleted ? 1 : 0));
         QualeLin lblLevel = new QualeLin(center, size, text);
         lblLevel.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         lblLevel.haveShadow = false;
@@ -254,12 +254,12 @@ public class GMMenu extends AGMenu {
     if(MainMenu.ref.selectedGameMode == 2){
       if(MainMenu.ref.randomLevelCompleted){
         cantEstrellas = 5;
-        if (AlveVan.gameLevel() >= 5) {
+        if (AlveVan_2.gameLevel() >= 5) {
           // gameLevel() is integral, so both divisions truncate. Example: level 37 gives 3 + 1 = 4
           // coins and 5 + 7 * 5 = 40 stars. Level 60 gives 7 coins, capped to 5, and 65 stars.
-          cantCoins = QuasaRix.roundd(AlveVan.gameLevel() / 10) + 1;
+          cantCoins = QuasaRix_2.roundd(AlveVan_2.gameLevel() / 10) + 1;
           if (cantCoins > 5) cantCoins = 5;
-          cantEstrellas += QuasaRix.roundd(AlveVan.gameLevel() / 5) * 5;
+          cantEstrellas += QuasaRix_2.roundd(AlveVan_2.gameLevel() / 5) * 5;
           // Caps the level-based stars at 100 from level 95 on. The booster bonus added below
           // comes after this cap, so the total can exceed 100.
           if (cantEstrellas > 5 + 95) cantEstrellas = 5 + 95;
@@ -302,23 +302,23 @@ public class GMMenu extends AGMenu {
 
     //Popic Video Icon
     int plusForClic = 0;
-    if (QuavaNo.shared().rewardedVideoAdAvailable()) {
+    if (QuavaNo_2.shared().rewardedVideoAdAvailable()) {
       float valuePrincipalCurrency = 1;
-      QuasaRix.random(0, 10);
+      QuasaRix_2.random(0, 10);
       // The video offer is at least 20 stars times the VIP multiplier, or the stars collected this
       // game if that is larger. plusForClic starts at 120 times the multiplier and is then lowered
       // to that value. Example: multiplier 1 and 50 stars this game gives 50.
-      cantEstrellas = QuasaRix.roundd((valuePrincipalCurrency) * (20) * ZalvoRia.get(ZalvoRia.Constants.PrimaryCurrencyBonus).rewardMultiplier());
-      plusForClic = QuasaRix.roundd(valuePrincipalCurrency * (120) * ZalvoRia.get(ZalvoRia.Constants.PrimaryCurrencyBonus).rewardMultiplier());
+      cantEstrellas = QuasaRix_2.roundd((valuePrincipalCurrency) * (20) * ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus).rewardMultiplier());
+      plusForClic = QuasaRix_2.roundd(valuePrincipalCurrency * (120) * ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus).rewardMultiplier());
       if (valuePrincipalCurrency * (MainMenu.ref.totalStarsThisGame) > cantEstrellas) {
-        cantEstrellas = QuasaRix.roundd(valuePrincipalCurrency * (MainMenu.ref.totalStarsThisGame));
+        cantEstrellas = QuasaRix_2.roundd(valuePrincipalCurrency * (MainMenu.ref.totalStarsThisGame));
       }
       if (cantEstrellas <= plusForClic) plusForClic = cantEstrellas;
 
       if (MainMenu.ref.selectedGameMode == 2) {
         // Mode 2 adds a quarter of the level, capped at 50. Example: level 80 adds 20, and any
         // level from 200 up adds the full 50.
-        int extra = QuasaRix.roundd(AlveVan.gameLevel() * 0.25f);
+        int extra = QuasaRix_2.roundd(AlveVan_2.gameLevel() * 0.25f);
         plusForClic += (extra > 50 ? 50 : extra);
       }
 
@@ -361,7 +361,7 @@ public class GMMenu extends AGMenu {
       popic.addElement(divider);
 
       // This shows the play icon when free videos are available and the video icon otherwise.
-      texture = QuavaNo.haveFreeVideos() ? Tx.playIcon : Tx.videoIcon;
+      texture = QuavaNo_2.haveFreeVideos() ? Tx.playIcon : Tx.videoIcon;
       multiplicador = 0.5f * 1.3f;
       center = AG2DPoint.AG2DPointMake(lblAmountPopic.shape.center.x + 92, lblAmountPopic.shape.center.y + 1);
       iconCantStars2 = new AGIcon(texture, center, multiplicador);
@@ -483,7 +483,7 @@ public class GMMenu extends AGMenu {
 
         texture = Tx.blockCircleWhiteMarco;
         center = AG2DPoint.AG2DPointMake(baseToCopy.shape.center.x - 144, baseToCopy.shape.center.y + 114);
-        RenlaLio btnInfoReward = new RenlaLio(texture, center);
+        RenlaLio_2 btnInfoReward = new RenlaLio_2(texture, center);
         btnInfoReward.setSizeAndObjective(0.525f);
         screen.add(btnInfoReward);
         AGActComposed activity = new AGActComposed(false);
@@ -504,12 +504,12 @@ public class GMMenu extends AGMenu {
         // The reward is unlocked on exactly this level. The button moves up 140 and reads
         // "get_it". Above level 3 the reward requires a rewarded video; at level 3 or below it is
         // given at once while the menu is being built.
-        if(reward.levelToReward == AlveVan.gameLevel() - 1){
+        if(reward.levelToReward == AlveVan_2.gameLevel() - 1){
           btnContinue.moveCenterAndObjective(0, 120 + 20);
           lblContinueButton.setText(AGLanguage.shared().get("get_it"));
           // Two play icons are stacked, one tinted green and one not, both moved 132 left of the
           // label.
-          if(AlveVan.gameLevel() > 3){
+          if(AlveVan_2.gameLevel() > 3){
             lblContinueButton.moveCenterAndObjective(24, 0);
             texture = Tx.playIcon;
             center = AG2DPoint.AG2DPointMake(btnContinue.shape.center.x, btnContinue.shape.center.y - 2);
@@ -574,7 +574,7 @@ public class GMMenu extends AGMenu {
 
           texture = AGConstants.whiteSquare_25x25px;
           center = AG2DPoint.AG2DPointMake(baseToCopy.shape.center.x, baseToCopy.shape.center.y - 280);
-          RenlaLio btnSkip = new RenlaLio(texture, center);
+          RenlaLio_2 btnSkip = new RenlaLio_2(texture, center);
           btnSkip.shape.size.width = 12 * 30.f;
           btnSkip.shape.size.height = 0;
           btnSkip.isHiddenElementOnly = true;
@@ -596,7 +596,7 @@ public class GMMenu extends AGMenu {
           objetive = AGObjective.get(AGObjective.Constants.Show);
           btnSkip.addObjective(new AGActBasic(objetive));
           AGActComposed activity3 = new AGActComposed(false);
-          if(AlveVan.gameLevel() > 3){
+          if(AlveVan_2.gameLevel() > 3){
             objetive = AGObjective.get(AGObjective.Constants.ShowInterstitial);
             activity3.addObjective(new AGActBasic(objetive));
           }
@@ -745,7 +745,7 @@ public class GMMenu extends AGMenu {
 
       texture = AGConstants.whiteSquare_25x25px;
       center = AG2DPoint.AG2DPointMake(baseToCopy.shape.center.x, baseToCopy.shape.center.y - 360);
-      RenlaLio btnBoss = new RenlaLio(texture, center);
+      RenlaLio_2 btnBoss = new RenlaLio_2(texture, center);
       btnBoss.isHiddenElementOnly = true;
       btnBoss.shape.size.width = 400;
       btnBoss.shape.size.height = 80;

@@ -11,16 +11,16 @@ import AGDrawableColorElements.AGDrawableEllipse;
 import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -49,9 +49,9 @@ import Menus.MainMenu;
  */
 public class GMMenu extends AGMenu
 {
-    AGArrayList<TorlaNix> menuOffers(TorlaNix menuBase, TorlaNix basePos, AGMenu menu)
+    AGArrayList<TorlaNix_2> menuOffers(TorlaNix_2 menuBase, TorlaNix_2 basePos, AGMenu menu)
     {
-        AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 
         // At max level this is 0, so the title and explanation show the current level, not one
         // past it. For example, level 2 of max 5 shows 3, and level 5 of 5 shows 5.
@@ -136,9 +136,9 @@ public class GMMenu extends AGMenu
         return elements;
     }
 
-    AGArrayList<TorlaNix> menuBoosterInfo(TorlaNix menuBase, TorlaNix basePos, AGMenu menu)
+    AGArrayList<TorlaNix_2> menuBoosterInfo(TorlaNix_2 menuBase, TorlaNix_2 basePos, AGMenu menu)
     {
-        AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 
         String str = AGBasicString.capitalize(AGLanguage.shared().get(EnumUpgradable.selected.nameKey.get()));
         if(
@@ -164,7 +164,7 @@ public class GMMenu extends AGMenu
                         AGBasicString.capitalize((EnumUpgradable.selected.extraType != 0)?
                                 AGBasicString.concatenate(
                                         str,
-                                        AGBasicString.format(" +%d%%", QuasaRix.roundd((EnumUpgradable.selected.extraMultiplier - 1.0f) * 100.0f)))
+                                        AGBasicString.format(" +%d%%", QuasaRix_2.roundd((EnumUpgradable.selected.extraMultiplier - 1.0f) * 100.0f)))
                                 : str
                         )
                 )
@@ -287,7 +287,7 @@ public class GMMenu extends AGMenu
                 if(EnumUpgradable.selected.extraType != 0)
                 {
                     finalText = AGBasicString.format(AGLanguage.shared().get(EnumUpgradable.selected.descriptionKey.get()),
-                            QuasaRix.roundd((EnumUpgradable.selected.extraMultiplier - 1.0f) * 100.0f));
+                            QuasaRix_2.roundd((EnumUpgradable.selected.extraMultiplier - 1.0f) * 100.0f));
                 }
                 else
                 {
@@ -350,16 +350,16 @@ public class GMMenu extends AGMenu
      * Building this menu has side effects: it adds one lost level and logs a failed level end.
      * Building it twice counts the loss twice.
      */
-    AGArrayList<TorlaNix> menuLoseMission(TorlaNix menuBase, TorlaNix basePos, AGMenu menu)
+    AGArrayList<TorlaNix_2> menuLoseMission(TorlaNix_2 menuBase, TorlaNix_2 basePos, AGMenu menu)
     {
         Levels.variateLosedLevels(1);
         {
             // Pads the level to three digits for the event name: 7 gives "Level_007", 42 gives
             // "Level_042", 123 gives "Level_123". Values of 1000 and up are not padded.
-            PrileRel.shared().logLevelEnd(AGBasicString.format("Level_%@%d", (Levels.selected.value<100)?(Levels.selected.value<10)?"00":"0":"",
+            PrileRel_2.shared().logLevelEnd(AGBasicString.format("Level_%@%d", (Levels.selected.value<100)?(Levels.selected.value<10)?"00":"0":"",
                     Levels.selected.value), false);
         }
-        AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 
         // The title shows value + 1, but the analytics name uses the raw value. Value 7 shows
         // challenge 8 and logs "Level_007".

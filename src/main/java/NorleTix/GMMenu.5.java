@@ -2,14 +2,14 @@ package NorleTix;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.QuavaNoCore;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstantsCore;
+import AGConstants.AGConstants;
 import AGDrawableColorElements.AGDrawableSquare;
-import TorlaNix.TorlaNixCore;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -17,11 +17,11 @@ import VelmeVo.AGObjectStoreType;
 import VelmeVo.AGObjective;
 import VelmeVo.AGSound;
 
-import PrileRel.PrileRelCore;
+import PrileRel.PrileRel_2;
 
-import AGLanguage.AGLanguageCore;
+import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRixCore;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -39,10 +39,10 @@ import AGModifiers.AGActChangeTexture;
 import AGModifiers.AGActComposed;
 
 import QualeLin.AGBasicString;
-import QualeLin.QualeLinCore;
+import QualeLin.QualeLin;
 import QuataVio.AGViewElement;
 
-import ElveVik.ElveVikCore;
+import ElveVik.ElveVik;
 import ElveVik.Tx;
 
 import Menus.MainMenu;
@@ -53,18 +53,18 @@ public class GMMenu extends AGMenu
 	 * Builds the win-mission screen. As side effects it adjusts the lost-level counter and logs
 	 * the level end. On a first win it also saves the score and grants both currencies.
 	 */
-	AGArrayList<TorlaNixCore> menuWinMission(TorlaNixCore background, TorlaNixCore container, AGMenu menu)
+	AGArrayList<TorlaNix_2> menuWinMission(TorlaNix_2 background, TorlaNix_2 container, AGMenu menu)
 	{
 		// The lost-level counter moves by -1 when it is 0 or below, by -2 for 1 to 5 and by -3
 		// above 5. For example, 3 recorded losses gives -2.
 		Levels.variateLosedLevels(Levels.losedLevels > 0 && Levels.losedLevels <= 5 ? -2
 				: Levels.losedLevels > 5 ? -3 : -1);
 		// Level number is zero-padded to three digits for analytics
-		PrileRelCore.shared()
+		PrileRel_2.shared()
 				.logLevelEnd(AGBasicString.format("Level_%@%d",
 				Levels.selected.value < 100 ? Levels.selected.value < 10 ? "00" : "0" : "", Levels.selected.value),
 				true);
-		AGArrayList<TorlaNixCore> list = new AGArrayList<>();
+		AGArrayList<TorlaNix_2> list = new AGArrayList<>();
 		int alreadyCompleted;
 		// A high score of 0 means the level was never won, so only a first win saves the score and
 		// grants rewards. Later wins keep the stored high score and show the tick icon instead.
@@ -78,29 +78,29 @@ public class GMMenu extends AGMenu
 			alreadyCompleted = 1;
 		}
 		list.add(createTitle(background, container,
-				AGBasicString.format("%@ %d", AGBasicString.capitalize(AGLanguageCore.shared().get("challenge")),
+				AGBasicString.format("%@ %d", AGBasicString.capitalize(AGLanguage.shared().get("challenge")),
 				Levels.selected.value + 1)));
-		QualeLinCore completedText = new QualeLinCore(AG2DPoint.AG2DPointMake(background.shape.center.x,
+		QualeLin completedText = new QualeLin(AG2DPoint.AG2DPointMake(background.shape.center.x,
 				background.shape.center.y + 104.0F), AG2DSize.AG2DSizeMake(360.0F, 80.0F),
-				AGBasicString.capitalize(AGLanguageCore.shared().get("AchievementCompleted")));
-		completedText.colorize(ElveVikCore.titleColor);
+				AGBasicString.capitalize(AGLanguage.shared().get("AchievementCompleted")));
+		completedText.colorize(ElveVik.titleColor);
 		completedText.setTextSizeAndObjective(1.65F);
 		list.add(completedText);
 		list.add(new AGDrawableSquare(AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y + 22.0F),
 				AG2DSize.AG2DSizeMake(400.0F, 2.0F), AGColor.AGColorBlackTransparent12));
-		QualeLinCore rewardsText = new QualeLinCore(AG2DPoint.AG2DPointMake(background.shape.center.x,
+		QualeLin rewardsText = new QualeLin(AG2DPoint.AG2DPointMake(background.shape.center.x,
 				background.shape.center.y - 32.0F), AG2DSize.AG2DSizeMake(400.0F, 60.0F),
-				AGBasicString.capitalize(AGLanguageCore.shared().get("rewards")));
+				AGBasicString.capitalize(AGLanguage.shared().get("rewards")));
 		rewardsText.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		rewardsText.haveShadow = false;
 		rewardsText.setTextSizeAndObjective(1.05F);
 		list.add(rewardsText);
 		if (alreadyCompleted == 0)
 		{
-			QualeLinCore starsText = new QualeLinCore(AG2DPoint.AG2DPointMake(background.shape.center.x,
+			QualeLin starsText = new QualeLin(AG2DPoint.AG2DPointMake(background.shape.center.x,
 					background.shape.center.y - 105.0F), AG2DSize.AG2DSizeMake(360.0F, 80.0F),
 					AGBasicString.stringValueOfInt(Levels.selected.getStarsReward()));
-			starsText.colorize(ElveVikCore.titleColor);
+			starsText.colorize(ElveVik.titleColor);
 			starsText.setTextSizeAndObjective(1.45F);
 			list.add(starsText);
 			AGIcon starsIcon = new AGIcon(AG.EM().MMC().primary.texture,
@@ -112,7 +112,7 @@ public class GMMenu extends AGMenu
 			starsIcon.moveCenterAndObjective(starsText.getWidth() * 0.5F + 7.0F, 0.0F);
 			starsText.moveCenterAndObjective(-(starsIcon.shape.size.width * 0.5F) - 7.0F, 0.0F);
 			// Offer doubling the stars reward through a rewarded video
-			if (QuavaNoCore.shared().rewardedVideoAdAvailable())
+			if (QuavaNo_2.shared().rewardedVideoAdAvailable())
 			{
 				// Both shift 28 left together to make room for the video button, whose centre sits
 				// 148 right of the background centre.
@@ -126,21 +126,21 @@ public class GMMenu extends AGMenu
 						Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85F);
 				list.add(videoButton);
 				videoButton.applyBright();
-				QualeLinCore plusText = new QualeLinCore(videoButton.shape.center.copy(),
+				QualeLin plusText = new QualeLin(videoButton.shape.center.copy(),
 						AG2DSize.AG2DSizeMake(videoButton.shape.size.width * 0.9F, videoButton.shape.size.height * 0.86F),
 						"+");
 				plusText.setTextSizeAndObjective(1.0F);
 				plusText.moveCenterAndObjective(-67.0F, -1.0F);
 				configureTextForMenu2(plusText);
 				videoButton.addElement(plusText);
-				QualeLinCore amountText = new QualeLinCore(videoButton.shape.center.copy(),
+				QualeLin amountText = new QualeLin(videoButton.shape.center.copy(),
 						AG2DSize.AG2DSizeMake(videoButton.shape.size.width * 0.9F, videoButton.shape.size.height * 0.86F),
 						AGBasicString.stringValueOfInt(doubledReward));
 				amountText.setTextSizeAndObjective(1.0F);
 				amountText.moveCenterAndObjective(-35.0F, -1.0F);
 				configureTextForMenu2(amountText);
 				videoButton.addElement(amountText);
-				videoButton.addElement(new AGIcon(AGConstantsCore.texturePrimaryCurrency,
+				videoButton.addElement(new AGIcon(AGConstants.texturePrimaryCurrency,
 						AG2DPoint.AG2DPointMake(amountText.shape.center.x + 40.0F, amountText.shape.center.y + 2.0F),
 						0.475F));
 				videoButton.addElement(new AGDrawableSquare(AG2DPoint.AG2DPointMake(amountText.shape.center.x + 62.0F,
@@ -148,7 +148,7 @@ public class GMMenu extends AGMenu
 						AG2DSize.AG2DSizeMake(2.0F, videoButton.shape.size.height * 0.95F),
 						AGColor.AGColorBlackTransparent25));
 				// The icon depends on whether free videos are available.
-				AGIcon videoIcon = new AGIcon(QuavaNoCore.haveFreeVideos() ? Tx.playIcon : Tx.videoIcon,
+				AGIcon videoIcon = new AGIcon(QuavaNo_2.haveFreeVideos() ? Tx.playIcon : Tx.videoIcon,
 						AG2DPoint.AG2DPointMake(amountText.shape.center.x + 92.0F, amountText.shape.center.y + 1.0F), 0.65F);
 				videoIcon.setUpdateSpeed(10000.0F);
 				videoIcon.setColorAndObjective(AGColor.AGColorGreen_82_116_11);
@@ -225,11 +225,11 @@ public class GMMenu extends AGMenu
 					AG2DPoint.AG2DPointMake(starsText.shape.center.x - starsText.getWidth() * 0.5F - 62.0F,
 					starsText.shape.center.y + 2.0F), 0.615F);
 			list.add(secondaryIcon);
-			QualeLinCore secondaryText = new QualeLinCore(AG2DPoint.AG2DPointMake(secondaryIcon.shape.center.x, starsText.shape.center.y),
+			QualeLin secondaryText = new QualeLin(AG2DPoint.AG2DPointMake(secondaryIcon.shape.center.x, starsText.shape.center.y),
 					AG2DSize.AG2DSizeMake(80.0F, 80.0F), AGBasicString.stringValueOfInt(secondaryReward));
 			// Moves the number to the left of its icon, mirroring the stars pair.
 			secondaryText.moveCenterAndObjective(-(secondaryText.getWidth() * 0.5F) - 37.0F, 0.0F);
-			secondaryText.colorize(ElveVikCore.titleColor);
+			secondaryText.colorize(ElveVik.titleColor);
 			secondaryText.setTextSizeAndObjective(1.45F);
 			list.add(secondaryText);
 			if (secondaryReward > 0)
@@ -279,24 +279,24 @@ public class GMMenu extends AGMenu
 	 * Builds the pre-level screen. It only reads level state and grants nothing. On a first play
 	 * it previews the rewards; otherwise it shows the tick icon.
 	 */
-	AGArrayList<TorlaNixCore> menuInitMission(TorlaNixCore background, TorlaNixCore container, AGMenu menu)
+	AGArrayList<TorlaNix_2> menuInitMission(TorlaNix_2 background, TorlaNix_2 container, AGMenu menu)
 	{
-		AGArrayList<TorlaNixCore> list = new AGArrayList<>();
+		AGArrayList<TorlaNix_2> list = new AGArrayList<>();
 		int alreadyCompleted = Levels.selected.getHighScore() == 0L ? 0 : 1;
 		list.add(createTitle(background, container,
-				AGBasicString.format("%@ %d", AGBasicString.capitalize(AGLanguageCore.shared().get("challenge")),
+				AGBasicString.format("%@ %d", AGBasicString.capitalize(AGLanguage.shared().get("challenge")),
 				Levels.selected.value + 1)));
-		QualeLinCore descriptionText = new QualeLinCore(AG2DPoint.AG2DPointMake(background.shape.center.x,
+		QualeLin descriptionText = new QualeLin(AG2DPoint.AG2DPointMake(background.shape.center.x,
 				background.shape.center.y + 114.0F), AG2DSize.AG2DSizeMake(420.0F, 142.0F),
 				Levels.selected.gameObjective.getDescription());
-		descriptionText.colorize(ElveVikCore.titleColor);
+		descriptionText.colorize(ElveVik.titleColor);
 		descriptionText.setTextSizeAndObjective(0.85F);
 		list.add(descriptionText);
 		list.add(new AGDrawableSquare(AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y + 22.0F),
 				AG2DSize.AG2DSizeMake(400.0F, 2.0F), AGColor.AGColorBlackTransparent12));
-		QualeLinCore rewardsText = new QualeLinCore(AG2DPoint.AG2DPointMake(background.shape.center.x,
+		QualeLin rewardsText = new QualeLin(AG2DPoint.AG2DPointMake(background.shape.center.x,
 				background.shape.center.y - 32.0F), AG2DSize.AG2DSizeMake(400.0F, 60.0F),
-				AGBasicString.capitalize(AGLanguageCore.shared().get("rewards")));
+				AGBasicString.capitalize(AGLanguage.shared().get("rewards")));
 		rewardsText.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		rewardsText.haveShadow = false;
 		rewardsText.setTextSizeAndObjective(1.05F);
@@ -309,9 +309,9 @@ public class GMMenu extends AGMenu
 		else
 		{
 			// The secondary preview is always "1", whatever the level value.
-			QualeLinCore secondaryText = new QualeLinCore(AG2DPoint.AG2DPointMake(background.shape.center.x,
+			QualeLin secondaryText = new QualeLin(AG2DPoint.AG2DPointMake(background.shape.center.x,
 					background.shape.center.y - 105.0F), AG2DSize.AG2DSizeMake(140.0F, 80.0F), "1");
-			secondaryText.colorize(ElveVikCore.titleColor);
+			secondaryText.colorize(ElveVik.titleColor);
 			secondaryText.setTextSizeAndObjective(1.45F);
 			list.add(secondaryText);
 			AGIcon secondaryIcon = new AGIcon(AG.EM().MMC().secondary.texture,
@@ -319,10 +319,10 @@ public class GMMenu extends AGMenu
 			list.add(secondaryIcon);
 			secondaryIcon.moveCenterAndObjective(secondaryText.getWidth() * 0.5F + 7.0F, 0.0F);
 			secondaryText.moveCenterAndObjective(-(secondaryIcon.shape.size.width * 0.5F) - 7.0F, 0.0F);
-			QualeLinCore starsText = new QualeLinCore(AG2DPoint.AG2DPointMake(background.shape.center.x,
+			QualeLin starsText = new QualeLin(AG2DPoint.AG2DPointMake(background.shape.center.x,
 					background.shape.center.y - 105.0F), AG2DSize.AG2DSizeMake(140.0F, 80.0F),
 					AGBasicString.stringValueOfInt(Levels.selected.getStarsReward()));
-			starsText.colorize(ElveVikCore.titleColor);
+			starsText.colorize(ElveVik.titleColor);
 			starsText.setTextSizeAndObjective(1.45F);
 			list.add(starsText);
 			AGIcon starsIcon = new AGIcon(AG.EM().MMC().primary.texture,
@@ -357,10 +357,10 @@ public class GMMenu extends AGMenu
 	 * Builds the locked-challenges screen, showing high-score progress toward 500. Its play button
 	 * only closes the menu.
 	 */
-	AGArrayList<TorlaNixCore> menuMissionsBlocked(TorlaNixCore background, TorlaNixCore container, AGMenu menu)
+	AGArrayList<TorlaNix_2> menuMissionsBlocked(TorlaNix_2 background, TorlaNix_2 container, AGMenu menu)
 	{
-		AGArrayList<TorlaNixCore> list = new AGArrayList<>();
-		list.add(createTitle(background, container, AGBasicString.capitalize(AGLanguageCore.shared().get("challenges"))));
+		AGArrayList<TorlaNix_2> list = new AGArrayList<>();
+		list.add(createTitle(background, container, AGBasicString.capitalize(AGLanguage.shared().get("challenges"))));
 		AG2DRectTexture candadoIcon = Tx.candadoIcon;
 		AG2DPoint lockCenter = AG2DPoint.AG2DPointMake(background.shape.center.x, background.shape.center.y + 83.0F);
 		list.add(new AGIcon(candadoIcon, lockCenter, 2.25F));
@@ -374,7 +374,7 @@ public class GMMenu extends AGMenu
 		progressBar.fullArea = true;
 		list.add(progressBar);
 		// Width of the filled part: high score out of 500 over the 320 wide bar
-		float fillWidth = QuasaRixCore.rounddf(MainMenu.ref.highScore) / QuasaRixCore.rounddf(500.0F) * 320.0F;
+		float fillWidth = QuasaRix_2.rounddf(MainMenu.ref.highScore) / QuasaRix_2.rounddf(500.0F) * 320.0F;
 		// Centring at bar left edge + half the fill width keeps the fill anchored to the bar's
 		// left edge. With a width of 160 the centre is 80 left of the background centre.
 		AG2DPoint fillCenter = AG2DPoint.AG2DPointMake(background.shape.center.x - 160.0F + 0.5F * fillWidth,
@@ -415,7 +415,7 @@ public class GMMenu extends AGMenu
 		AG2DSize progressTextSize = AG2DSize.AG2DSizeMake(320.0F, 56.0F);
 		// Uses the same 500 target as the fill width.
 		String progressValue = AGBasicString.format("%ld / %ld", MainMenu.ref.highScore, 500L);
-		QualeLinCore progressText = new QualeLinCore(progressTextCenter, progressTextSize, progressValue);
+		QualeLin progressText = new QualeLin(progressTextCenter, progressTextSize, progressValue);
 		progressText.haveShadow = false;
 		progressText.setTextSizeAndObjective(0.75F);
 		list.add(progressText);

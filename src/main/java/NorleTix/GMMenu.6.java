@@ -7,7 +7,7 @@ import QuavaNo.QuavaNo_2;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 import AGDrawableColorElements.AGDrawableSquare;
 import TorlaNix.TorlaNix_2;
 
@@ -16,7 +16,7 @@ import VelmeVo.AGFontStyle;
 import VelmeVo.AGObjectStoreType;
 import VelmeVo.AGSound;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -31,9 +31,9 @@ import AGModifiers.AGActComposed;
 
 import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 import ElveVik.Tx;
 
 /**
@@ -48,7 +48,7 @@ public class GMMenu extends AGMenu{
     AGArrayList<TorlaNix_2> menuLockedCannon(TorlaNix_2 centeringObject, TorlaNix_2 touchZoneObject, AGMenu menu){
         AGArrayList<TorlaNix_2> menuContents = new AGArrayList<>();
 
-        String title = AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage_2.shared().get("item")), AGBasicString.capitalize(AGLanguage_2.shared().get("locked")));
+        String title = AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage.shared().get("item")), AGBasicString.capitalize(AGLanguage.shared().get("locked")));
         TorlaNix_2 menuHeader = createTitle(centeringObject, touchZoneObject, title);
         menuContents.add(menuHeader);
 
@@ -56,13 +56,13 @@ public class GMMenu extends AGMenu{
 
         AG2DPoint textPoint = AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, centeringObject.shape.center.y - 60);
         AG2DSize textDims = AG2DSize.AG2DSizeMake(420, 142);
-        QualeLin_2 menuSubtitle;
+        QualeLin menuSubtitle;
 
         // The localized text is the format pattern and menu.useValue is its argument, so the value
         // shows up where that text places it.
-        String subtitle = AGBasicString.format(AGBasicString.capitalize(AGLanguage_2.shared().get("how_unlock_cannons")), menu.useValue);
-        menuSubtitle = new QualeLin_2(textPoint, textDims, subtitle);
-        menuSubtitle.colorize(ElveVik_2.titleColor);
+        String subtitle = AGBasicString.format(AGBasicString.capitalize(AGLanguage.shared().get("how_unlock_cannons")), menu.useValue);
+        menuSubtitle = new QualeLin(textPoint, textDims, subtitle);
+        menuSubtitle.colorize(ElveVik.titleColor);
         menuSubtitle.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         menuSubtitle.setTextSizeAndObjective(0.85f);
         menuContents.add(menuSubtitle);
@@ -75,7 +75,7 @@ public class GMMenu extends AGMenu{
 
         // The label box is 80% by 66% of the button: 231.2 × about 57.2 for this 289 × 86.7
         // button.
-        QualeLin_2 buttonText = new QualeLin_2(dismissAction.shape.center.copy(), AG2DSize.AG2DSizeMake(dismissAction.shape.size.width * 0.8f, dismissAction.shape.size.height * 0.66f), AGLanguage_2.shared().get("Ok"));
+        QualeLin buttonText = new QualeLin(dismissAction.shape.center.copy(), AG2DSize.AG2DSizeMake(dismissAction.shape.size.width * 0.8f, dismissAction.shape.size.height * 0.66f), AGLanguage.shared().get("Ok"));
         buttonText.setTextSizeAndObjective(1.15f);
         configureTextForMenu2(buttonText);
         dismissAction.addElement(buttonText);
@@ -97,21 +97,21 @@ public class GMMenu extends AGMenu{
 
         // While videos remain, the button pays the rounded videoReward(). At zero it pays
         // extraByVideosPrize(). The summary amount below always shows extraByVideosPrize().
-        int reward = QuasaRix_2.roundd(ElveVik_2.videosTillReward.get() > 0 ? QuasaRix_2.roundd(AGConstants_2.videoReward()) : ElveVik_2.extraByVideosPrize());
+        int reward = QuasaRix_2.roundd(ElveVik.videosTillReward.get() > 0 ? QuasaRix_2.roundd(AGConstants.videoReward()) : ElveVik.extraByVideosPrize());
 
         TorlaNix_2 menuHeader = createTitle(centeringObject, touchZoneObject, AGBasicString.capitalize(AG.EM().MMC().primary.name(2)));
         menuContents.add(menuHeader);
 
-        QualeLin_2 menuSubtitle = new QualeLin_2(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, centeringObject.shape.center.y + 150), AG2DSize.AG2DSizeMake(360, 80), AGBasicString.capitalize(AGLanguage_2.shared().get("rewards")));
-        menuSubtitle.colorize(ElveVik_2.titleColor);
+        QualeLin menuSubtitle = new QualeLin(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, centeringObject.shape.center.y + 150), AG2DSize.AG2DSizeMake(360, 80), AGBasicString.capitalize(AGLanguage.shared().get("rewards")));
+        menuSubtitle.colorize(ElveVik.titleColor);
         menuSubtitle.setTextSizeAndObjective(1);
         menuContents.add(menuSubtitle);
 
         AGDrawableSquare separator = new AGDrawableSquare(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, menuSubtitle.shape.center.y - 34), AG2DSize.AG2DSizeMake(400, 2), AGColor.AGColorBlackTransparent12);
         menuContents.add(separator);
 
-        QualeLin_2 amount = new QualeLin_2(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, menuSubtitle.shape.center.y - 105), AG2DSize.AG2DSizeMake(360, 80), AGBasicString.stringValueOfInt(ElveVik_2.extraByVideosPrize()));
-        amount.colorize(ElveVik_2.titleColor);
+        QualeLin amount = new QualeLin(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, menuSubtitle.shape.center.y - 105), AG2DSize.AG2DSizeMake(360, 80), AGBasicString.stringValueOfInt(ElveVik.extraByVideosPrize()));
+        amount.colorize(ElveVik.titleColor);
         amount.setTextSizeAndObjective(1.65f);
         menuContents.add(amount);
 
@@ -125,14 +125,14 @@ public class GMMenu extends AGMenu{
 
         AG2DPoint videosLabelPos = AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, centeringObject.shape.center.y - 90);
         // The text is null when videos remain. The counter-bound string set below fills it in.
-        QualeLin_2 videosLabel = new QualeLin_2(videosLabelPos, AG2DSize.AG2DSizeMake(420, 180), ElveVik_2.videosTillReward.get() == 0 ? AGLanguage_2.shared().get("collect_reward") : null);
+        QualeLin videosLabel = new QualeLin(videosLabelPos, AG2DSize.AG2DSizeMake(420, 180), ElveVik.videosTillReward.get() == 0 ? AGLanguage.shared().get("collect_reward") : null);
         videosLabel.haveShadow = false;
-        if(ElveVik_2.videosTillReward.get() > 0){
+        if(ElveVik.videosTillReward.get() > 0){
             // Binds the label to videosTillReward, so the count comes from that value, wrapped by
             // preText and append.
-            AGBasicStringNumber annotatedText = new AGBasicStringNumber<>(ElveVik_2.videosTillReward);
-            annotatedText.preText.set(AGBasicString.format("%@ ", AGBasicString.capitalize(AGLanguage_2.shared().get("watch"))));
-            annotatedText.append.set(AGBasicString.format(" %@ %@ %@", AGLanguage_2.shared().get("videos"), AGLanguage_2.shared().get("to_earn_the"), AGLanguage_2.shared().get("reward")));
+            AGBasicStringNumber annotatedText = new AGBasicStringNumber<>(ElveVik.videosTillReward);
+            annotatedText.preText.set(AGBasicString.format("%@ ", AGBasicString.capitalize(AGLanguage.shared().get("watch"))));
+            annotatedText.append.set(AGBasicString.format(" %@ %@ %@", AGLanguage.shared().get("videos"), AGLanguage.shared().get("to_earn_the"), AGLanguage.shared().get("reward")));
             videosLabel.setBasicString(annotatedText);
 
             // Only this branch hides the label with free videos. At zero remaining videos the
@@ -147,13 +147,13 @@ public class GMMenu extends AGMenu{
         widgetButton.applyBright();
 
         // The text box is 90% by 86% of the 420 × 104 button: 378 × 89.44.
-        QualeLin_2 plusButtonText = new QualeLin_2(widgetButton.shape.center.copy(), AG2DSize.AG2DSizeMake(widgetButton.shape.size.width * 0.9f, widgetButton.shape.size.height * 0.86f), "+");
+        QualeLin plusButtonText = new QualeLin(widgetButton.shape.center.copy(), AG2DSize.AG2DSizeMake(widgetButton.shape.size.width * 0.9f, widgetButton.shape.size.height * 0.86f), "+");
         plusButtonText.setTextSizeAndObjective(1.5f);
         plusButtonText.moveCenterAndObjective(-26, -1);
         configureTextForMenu2(plusButtonText);
         widgetButton.addElement(plusButtonText);
 
-        QualeLin_2 middleButtonText = new QualeLin_2(widgetButton.shape.center.copy(), AG2DSize.AG2DSizeMake(widgetButton.shape.size.width * 0.9f, widgetButton.shape.size.height * 0.86f), AGBasicString.stringValueOfInt(reward));
+        QualeLin middleButtonText = new QualeLin(widgetButton.shape.center.copy(), AG2DSize.AG2DSizeMake(widgetButton.shape.size.width * 0.9f, widgetButton.shape.size.height * 0.86f), AGBasicString.stringValueOfInt(reward));
         middleButtonText.setTextSizeAndObjective(1.5f);
         middleButtonText.moveCenterAndObjective(28, -1);
         configureTextForMenu2(middleButtonText);
@@ -161,7 +161,7 @@ public class GMMenu extends AGMenu{
 
         // This reads middleButtonText's center after its +28 shift, so the shift must come first.
         // The icon sits 76 to its right.
-        AGIcon currencyIcon = new AGIcon(AGConstants_2.texturePrimaryCurrency, AG2DPoint.AG2DPointMake(middleButtonText.shape.center.x + 76, middleButtonText.shape.center.y + 2), 0.75f);
+        AGIcon currencyIcon = new AGIcon(AGConstants.texturePrimaryCurrency, AG2DPoint.AG2DPointMake(middleButtonText.shape.center.x + 76, middleButtonText.shape.center.y + 2), 0.75f);
         widgetButton.addElement(currencyIcon);
 
         widgetButton.canTouchByRewardedVideo = true;
@@ -220,16 +220,16 @@ public class GMMenu extends AGMenu{
         TorlaNix_2 menuHeader = createTitle(centeringObject, touchZoneObject, AGBasicString.capitalize(AG.EM().MMC().selected.name(2)));
         menuContents.add(menuHeader);
 
-        QualeLin_2 menuSubtitle = new QualeLin_2(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, centeringObject.shape.center.y + 150), AG2DSize.AG2DSizeMake(360, 80), AGBasicString.capitalize(AGLanguage_2.shared().get("rewards")));
-        menuSubtitle.colorize(ElveVik_2.titleColor);
+        QualeLin menuSubtitle = new QualeLin(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, centeringObject.shape.center.y + 150), AG2DSize.AG2DSizeMake(360, 80), AGBasicString.capitalize(AGLanguage.shared().get("rewards")));
+        menuSubtitle.colorize(ElveVik.titleColor);
         menuSubtitle.setTextSizeAndObjective(1);
         menuContents.add(menuSubtitle);
 
         AGDrawableSquare separator = new AGDrawableSquare(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, menuSubtitle.shape.center.y - 34), AG2DSize.AG2DSizeMake(400, 2), AGColor.AGColorBlackTransparent12);
         menuContents.add(separator);
 
-        QualeLin_2 amount = new QualeLin_2(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, menuSubtitle.shape.center.y - 105), AG2DSize.AG2DSizeMake(360, 80), AGBasicString.stringValueOfInt(reward));
-        amount.colorize(ElveVik_2.titleColor);
+        QualeLin amount = new QualeLin(AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, menuSubtitle.shape.center.y - 105), AG2DSize.AG2DSizeMake(360, 80), AGBasicString.stringValueOfInt(reward));
+        amount.colorize(ElveVik.titleColor);
         amount.setTextSizeAndObjective(1.65f);
         menuContents.add(amount);
 
@@ -240,8 +240,8 @@ public class GMMenu extends AGMenu{
 
         AG2DPoint videosLabelPos = AG2DPoint.AG2DPointMake(centeringObject.shape.center.x, centeringObject.shape.center.y - 90);
         // This always asks for a single video. It has no counter, unlike the prizes menu.
-        QualeLin_2 videosLabel = new QualeLin_2(videosLabelPos, AG2DSize.AG2DSizeMake(420, 180), AGBasicString.format("%@ 1 %@ %@ %@", AGBasicString.capitalize(AGLanguage_2.shared().get("watch")),
-                AGLanguage_2.shared().get("video"), AGLanguage_2.shared().get("to_earn_the"), AGLanguage_2.shared().get("reward")));
+        QualeLin videosLabel = new QualeLin(videosLabelPos, AG2DSize.AG2DSizeMake(420, 180), AGBasicString.format("%@ 1 %@ %@ %@", AGBasicString.capitalize(AGLanguage.shared().get("watch")),
+                AGLanguage.shared().get("video"), AGLanguage.shared().get("to_earn_the"), AGLanguage.shared().get("reward")));
         videosLabel.haveShadow = false;
         videosLabel.setTextSizeAndObjective(0.775f);
         // Hidden with free videos. The downward shift at the end relies on this.
@@ -252,7 +252,7 @@ public class GMMenu extends AGMenu{
         menuContents.add(widgetButton);
         widgetButton.applyBright();
 
-        QualeLin_2 plusButtonText = new QualeLin_2(widgetButton.shape.center.copy(), AG2DSize.AG2DSizeMake(widgetButton.shape.size.width * 0.9f, widgetButton.shape.size.height * 0.86f), "+");
+        QualeLin plusButtonText = new QualeLin(widgetButton.shape.center.copy(), AG2DSize.AG2DSizeMake(widgetButton.shape.size.width * 0.9f, widgetButton.shape.size.height * 0.86f), "+");
         plusButtonText.setTextSizeAndObjective(1.5f);
         // The offsets differ from the prizes menu (−16 here and +66 for the icon, against −26 and
         // +76), so the sign, number and icon fit this button.
@@ -260,13 +260,13 @@ public class GMMenu extends AGMenu{
         configureTextForMenu2(plusButtonText);
         widgetButton.addElement(plusButtonText);
 
-        QualeLin_2 middleButtonText = new QualeLin_2(widgetButton.shape.center.copy(), AG2DSize.AG2DSizeMake(widgetButton.shape.size.width * 0.9f, widgetButton.shape.size.height * 0.86f), AGBasicString.stringValueOfInt(reward));
+        QualeLin middleButtonText = new QualeLin(widgetButton.shape.center.copy(), AG2DSize.AG2DSizeMake(widgetButton.shape.size.width * 0.9f, widgetButton.shape.size.height * 0.86f), AGBasicString.stringValueOfInt(reward));
         middleButtonText.setTextSizeAndObjective(1.5f);
         middleButtonText.moveCenterAndObjective(28, -1);
         configureTextForMenu2(middleButtonText);
         widgetButton.addElement(middleButtonText);
 
-        AGIcon currencyIcon = new AGIcon(AGConstants_2.textureSecondaryCurrency, AG2DPoint.AG2DPointMake(middleButtonText.shape.center.x + 66, middleButtonText.shape.center.y + 2), 0.75f);
+        AGIcon currencyIcon = new AGIcon(AGConstants.textureSecondaryCurrency, AG2DPoint.AG2DPointMake(middleButtonText.shape.center.x + 66, middleButtonText.shape.center.y + 2), 0.75f);
         widgetButton.addElement(currencyIcon);
 
         widgetButton.canTouchByRewardedVideo = true;

@@ -2,14 +2,14 @@ package NorleTix;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 import AGDrawableColorElements.AGDrawableSquare;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGObjectStoreType;
@@ -19,7 +19,7 @@ import VelmeVo.QualeLinAlign;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -47,15 +47,15 @@ public class GMMenu extends AGMenu
 	 * the current production, a normal collect button, and a rewarded-video collect button.
 	 * Nothing is added to frame here; the elements are returned in drawing order for the caller.
 	 */
-	public AGArrayList<TorlaNix> menuStarsFactoryCollect(TorlaNix frame, TorlaNix objectId, AGMenu menu) 
+	public AGArrayList<TorlaNix_2> menuStarsFactoryCollect(TorlaNix_2 frame, TorlaNix_2 objectId, AGMenu menu) 
 	{
-		final AGArrayList<TorlaNix> output = new AGArrayList<TorlaNix>();
+		final AGArrayList<TorlaNix_2> output = new AGArrayList<TorlaNix_2>();
 		
 		int produccionUnitaria = BoosterType.producedStars();
 		// The video reward is the production times 1.5, rounded, but never less than the
 		// production plus 25. For example, 40 gives 60, which is raised to 65, while 100 gives
 		// 150, which stays. A production of 0 still gives 25 here.
-		int estrellasSegunVideo = QuasaRix.roundd(produccionUnitaria*1.5f);
+		int estrellasSegunVideo = QuasaRix_2.roundd(produccionUnitaria*1.5f);
 		if(estrellasSegunVideo < produccionUnitaria+25)
 			estrellasSegunVideo = produccionUnitaria+25;
 				
@@ -153,7 +153,7 @@ public class GMMenu extends AGMenu
 			{
 				// The fill ratio is the production over the maximum. For example, 30 of 120 gives
 				// 0.25, which becomes 105 of the 420 bar width at line 142.
-				final float escalaLlenado = QuasaRix.rounddf((float) produccionUnitaria)/QuasaRix.rounddf(BoosterType.maxStars());
+				final float escalaLlenado = QuasaRix_2.rounddf((float) produccionUnitaria)/QuasaRix_2.rounddf(BoosterType.maxStars());
 				
 				final float progresoFinalWidth = barraOriginalSz.width*escalaLlenado;
 				
@@ -359,7 +359,7 @@ public class GMMenu extends AGMenu
 			{
 				// The icon is chosen once, when the menu is built, from whether free videos are
 				// available at that moment.
-				final AG2DRectTexture auxVideoTexture = QuavaNo.haveFreeVideos()?Tx.playIcon:Tx.videoIcon;
+				final AG2DRectTexture auxVideoTexture = QuavaNo_2.haveFreeVideos()?Tx.playIcon:Tx.videoIcon;
 				final AG2DPoint auxTxPt = AG2DPoint.AG2DPointMake(botonRecolectarGratis2.shape.center.x - 110f, botonRecolectarGratis2.shape.center.y + 1.0f);
 				final AGIcon logoVideo = new AGIcon(auxVideoTexture,auxTxPt,0.95f);
 				logoVideo.setColorAndObjective(AGColor.AGColorGreen_82_116_11);
@@ -419,9 +419,9 @@ public class GMMenu extends AGMenu
 		return output;
 	}
 	
-	public AGArrayList<TorlaNix> menuOfertas(TorlaNix frame, TorlaNix objectId, AGMenu menu) 
+	public AGArrayList<TorlaNix_2> menuOfertas(TorlaNix_2 frame, TorlaNix_2 objectId, AGMenu menu) 
 	{
-		final AGArrayList<TorlaNix> output = new AGArrayList<TorlaNix>();
+		final AGArrayList<TorlaNix_2> output = new AGArrayList<TorlaNix_2>();
 
 		return output;
 	}

@@ -2,13 +2,13 @@ package NorleTix;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -16,7 +16,7 @@ import VelmeVo.AGObjectStoreType;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -32,7 +32,7 @@ import BraraTec.AGCurrency;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import ZalvoRia.ZalvoRia;
+import ZalvoRia.ZalvoRia_2;
 import ElveVik.Tx;
 
 import Menus.MainMenu;
@@ -46,17 +46,17 @@ public class GMMenu extends AGMenu {
 	/*
 	Menus
 	 */
-	public AGArrayList<TorlaNix> menuGiftBox(final TorlaNix mainSquare, final TorlaNix menuSquare, final AGMenu menu){
+	public AGArrayList<TorlaNix_2> menuGiftBox(final TorlaNix_2 mainSquare, final TorlaNix_2 menuSquare, final AGMenu menu){
 
 		// Only top-level elements go in this list; button labels and icons are attached with
 		// addElement and are not returned here.
-		AGArrayList<TorlaNix> elements = new AGArrayList<>();
+		AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
 
 		long reward;
 		AGObjectStoreType objectType = AGObjectStoreType.SecondaryCurrency;
 
 		// Results 0 to 4 choose primary currency; anything higher keeps secondary.
-		if (QuasaRix.random(0, 10) <= 4){
+		if (QuasaRix_2.random(0, 10) <= 4){
 			objectType = AGObjectStoreType.PrimaryCurrency;
 		}
 
@@ -66,12 +66,12 @@ public class GMMenu extends AGMenu {
 		}
 
 		if (objectType == AGObjectStoreType.PrimaryCurrency){
-			final float bonus = ZalvoRia.get(ZalvoRia.Constants.PrimaryCurrencyBonus).rewardMultiplier();
+			final float bonus = ZalvoRia_2.get(ZalvoRia_2.Constants.PrimaryCurrencyBonus).rewardMultiplier();
 			// Only the primary reward is scaled by the VIP bonus, for example 30 * 1.5 gives 45;
 			// the secondary reward stays at 3 to 5.
-			reward = QuasaRix.roundl(QuasaRix.random(20,40)*bonus);
+			reward = QuasaRix_2.roundl(QuasaRix_2.random(20,40)*bonus);
 		} else {
-			reward = QuasaRix.random(3,5);
+			reward = QuasaRix_2.random(3,5);
 		}
 
 		// A primary reward costs 15 of the other currency, and a secondary reward costs 100.
@@ -103,7 +103,7 @@ public class GMMenu extends AGMenu {
 		AG2DPoint posRewardAmount = AG2DPoint.AG2DPointMake(mainSquare.shape.center.x,mainSquare.shape.center.y-128.0f);
 		AG2DSize  sizeRewardAmount = AG2DSize.AG2DSizeMake(200.0f,80.0f);
 
-		final String rewardAmount = QuasaRix.reduceByLetterComplete(reward);
+		final String rewardAmount = QuasaRix_2.reduceByLetterComplete(reward);
 		final QualeLin txtRewardAmount = new QualeLin(posRewardAmount,sizeRewardAmount,rewardAmount);
 		txtRewardAmount.colorize(AGColor.Constants.Yellow_Brown);
 		//Tamaño correcto 1.135 sin Helvetica
@@ -230,7 +230,7 @@ public class GMMenu extends AGMenu {
 		final AG2DSize sizeFreeText = AG2DSize.AG2DSizeMake(buttonVideo.shape.size.width*0.7f,buttonVideo.shape.size.height*0.35f);
 		// The label shows "Free" when free videos are available, and otherwise shows "Watch
 		// video".
-		final String strFreeText = QuavaNo.haveFreeVideos() ? AGLanguage.shared().get("Free") : AGBasicString.format("%@ %@",AGBasicString.capitalize(AGLanguage.shared().get("watch")),AGLanguage.shared().get("video"));
+		final String strFreeText = QuavaNo_2.haveFreeVideos() ? AGLanguage.shared().get("Free") : AGBasicString.format("%@ %@",AGBasicString.capitalize(AGLanguage.shared().get("watch")),AGLanguage.shared().get("video"));
 
 		final QualeLin freeText= new QualeLin(ptFreeText,sizeFreeText,strFreeText);
 		freeText.haveShadow = false;

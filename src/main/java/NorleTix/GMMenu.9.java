@@ -2,13 +2,13 @@ package NorleTix;
 
 import TormeNex.AGArrayList;
 
-import QuavaNo.AG_ADS_Banners;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstantMenus;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 
@@ -38,9 +38,9 @@ public class GMMenu extends AGMenu
 	 * so the layout follows wherever square is placed. The caller adds the returned list. mask and
 	 * backMenu are only used to close the popup after a video reward.
 	 */
-	public AGArrayList<TorlaNix> menuBuyBombs(final TorlaNix square, final TorlaNix mask, final AGMenu backMenu)
+	public AGArrayList<TorlaNix_2> menuBuyBombs(final TorlaNix_2 square, final TorlaNix_2 mask, final AGMenu backMenu)
 	{
-		final AGArrayList<TorlaNix> elementsMenu = new AGArrayList<TorlaNix>();
+		final AGArrayList<TorlaNix_2> elementsMenu = new AGArrayList<TorlaNix_2>();
 
 		/**************************
 		 * title background
@@ -196,7 +196,7 @@ public class GMMenu extends AGMenu
 		AG2DSize sizeVideoName = AG2DSize.AG2DSizeMake(button.shape.size.width * 0.7f, button.shape.size.height * 0.35f);
 		// Shows "Free" while free videos are available, otherwise a capitalised "Watch video"
 		// built from the two translated words.
-		final String strVideoName = AG_ADS_Banners.haveFreeVideos() ? AGLanguage.shared().get("Free") : AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage.shared().get("watch")), AGLanguage.shared().get("video"));
+		final String strVideoName = QuavaNo_2.haveFreeVideos() ? AGLanguage.shared().get("Free") : AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage.shared().get("watch")), AGLanguage.shared().get("video"));
 		final QualeLin textVideoName = new QualeLin(pointVideoName, sizeVideoName, strVideoName);
 		textVideoName.haveShadow = false;
 		textVideoName.setColorAndObjective(AGColor.AGColorMake(255, 129, 154, 255));
@@ -210,9 +210,9 @@ public class GMMenu extends AGMenu
 	 * Same layout as menuBuyBombs, with the storm icon, the "storm" title and the
 	 * AddStormForButton objective. Keep the two methods in step when changing offsets or prices.
 	 */
-	public AGArrayList<TorlaNix> menuBuyStorms(final TorlaNix square, final TorlaNix mask, final AGMenu backMenu)
+	public AGArrayList<TorlaNix_2> menuBuyStorms(final TorlaNix_2 square, final TorlaNix_2 mask, final AGMenu backMenu)
 	{
-		final AGArrayList<TorlaNix> elementsMenu = new AGArrayList<TorlaNix>();
+		final AGArrayList<TorlaNix_2> elementsMenu = new AGArrayList<TorlaNix_2>();
 
 		/**************************
 		 * title background
@@ -341,7 +341,7 @@ public class GMMenu extends AGMenu
 		//video label
 		AG2DPoint pointVideoName = AG2DPoint.AG2DPointMake(button.shape.center.x, button.shape.center.y - 27);
 		AG2DSize sizeVideoName = AG2DSize.AG2DSizeMake(button.shape.size.width * 0.7f, button.shape.size.height * 0.35f);
-		final String strVideoName = AG_ADS_Banners.haveFreeVideos() ? AGLanguage.shared().get("Free") : AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage.shared().get("watch")), AGLanguage.shared().get("video"));
+		final String strVideoName = QuavaNo_2.haveFreeVideos() ? AGLanguage.shared().get("Free") : AGBasicString.format("%@ %@", AGBasicString.capitalize(AGLanguage.shared().get("watch")), AGLanguage.shared().get("video"));
 		final QualeLin textVideoName = new QualeLin(pointVideoName, sizeVideoName, strVideoName);
 		textVideoName.haveShadow = false;
 		textVideoName.setColorAndObjective(AGColor.AGColorMake(255, 129, 154, 255));

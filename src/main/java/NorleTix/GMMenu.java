@@ -4,11 +4,11 @@ import TormeNex.AGArrayList;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
@@ -34,7 +34,7 @@ import Menus.MainMenu;
 public class GMMenu extends AGMenu 
 	{
     public static final String TAG = "GMMenu";
-	public static TorlaNix baseToCopy;
+	public static TorlaNix_2 baseToCopy;
 	public static final float heightMenuRegionCut = 482f;
 	public static final float multiplierHeightMenuRegionCut = 0.0815f;
 	public static final float widthMenuRegionCut = 520f;
@@ -135,9 +135,9 @@ public class GMMenu extends AGMenu
 			}
 		}
 	@Override
-	public AGArrayList<TorlaNix> getMenuArray (TorlaNix elementoRef, TorlaNix escena, AGMenu mNuevo)
+	public AGArrayList<TorlaNix_2> getMenuArray (TorlaNix_2 elementoRef, TorlaNix_2 escena, AGMenu mNuevo)
 		{
-		AGArrayList<TorlaNix> arrayM = null;
+		AGArrayList<TorlaNix_2> arrayM = null;
 		// Throws IllegalArgumentException when mNuevo is not a game menu.
 		Constants enumM = getConstant(mNuevo.value);
 		switch (enumM)
@@ -348,7 +348,7 @@ public class GMMenu extends AGMenu
 					{
 					// Checks the level before the current gameLevel(), and only for the Results
 					// menu.
-					if (MainMenu.ref.isBossRandomLevel(AlveVan.gameLevel()-1L))
+					if (MainMenu.ref.isBossRandomLevel(AlveVan_2.gameLevel()-1L))
 						{
 						heightM = heightM + 100f;
 						}
@@ -369,9 +369,9 @@ public class GMMenu extends AGMenu
 	 * set, the content follows the first true flag in that order, while every tab whose flag is
 	 * set is drawn bright.
 	 */
-	AGArrayList<TorlaNix> menuUpgradesMenu (TorlaNix elementoRef, TorlaNix escena, AGMenu mNuevo, boolean upgrades, boolean cannons, boolean backgrounds)
+	AGArrayList<TorlaNix_2> menuUpgradesMenu (TorlaNix_2 elementoRef, TorlaNix_2 escena, AGMenu mNuevo, boolean upgrades, boolean cannons, boolean backgrounds)
 		{
-		AGArrayList<TorlaNix> arrayM = new AGArrayList<>();
+		AGArrayList<TorlaNix_2> arrayM = new AGArrayList<>();
 		{
 		// Dark strip behind the tabs, 3 units narrower than the menu.
 		AGIcon icon = new AGIcon(Tx.blockSquareWhiteInside, AG2DPoint.AG2DPointMake(elementoRef.shape.center.x, elementoRef.shape.center.y+246f), 1f);
@@ -444,10 +444,10 @@ public class GMMenu extends AGMenu
 		}
 		// Holds the last button whose item can be upgraded by video now. A later match, including
 		// an AutoCannon one, replaces an earlier one.
-		TorlaNix eUpgrade = null;
+		TorlaNix_2 eUpgrade = null;
 			{
 			boolean unUpgrade = false;
-			AGArrayList<TorlaNix> arrayTemp = new AGArrayList<>();
+			AGArrayList<TorlaNix_2> arrayTemp = new AGArrayList<>();
 			if (upgrades)
 				{
 				for (int i = 0; (i < BoosterType.limit); i++)
@@ -459,9 +459,9 @@ public class GMMenu extends AGMenu
 					pMenu.calculateCurrentPrice(true);
 					if (pMenu.availableForUpgrade)
 						{
-						TorlaNix eMenuU = new UpgradeEnumButton(pMenu, 0, false, false);
+						TorlaNix_2 eMenuU = new UpgradeEnumButton(pMenu, 0, false, false);
 						// Highlight the suggested upgrade during the first games
-						if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() == 2)
+						if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() == 2)
 							{
 							if (AG.EM().MMC().primary.canSpend(10l))
 								{
@@ -477,7 +477,7 @@ public class GMMenu extends AGMenu
 						// In the first game, DoubleCannon at level 0 is framed if 5 primary can be
 						// spent. In the second game, CannonPower at level 1 is framed if 10 can be
 						// spent.
-						if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get().longValue() == 1)
+						if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get().longValue() == 1)
 							{
 							if (AG.EM().MMC().primary.canSpend(5l))
 								{
@@ -506,7 +506,7 @@ public class GMMenu extends AGMenu
 						{
 						// The second argument differs per source list: 0 boosters, 1 auto cannons,
 						// 2 cannons, 3 backgrounds.
-						TorlaNix eMenuU = new UpgradeEnumButton(cMenu, 1, false, false);
+						TorlaNix_2 eMenuU = new UpgradeEnumButton(cMenu, 1, false, false);
 						arrayTemp.add(eMenuU);
 						if (cMenu.upgradeByVideoNow)
 							{

@@ -1,8 +1,8 @@
 package NorleTix;
 
-import RalvaRia.RalvaRia;
+import RalvaRia.RalvaRia_2;
 
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 
@@ -10,13 +10,13 @@ import VelmeVo.AGBasicObjective;
 import VelmeVo.AGObjectStoreType;
 import VelmeVo.AGObjective;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
-import AlveVan.AlveVan;
+import AlveVan.AlveVan_2;
 
 import AGInformationManager.AGInformationManager;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import AGModifiers.AGAct;
 import AGModifiers.AGActBasic;
@@ -24,7 +24,7 @@ import AGModifiers.AGActChangeText;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
 import ElveVik.ElveVik;
 
@@ -202,7 +202,7 @@ public class GMObjective extends AGBasicObjective {
 	}
 
 	// Virtual Methods to implement.
-	public void log(AGActBasic act, TorlaNix element) {
+	public void log(AGActBasic act, TorlaNix_2 element) {
 		// Every case is currently a no-op, so this method records nothing.
 		GMObjective.Constants enumValue = GMObjective.getConstant(value);
 		switch(enumValue){
@@ -238,7 +238,7 @@ public class GMObjective extends AGBasicObjective {
 	}
 
 	@Override
-	public void activityObjective(AGActBasic act, TorlaNix element) {
+	public void activityObjective(AGActBasic act, TorlaNix_2 element) {
 		// Engine handling runs before the game-specific effect.
 		super.activityObjective(act, element);
 		
@@ -253,10 +253,10 @@ public class GMObjective extends AGBasicObjective {
 				MainMenu.ref.startGame(0);
 				break;
 			case SelectLevel:
-				Levels.selected = Levels.getByNum(QuasaRix.roundd( act.value() ));
+				Levels.selected = Levels.getByNum(QuasaRix_2.roundd( act.value() ));
 				break;
 			case StartLevel:
-				Levels.selected = Levels.getByNum(QuasaRix.roundd( act.value() ));
+				Levels.selected = Levels.getByNum(QuasaRix_2.roundd( act.value() ));
 				MainMenu.ref.cleanMissionsMenu();
 				MainMenu.ref.startGame(1);
 				break;
@@ -376,54 +376,54 @@ public class GMObjective extends AGBasicObjective {
 			case UpgradeAttribute:
 				// value2 selects the category: 0 BoosterType, 1 AutoCannon, 2 Cannons, 3
 				// Backgrounds. value is the index within it, and any other value2 does nothing.
-				if (QuasaRix.roundd(act.value2()) == 1) {
-					AutoCannon.getByNum(QuasaRix.roundd( act.value() )).upgradeAttribute(false);
+				if (QuasaRix_2.roundd(act.value2()) == 1) {
+					AutoCannon.getByNum(QuasaRix_2.roundd( act.value() )).upgradeAttribute(false);
 				}
 				else
-				if (QuasaRix.roundd(act.value2()) == 0) {
-					BoosterType.getByNum(QuasaRix.roundd( act.value() )).upgradeAttribute(false);
+				if (QuasaRix_2.roundd(act.value2()) == 0) {
+					BoosterType.getByNum(QuasaRix_2.roundd( act.value() )).upgradeAttribute(false);
 					// Upgrades that change the live cannon reset its defaults so the new level
 					// takes effect.
 					MainMenu.ref.cannon.setDefaultValues(false, 0, 0);
 				}
 				else
-				if (QuasaRix.roundd(act.value2()) == 2) {
-					Cannons.getByNum(QuasaRix.roundd( act.value() )).upgradeAttribute(false);
+				if (QuasaRix_2.roundd(act.value2()) == 2) {
+					Cannons.getByNum(QuasaRix_2.roundd( act.value() )).upgradeAttribute(false);
 					MainMenu.ref.cannon.setDefaultValues(false, 0, 0);
 				}
 				else
-				if (QuasaRix.roundd(act.value2()) == 3) {
-					Backgrounds.getByNum(QuasaRix.roundd( act.value() )).upgradeAttribute(false);
+				if (QuasaRix_2.roundd(act.value2()) == 3) {
+					Backgrounds.getByNum(QuasaRix_2.roundd( act.value() )).upgradeAttribute(false);
 				}
 				break;
 			case UpgradeAttributeWithVideo:
 				// The video variant handles only categories 0 and 1.
-				if (QuasaRix.roundd(act.value2()) == 1) {
-					AutoCannon.getByNum(QuasaRix.roundd( act.value() )).upgradeAttribute(true);
+				if (QuasaRix_2.roundd(act.value2()) == 1) {
+					AutoCannon.getByNum(QuasaRix_2.roundd( act.value() )).upgradeAttribute(true);
 				}
 				else
-				if (QuasaRix.roundd(act.value2()) == 0) {
-					BoosterType.getByNum(QuasaRix.roundd( act.value() )).upgradeAttribute(true);
+				if (QuasaRix_2.roundd(act.value2()) == 0) {
+					BoosterType.getByNum(QuasaRix_2.roundd( act.value() )).upgradeAttribute(true);
 					MainMenu.ref.cannon.setDefaultValues(false, 0, 0);
 				}
 				break;
 			case SelectBooster:
-				if (QuasaRix.roundd(act.value2()) == 0) {
-					EnumUpgradable.selected = BoosterType.getByNum(QuasaRix.roundd( act.value()));
+				if (QuasaRix_2.roundd(act.value2()) == 0) {
+					EnumUpgradable.selected = BoosterType.getByNum(QuasaRix_2.roundd( act.value()));
 				}
-				else if (QuasaRix.roundd(act.value2()) == 1) {
-					EnumUpgradable.selected = AutoCannon.getByNum(QuasaRix.roundd( act.value()));
+				else if (QuasaRix_2.roundd(act.value2()) == 1) {
+					EnumUpgradable.selected = AutoCannon.getByNum(QuasaRix_2.roundd( act.value()));
 				}
-				else if (QuasaRix.roundd(act.value2()) == 2) {
-					EnumUpgradable.selected = Cannons.getByNum(QuasaRix.roundd( act.value()));
+				else if (QuasaRix_2.roundd(act.value2()) == 2) {
+					EnumUpgradable.selected = Cannons.getByNum(QuasaRix_2.roundd( act.value()));
 				}
-				else if (QuasaRix.roundd(act.value2()) == 3) {
-					EnumUpgradable.selected = Backgrounds.getByNum(QuasaRix.roundd( act.value()));
+				else if (QuasaRix_2.roundd(act.value2()) == 3) {
+					EnumUpgradable.selected = Backgrounds.getByNum(QuasaRix_2.roundd( act.value()));
 				}
 				
 				// This is set even when value2 matches no branch, in which case selected keeps its
 				// previous value.
-				EnumUpgradable.selectedEsCannon = QuasaRix.roundd(act.value2());
+				EnumUpgradable.selectedEsCannon = QuasaRix_2.roundd(act.value2());
 				break;
 			case DayTheme:
 				MainMenu.ref.day();
@@ -444,9 +444,9 @@ public class GMObjective extends AGBasicObjective {
 				MainMenu.ref.cleanGameMenu();
 				MainMenu.ref.generateMissionsMenu();
 				// The daily reward is checked only once at least two games have been started.
-				if (AlveVan.get(AlveVan.Constants.InitiatedGames).actualValue.get()>=2) {
+				if (AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get()>=2) {
 					ElveVik.DailyReward = true;
-					RalvaRia.checkDailyReward();
+					RalvaRia_2.checkDailyReward();
 				}
 				break;
 			case VideoVisto:
@@ -465,7 +465,7 @@ public class GMObjective extends AGBasicObjective {
 				BoosterType.starsCollected(false, false);
 				break;
 			case EnableTemporalBooster:
-				TemporalBooster.getByNum(QuasaRix.roundd( act.value() )).enable();
+				TemporalBooster.getByNum(QuasaRix_2.roundd( act.value() )).enable();
 				break;
 			case AddBomb:
 				
@@ -530,13 +530,13 @@ public class GMObjective extends AGBasicObjective {
 				break;
 			case AddBombs:
 				
-				MainMenu.ref.availableBombs.set(MainMenu.ref.availableBombs.get()+QuasaRix.roundd( act.value() ));
+				MainMenu.ref.availableBombs.set(MainMenu.ref.availableBombs.get()+QuasaRix_2.roundd( act.value() ));
 				AGInformationManager.saveInt("AvailableDropBombs", MainMenu.ref.availableBombs.get());
 				
 				break;
 			case AddStorms:
 				
-				MainMenu.ref.availableStorms.set(MainMenu.ref.availableStorms.get()+QuasaRix.roundd( act.value()) );
+				MainMenu.ref.availableStorms.set(MainMenu.ref.availableStorms.get()+QuasaRix_2.roundd( act.value()) );
 				AGInformationManager.saveInt("AvailableDropStorms", MainMenu.ref.availableStorms.get());
 				
 				break;
@@ -544,15 +544,15 @@ public class GMObjective extends AGBasicObjective {
 			{
 				AG.EM().MM().removeMenu(GMMenu.Constants.CoinsByVideo.value);
 				// Stores the moment the menu was dismissed, in current seconds.
-				AGInformationManager.saveDouble("CoinsByVideo", BrataTo.currentSecondsTime());
+				AGInformationManager.saveDouble("CoinsByVideo", BrataTo_2.currentSecondsTime());
 			}
 				break;
 			case AdjustRandomLevel:
 			{
 				// Level is 60% of the two upgrade levels combined, rounded. For example, 5 + 5
 				// gives 6.
-				AlveVan.get(AlveVan.Constants.GameLevel).setValue(QuasaRix.roundd((BoosterType.get(BoosterType.Constants.FasterLaunch).levelUpgrade.get() + BoosterType.get(BoosterType.Constants.CannonPower).levelUpgrade.get())*0.6f));
-				AlveVan.get(AlveVan.Constants.RachaVictorias).setValue(10);
+				AlveVan_2.get(AlveVan_2.Constants.GameLevel).setValue(QuasaRix_2.roundd((BoosterType.get(BoosterType.Constants.FasterLaunch).levelUpgrade.get() + BoosterType.get(BoosterType.Constants.CannonPower).levelUpgrade.get())*0.6f));
+				AlveVan_2.get(AlveVan_2.Constants.RachaVictorias).setValue(10);
 				// A new MainMenu is built so the adjusted statistics are shown.
 				AG.EM().VM().changeView(new MainMenu());
 			}
@@ -589,10 +589,10 @@ public class GMObjective extends AGBasicObjective {
 				MusicStyle.openPromoMiguelBastida_Spotify();
 				break;
 			case SelectMusicStyle:
-				MusicStyle.selectMusicStyle(QuasaRix.roundd(act.value()));
+				MusicStyle.selectMusicStyle(QuasaRix_2.roundd(act.value()));
 				break;
 			case SelectGameDifficulty:
-				GameDifficulty.selected = GameDifficulty.getByNum(QuasaRix.roundd(act.value()));
+				GameDifficulty.selected = GameDifficulty.getByNum(QuasaRix_2.roundd(act.value()));
 				AGInformationManager.saveInt("savedGameDifficulty", GameDifficulty.selected.value);
 				break;
 			case AccionRuletaJefe:
@@ -600,24 +600,24 @@ public class GMObjective extends AGBasicObjective {
 				// Expected references: 0 is the roulette, 1 to 3 are the sector highlights, 4 is
 				// the basket, 5 is the ring highlight and 6 is the first ring. Fewer than seven
 				// throws.
-				TorlaNix ruletita = (TorlaNix) act.references.get(0);
+				TorlaNix_2 ruletita = (TorlaNix_2) act.references.get(0);
 				float ruletitaAngle = ruletita.getRotationAngle();
 				int multValue = 3;
-				TorlaNix favColorObj = null;
+				TorlaNix_2 favColorObj = null;
 				
 				// Angle sectors: -6 or less gives x2 (reference 1), above -6 up to 35 gives x5
 				// (reference 2), and above 35 gives x3 (reference 3).
 				if (ruletitaAngle<=-6) {
 					multValue=2;
-					favColorObj = (TorlaNix) act.references.get(1);
+					favColorObj = (TorlaNix_2) act.references.get(1);
 				}
 				else
 					if (ruletitaAngle>-6 && ruletitaAngle<=35) {
 						multValue=5;
-						favColorObj = (TorlaNix) act.references.get(2);
+						favColorObj = (TorlaNix_2) act.references.get(2);
 					}
 					else {
-						favColorObj = (TorlaNix) act.references.get(3);
+						favColorObj = (TorlaNix_2) act.references.get(3);
 					}
 				
 				// Five show/hide blinks with 0.06 waits, about 0.6 in total. The hides below are
@@ -634,17 +634,17 @@ public class GMObjective extends AGBasicObjective {
 				hideFirstAct.setElement(ruletita);
 				favColorObj.addObjective(hideFirstAct);
 				AGActBasic hide2Act = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
-				TorlaNix cesta = (TorlaNix) act.references.get(4);
+				TorlaNix_2 cesta = (TorlaNix_2) act.references.get(4);
 				hide2Act.setElement(cesta);
 				favColorObj.addObjective(hide2Act);
 				
 				AGActBasic hide3Act = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
-				TorlaNix ringHightlight = (TorlaNix) act.references.get(5);
+				TorlaNix_2 ringHightlight = (TorlaNix_2) act.references.get(5);
 				hide3Act.setElement(ringHightlight);
 				favColorObj.addObjective(hide3Act);
 				
 				AGActBasic hide4Act = new AGActBasic(AGObjective.get(AGObjective.Constants.Hide));
-				TorlaNix ringFirst = (TorlaNix) act.references.get(6);
+				TorlaNix_2 ringFirst = (TorlaNix_2) act.references.get(6);
 				hide4Act.setElement(ringFirst);
 				favColorObj.addObjective(hide4Act);
 				
@@ -654,7 +654,7 @@ public class GMObjective extends AGBasicObjective {
 				changeTextAct.setElement(act.elemForRef);
 				favColorObj.addObjective(changeTextAct);
 				
-				favColorObj.addObjective(AGActBasic.giveCurrencyNormalOrVisualReferencedPoint(multValue*5, AGObjectStoreType.SecondaryCurrency, false,((TorlaNix) act.references.get(5)).shape.center, AG.EM().SCM().canvasHeight()*0.15f, "boss_win_menu", "multiply_reward"));
+				favColorObj.addObjective(AGActBasic.giveCurrencyNormalOrVisualReferencedPoint(multValue*5, AGObjectStoreType.SecondaryCurrency, false,((TorlaNix_2) act.references.get(5)).shape.center, AG.EM().SCM().canvasHeight()*0.15f, "boss_win_menu", "multiply_reward"));
 				
 				// The menu is removed one unit of waiting after the reward.
 				favColorObj.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Wait), true, 0, 1)); // espera
@@ -665,7 +665,7 @@ public class GMObjective extends AGBasicObjective {
 			{
 				
 				// The reward matches the level before the current one.
-				long gameLevel = AlveVan.gameLevel()-1;
+				long gameLevel = AlveVan_2.gameLevel()-1;
 				int i = 0;
 				Rewards reward = null;
 				for(i= 0; i<Rewards.limit; i++) {
@@ -684,21 +684,21 @@ public class GMObjective extends AGBasicObjective {
 				break;
 			case SelectEnhancer:
 			{
-				TechnologiesMenu.ref.selectEnhancer(QuasaRix.roundd(act.value()));
+				TechnologiesMenu.ref.selectEnhancer(QuasaRix_2.roundd(act.value()));
 			}
 				break;
 			case UpgradeSelectedEnhancer:
 			{
-				Enhancers.getByNum(QuasaRix.roundd(act.value())).upgradeLevel();
+				Enhancers.getByNum(QuasaRix_2.roundd(act.value())).upgradeLevel();
 				
-				((MapButton) Enhancers.getByNum(QuasaRix.roundd(act.value())).mapButtonRef).initButton();
+				((MapButton) Enhancers.getByNum(QuasaRix_2.roundd(act.value())).mapButtonRef).initButton();
 				
 				
 				// Enhancers chained to the upgraded one rebuild their buttons and recolour their
 				// connections to their own currency colour.
 				for (int i=0; i<Enhancers.limit; i++) {
 					Enhancers element = Enhancers.getByNum(i);
-					Enhancers previous = Enhancers.getByNum(QuasaRix.roundd(act.value()));
+					Enhancers previous = Enhancers.getByNum(QuasaRix_2.roundd(act.value()));
 					
 					if (element.previousConnectionID==previous.value) {
 						((MapButton) element.mapButtonRef).initButton();
@@ -726,7 +726,7 @@ public class GMObjective extends AGBasicObjective {
 				}
 				else
 					if (AG.EM().MMC().secondary.canSpend(Cards.getCardPrice())) {
-						PrileRel.shared().logEvent("buy_card", null);
+						PrileRel_2.shared().logEvent("buy_card", null);
 						AG.EM().MMC().secondary.spendCurrency(Cards.getCardPrice(), true, true, "Cards Menu", "Buy Card");
 						
 						Cards.giveCard(true, true);
@@ -742,13 +742,13 @@ public class GMObjective extends AGBasicObjective {
 				break;
 			case GiveCardByID:
 			{
-				Cards.giveCardByID(QuasaRix.roundd(act.value()), act.boolForUse, true);
+				Cards.giveCardByID(QuasaRix_2.roundd(act.value()), act.boolForUse, true);
 			}
 				break;
 			case BuyRareCard:
 			{
 				if (AG.EM().MMC().secondary.canSpend(Cards.getRareCardPrice())) {
-					PrileRel.shared().logEvent("buy_rare_card", null);
+					PrileRel_2.shared().logEvent("buy_rare_card", null);
 					AG.EM().MMC().secondary.spendCurrency(Cards.getRareCardPrice(), true, true, "Cards Menu", "Buy Rare Card");
 					
 					Cards.giveRareCard(true, true);
@@ -771,7 +771,7 @@ public class GMObjective extends AGBasicObjective {
 
 
 	@Override
-	public boolean isFinished(AGActBasic act, TorlaNix element) {
+	public boolean isFinished(AGActBasic act, TorlaNix_2 element) {
 		// Every objective here completes in the same step it runs.
 		return true; 
 	}

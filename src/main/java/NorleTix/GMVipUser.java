@@ -2,13 +2,13 @@ package NorleTix;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import QualeLin.AGBasicString;
 
-import ZalvoRia.ZalvoRia;
+import ZalvoRia.ZalvoRia_2;
 
-public class GMVipUser extends ZalvoRia
+public class GMVipUser extends ZalvoRia_2
 {
 	public static final int maxVipLevel = 16;
 	public enum Constants
@@ -24,13 +24,13 @@ public class GMVipUser extends ZalvoRia
 		{
 			// Numbering continues after ZalvoRia.limit so these rewards follow the base ones; get
 			// and getByValue subtract it back out to index rewards.
-			value = ordinal()+ZalvoRia.limit;
+			value = ordinal()+ZalvoRia_2.limit;
 		}
 	};
 	/**
 	 * Count of rewards added by this class, 4 here.
 	 */
-	public static final int limit = Constants.LIMIT.value-ZalvoRia.limit;
+	public static final int limit = Constants.LIMIT.value-ZalvoRia_2.limit;
 	/**
 	 * Order must match Constants, because get and getByValue index this array by value minus
 	 * ZalvoRia.limit.
@@ -114,7 +114,7 @@ public class GMVipUser extends ZalvoRia
 			value == GMVipUser.Constants.LevelExtraSpeedCannon.value)
 		{
 			// The cannon result is rounded to a whole number for the text.
-			_cadena_descripcion_val = AGBasicString.stringValueOfInt(QuasaRix.roundd(rewardMultiplierForLevel(val)));
+			_cadena_descripcion_val = AGBasicString.stringValueOfInt(QuasaRix_2.roundd(rewardMultiplierForLevel(val)));
 		}
 		if (value == GMVipUser.Constants.ReduceBoostersPrice.value)
 		{
@@ -160,10 +160,10 @@ public class GMVipUser extends ZalvoRia
 	 */
 	public static GMVipUser get(Constants n)
 	{
-		return rewards[n.value-ZalvoRia.limit];
+		return rewards[n.value-ZalvoRia_2.limit];
 	}
 	public static GMVipUser getByValue(int val)
 	{
-		return rewards[val-ZalvoRia.limit];
+		return rewards[val-ZalvoRia_2.limit];
 	}
 };

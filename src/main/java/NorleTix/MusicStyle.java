@@ -1,6 +1,6 @@
 package NorleTix;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
@@ -8,7 +8,7 @@ import VelmeVo.AGEnumBase;
 
 import AGInformationManager.AGInformationManager;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import ElveVik.ElveVik;
 
@@ -56,7 +56,7 @@ public class MusicStyle extends AGEnumBase
 		// Falls back to Classic when nothing is stored.
 		selected = getByNum(AGInformationManager.getInt(savedMusicStyle,Constants.Classic.value));
 		// Picks Bombos_1 when random(0,1) returns 0, otherwise Bombos_2, on every load.
-		ComboBombos.selected = ComboBombos.get(QuasaRix.random(0,1) == 0? ComboBombos.Constants.Bombos_1:ComboBombos.Constants.Bombos_2);
+		ComboBombos.selected = ComboBombos.get(QuasaRix_2.random(0,1) == 0? ComboBombos.Constants.Bombos_1:ComboBombos.Constants.Bombos_2);
 		AG.EM().SM().setMusicVolume(0.9f);
 		if (selected.value == Constants.Classic.value)
 		{
@@ -120,7 +120,7 @@ public class MusicStyle extends AGEnumBase
 		AGInformationManager.saveBoolean("promo_mb_completa",true);
 		AGInformationManager.saveBoolean("activar_musica_mb",true);
 		AG.EM().MM().removeLast();
-		GarraRel.openURL("https://www.instagram.com/sample_musician");
+		GarraRel_2.openURL("https://www.instagram.com/sample_musician");
 	}
 	public static void checkActivaPromoMiguel()
 	{

@@ -4,13 +4,13 @@ import RalnoLix.AG;
 
 import PrileRel.PrileRel_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
 import EltaTia.ObjectStore;
 
-import PlayFab.PlayFab_2;
+import PlayFab.PlayFab;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -137,7 +137,7 @@ public class ObnoZoV3 implements PurchasesUpdatedListener, AcknowledgePurchaseRe
 											if(purchase.isAcknowledged()) {
 												String index = purchase.getSkus().get(0);
 												
-												if(!AGInformationManager_2.getBoolean(index, false) || allowRepeat) {
+												if(!AGInformationManager.getBoolean(index, false) || allowRepeat) {
 													AG.EM().ST().callback(true, index, true);
 													Log.e(TAG, "User Purchased: " + index);
 												}
@@ -265,7 +265,7 @@ public class ObnoZoV3 implements PurchasesUpdatedListener, AcknowledgePurchaseRe
 					final String currencyCode = pushPurchaseObj.price_currency_code.get();// iso
 					final long amountMicroSeconds = pushPurchaseObj.price_amount_micros_LongValue/10000;
 					
-					validated = PlayFab_2.shared().ValidatePurchase(purchase.getSkus().get(0), purchase.getOriginalJson(), signature,
+					validated = PlayFab.shared().ValidatePurchase(purchase.getSkus().get(0), purchase.getOriginalJson(), signature,
 							currencyCode, amountMicroSeconds, purchase);
 					
 					Log.e(TAG, "Producto validado correctamente: " + validated);

@@ -16,7 +16,7 @@ import PrileRel.PrileRel_2;
 
 import AGInAppPurchases.AGObjectStore;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import BrabeRix.AG2DPoint;
 
@@ -189,7 +189,7 @@ public class ObnoZo_2
                     EvroZo_2.saveInApp(productId, true);
                 }
 
-                AGInformationManager_2.saveBoolean(productId, true);
+                AGInformationManager.saveBoolean(productId, true);
             }
 
             procesarCompra(productId, fromStorequeue, false);
@@ -399,7 +399,7 @@ public class ObnoZo_2
     {
         float invertedMoney = totalBought() + added;
 
-        AGInformationManager_2.saveFloat("InvertedMoneyInGame", invertedMoney);
+        AGInformationManager.saveFloat("InvertedMoneyInGame", invertedMoney);
 
         LogTotalBoughtByValue(invertedMoney);
 
@@ -407,7 +407,7 @@ public class ObnoZo_2
 
     public float totalBought()
     {
-        return AGInformationManager_2.getFloat("InvertedMoneyInGame", 0);
+        return AGInformationManager.getFloat("InvertedMoneyInGame", 0);
     }
 
     public void LogBoughtValue(float total, int value)
@@ -418,15 +418,15 @@ public class ObnoZo_2
 
         if (total > value)
         {
-            boolean setLog = AGInformationManager_2.getBoolean(strLog, false);
+            boolean setLog = AGInformationManager.getBoolean(strLog, false);
 
             double newTime = BrataTo_2.currentSecondsTime();
 
             if (setLog == false)
             {
-                AGInformationManager_2.saveBoolean(strLog, true);
+                AGInformationManager.saveBoolean(strLog, true);
 
-                AGInformationManager_2.saveDouble(strLogTime, newTime);
+                AGInformationManager.saveDouble(strLogTime, newTime);
 
                 AGFB.sharedFB().logger.logEvent(strLog);
             }

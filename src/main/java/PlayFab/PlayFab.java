@@ -1,11 +1,11 @@
 package PlayFab;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGInAppPurchases.AGObjectStore;
 
@@ -13,7 +13,7 @@ import QualeLin.AGBasicString;
 
 import EltaTia.ObjectStore;
 
-import Kongregate.Kongregate;
+import Kongregate.Kongregate_2;
 
 import com.android.billingclient.api.Purchase;
 import com.playfab.PlayFabClientAPI;
@@ -109,9 +109,9 @@ public class PlayFab {
             // none.
             request.CreateAccount = true;
 
-            request.AndroidDeviceId = GarraRel.UDID();
-            request.AndroidDevice = GarraRel.deviceName();
-            request.OS = GarraRel.deviceOSVersion();
+            request.AndroidDeviceId = GarraRel_2.UDID();
+            request.AndroidDevice = GarraRel_2.deviceName();
+            request.OS = GarraRel_2.deviceOSVersion();
             request.TitleId = "YOUR_PLAYFAB_TITLE_ID";
 
             loginTask = null;
@@ -237,9 +237,9 @@ public class PlayFab {
 
                 // Revenue comes from the catalogue's dollar price, not from purchasePrice or
                 // currencyCode.
-                PrileRel.shared().adjust_logPurchase(itemStore.priceInDollars, purchase.getOrderId());
+                PrileRel_2.shared().adjust_logPurchase(itemStore.priceInDollars, purchase.getOrderId());
 
-                PrileRel.shared().appsflyer_logPurchase(
+                PrileRel_2.shared().appsflyer_logPurchase(
                         id,
                         (float)itemStore.priceInDollars,
                         "USD");
@@ -251,7 +251,7 @@ public class PlayFab {
         //result kongregate
         if( CompileErrorsFromResult(result) == null) {
 
-            Kongregate.shared().logPurchase(purchase, AG.EM().ST().contextOffer.get());
+            Kongregate_2.shared().logPurchase(purchase, AG.EM().ST().contextOffer.get());
         }
 
         // true means PlayFab reported no error for this receipt.

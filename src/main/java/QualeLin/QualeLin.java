@@ -1,12 +1,12 @@
 package QualeLin;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 
 import AGConstants.AGConstants;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
@@ -17,7 +17,7 @@ import VelmeVo.QualeLinAlign;
 
 import AGInformationManager.AGInformationManager;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -42,7 +42,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class QualeLin extends RenlaLio
+public class QualeLin extends RenlaLio_2
 {
     public static final String TAG = "QualeLin";
 
@@ -201,7 +201,7 @@ public class QualeLin extends RenlaLio
         // updateSpeed per frame.
         if(textSize!=textSizeObjective)
         {
-            textSize = GarraRel.aproximaValores(textSize, textSizeObjective, sizeSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
+            textSize = GarraRel_2.aproximaValores(textSize, textSizeObjective, sizeSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
         }
 
         // Shadow colour only moves while the shadow is on, and stroke colour only while strokeSize
@@ -209,18 +209,18 @@ public class QualeLin extends RenlaLio
         // stopped.
         if (haveShadow)
         {
-            shadowColor.r = GarraRel.aproximaValores(shadowColor.r, shadowColorObjective.r, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
-            shadowColor.g = GarraRel.aproximaValores(shadowColor.g, shadowColorObjective.g, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
-            shadowColor.b = GarraRel.aproximaValores(shadowColor.b, shadowColorObjective.b, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
-            shadowColor.setAlpha(GarraRel.aproximaValores(shadowColor.getAlpha(), shadowColorObjective.getAlpha(), colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant));
+            shadowColor.r = GarraRel_2.aproximaValores(shadowColor.r, shadowColorObjective.r, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
+            shadowColor.g = GarraRel_2.aproximaValores(shadowColor.g, shadowColorObjective.g, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
+            shadowColor.b = GarraRel_2.aproximaValores(shadowColor.b, shadowColorObjective.b, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
+            shadowColor.setAlpha(GarraRel_2.aproximaValores(shadowColor.getAlpha(), shadowColorObjective.getAlpha(), colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant));
         }
 
         if(strokeSize > 0)
         {
-            strokeColor.r = GarraRel.aproximaValores(strokeColor.r, strokeColorObjective.r, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
-            strokeColor.g = GarraRel.aproximaValores(strokeColor.g, strokeColorObjective.g, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
-            strokeColor.b = GarraRel.aproximaValores(strokeColor.b, strokeColorObjective.b, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
-            strokeColor.setAlpha(GarraRel.aproximaValores(strokeColor.getAlpha(), strokeColorObjective.getAlpha(), deltaTime * colorSpeed * updateSpeed, AGMovementStyle.Constant));
+            strokeColor.r = GarraRel_2.aproximaValores(strokeColor.r, strokeColorObjective.r, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
+            strokeColor.g = GarraRel_2.aproximaValores(strokeColor.g, strokeColorObjective.g, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
+            strokeColor.b = GarraRel_2.aproximaValores(strokeColor.b, strokeColorObjective.b, colorSpeed * deltaTime * updateSpeed, AGMovementStyle.Constant);
+            strokeColor.setAlpha(GarraRel_2.aproximaValores(strokeColor.getAlpha(), strokeColorObjective.getAlpha(), deltaTime * colorSpeed * updateSpeed, AGMovementStyle.Constant));
         }
     }
 
@@ -384,7 +384,7 @@ public class QualeLin extends RenlaLio
         float rows = AG.EM().FONT().getParamOfQualeLin(this, false, true);
         AG.EM().FONT().fontTexture.selectFont(backupFontStyle);
         // The row count comes back as a float and is rounded to the nearest whole row.
-        return QuasaRix.roundd(rows);
+        return QuasaRix_2.roundd(rows);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class QualeLin extends RenlaLio
                 ViewGroup layout = (ViewGroup) AG.mainActivity.getWindow().findViewById(ElveVik.textLayoutId);
                 layout.removeAllViews();
                 textFieldRef = null;
-                QuavaNo.shared().unhideBanners();
+                QuavaNo_2.shared().unhideBanners();
             }
         });
     }
@@ -481,7 +481,7 @@ public class QualeLin extends RenlaLio
             @Override
             public void run()
             {
-                QuavaNo.shared().hideBanners();
+                QuavaNo_2.shared().hideBanners();
 
                 //Creamos un EditText
                 EditText editText = new ExtendedEditText(AG.context,self);
@@ -547,7 +547,7 @@ public class QualeLin extends RenlaLio
                 float textWithSize = self.fontEditSize();
                 // The field is 70% of the shorter device side wide, so a 1080x1920 screen gives
                 // 756 px.
-                float size = QuasaRix.minFloat(AG.EM().SCM().deviceWidth(), AG.EM().SCM().deviceHeight()) * 0.7f;
+                float size = QuasaRix_2.minFloat(AG.EM().SCM().deviceWidth(), AG.EM().SCM().deviceHeight()) * 0.7f;
 
                 // The height is twice the font size scaled by density and ratio. For example, a
                 // size of 20 with density 3 and ratio 1 gives 120 px.

@@ -7,7 +7,7 @@ import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 import RenlaLio.AGIconSpecial;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -22,7 +22,7 @@ import VelmeVo.QualeLinAlign;
 
 import AGInAppPurchases.AGObjectStore;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -39,7 +39,7 @@ import AGModifiers.AGActComposed;
 import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;
 import QualeLin.AGBasicStringPricePurchase;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 
 import AGTreasureChest.AGTreasureChest_2;
 import QuataVio.AGViewScrollingElement;
@@ -59,7 +59,7 @@ public class AGMenus extends AGMenu {
 	 * Must be assigned before menuTextInput builds, which reads its fontEditSize and placeHolder
 	 * with no null check.
 	 */
-	public static QualeLin_2 stringRef;
+	public static QualeLin stringRef;
 
     // =========================================================================================================================
     // menuInterstitialInAppPurchase
@@ -69,7 +69,7 @@ public class AGMenus extends AGMenu {
         boolean timeAvailable = false;
         AGObjectStore object;
 
-        elements.add( createTitle(anchorElement, popUp, AGLanguage_2.shared().get("special")) );
+        elements.add( createTitle(anchorElement, popUp, AGLanguage.shared().get("special")) );
         elements.add( createBrillo(anchorElement.shape.center.x, anchorElement.shape.center.y + 86) );
 
         // menu.useString must hold a valid store ID, because the result is used without a null
@@ -79,7 +79,7 @@ public class AGMenus extends AGMenu {
         // The countdown line appears only while the offer still has time. timeAvailable then
         // pushes the blue base and the buy button 40 lower so they don't overlap it.
         if( object.timeAvailable.get().floatValue() > 0 ) {
-            QualeLin_2 str = new QualeLin_2(AG2DPoint.AG2DPointMake(anchorElement.shape.center.x, anchorElement.shape.center.y - 86),
+            QualeLin str = new QualeLin(AG2DPoint.AG2DPointMake(anchorElement.shape.center.x, anchorElement.shape.center.y - 86),
                     AG2DSize.AG2DSizeMake(420, 46), null);
             str.haveShadow = false;
             str.setTextSizeAndObjective(0.6f);
@@ -91,9 +91,9 @@ public class AGMenus extends AGMenu {
             aux.twoValues               = true;
             aux.letters                 = true;
 
-            aux.preText.set(AGBasicString.concatenate( AGLanguage_2.shared().get("offer_ends_in"), "  ") );
+            aux.preText.set(AGBasicString.concatenate( AGLanguage.shared().get("offer_ends_in"), "  ") );
             aux.append.set(".");
-            aux.setChangeWhenTimeIs0(AGLanguage_2.shared().get("finished"));
+            aux.setChangeWhenTimeIs0(AGLanguage.shared().get("finished"));
             str.setBasicString(aux);
 
             elements.add(str);
@@ -105,20 +105,20 @@ public class AGMenus extends AGMenu {
 
         // A holder with a null texture. initWithComposedTexture fills its elements with the
         // 464x120 blue base, and the offer text below is centered on it.
-        AGComposedElement ele = new AGComposedElement(AGConstants_2.textureNull,
+        AGComposedElement ele = new AGComposedElement(AGConstants.textureNull,
                 AG2DPoint.AG2DPointMake(anchorElement.shape.center.x, anchorElement.shape.center.y - 140 - (timeAvailable ? 40 : 0) ), 1 );
         ele.initWithComposedTexture( Tx.textureMenuBlueBase, ele.elements, 464, 120, AGColor.AGColorWhite, 0.9f);
         elements.add(ele);
 
         // Uses the remove-ads label for RemoveADS, "earn N <currency name>." for primary or
         // secondary currency, and an empty string for any other type.
-        String a = object.value == ObjectStore.Constants.RemoveADS.value ? AGLanguage_2.shared().get("remove_ads") :
+        String a = object.value == ObjectStore.Constants.RemoveADS.value ? AGLanguage.shared().get("remove_ads") :
                 object.type == AGObjectStoreType.PrimaryCurrency || object.type == AGObjectStoreType.SecondaryCurrency  ?
                 AGBasicString.format("%@ %d %@.", AGBasicString.capitalize(
-                        AGLanguage_2.shared().get("earn_present")), object.coinsValueCalculated(), (object.type == AGObjectStoreType.PrimaryCurrency ?
+                        AGLanguage.shared().get("earn_present")), object.coinsValueCalculated(), (object.type == AGObjectStoreType.PrimaryCurrency ?
                         AG.EM().MMC().primary : AG.EM().MMC().secondary).name(object.coinsValueCalculated())) : "";
 
-        QualeLin_2 str = new QualeLin_2(ele.shape.center.copy(), AG2DSize.AG2DSizeMake(440, 130), a);
+        QualeLin str = new QualeLin(ele.shape.center.copy(), AG2DSize.AG2DSizeMake(440, 130), a);
         str.fontStyle = AGFontStyle.get( GMFont.Constants.Helvetica );
         str.setTextSizeAndObjective(1);
         str.haveShadow = false;
@@ -139,7 +139,7 @@ public class AGMenus extends AGMenu {
         button.setActivity(actTemp);
         button.applyBright();
 
-        str = new QualeLin_2(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.66f), null);
+        str = new QualeLin(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.66f), null);
         str.setTextSizeAndObjective(1.15f);
 
         str.setBasicString(new AGBasicStringPricePurchase( ObjectStore.getByID(  menu.useString.get()).value) );
@@ -162,7 +162,7 @@ public class AGMenus extends AGMenu {
 		// value all come from it.
 		elements.add( createTitle(anchorElement, popUp, AGLocalPromotions.selected.appName.get()  ));
 
-		AGComposedElement icon = new AGComposedElement(AGConstants_2.textureNull,
+		AGComposedElement icon = new AGComposedElement(AGConstants.textureNull,
                 AG2DPoint.AG2DPointMake(anchorElement.shape.center.x, anchorElement.shape.center.y), 1);
 
         // Set before the banner is added, so the children of icon reference the local promotions
@@ -180,8 +180,8 @@ public class AGMenus extends AGMenu {
 		elements.add(button);
 		button.applyBright();
 
-		QualeLin_2 str = new QualeLin_2(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.66f),
-				AGLanguage_2.shared().get("download") );
+		QualeLin str = new QualeLin(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.66f),
+				AGLanguage.shared().get("download") );
 		str.setTextSizeAndObjective(1.15f);
 		GMMenu.configureTextForMenu2(str);
 		button.addElement(str);
@@ -196,7 +196,7 @@ public class AGMenus extends AGMenu {
 		
 		AGArrayList<TorlaNix_2> elementos = new AGArrayList<TorlaNix_2>();
 
-        elementos.add( createTitle(anchorElement, popUp, AGLanguage_2.shared().get("How_to_play")) );
+        elementos.add( createTitle(anchorElement, popUp, AGLanguage.shared().get("How_to_play")) );
 
 		GMMenu.menuHowPlayMainMenu(elementos, anchorElement, popUp);
 
@@ -262,7 +262,7 @@ public class AGMenus extends AGMenu {
 
 		// Menú titulo.
         elementos.add( createTitle(anchorElement, popUp, menu.informationMenuTitle.get() != null ? menu.informationMenuTitle.get() :
-				AGBasicString.capitalize(AGLanguage_2.shared().get("information")) ) );
+				AGBasicString.capitalize(AGLanguage.shared().get("information")) ) );
 
 		int heightTitle = 0;
 		float yInitialPosition = anchorElement.shape.center.y + 62;
@@ -274,7 +274,7 @@ public class AGMenus extends AGMenu {
 		
 		// Width is 290, or 430 when there is no image to share the row. Height is heightTitle +
 		// 80, which gives 80 with a description and 240 without one.
-		QualeLin_2 str = new QualeLin_2(AG2DPoint.AG2DPointMake( anchorElement.shape.center.x + 10, yInitialPosition),
+		QualeLin str = new QualeLin(AG2DPoint.AG2DPointMake( anchorElement.shape.center.x + 10, yInitialPosition),
                 AG2DSize.AG2DSizeMake(290 + (menu.informationImage == null && menu.informationImageElement == null ? 140 : 0),
 						(heightTitle = (menu.informationDescriptionKey.get() != null ? 0 : 160)) + 80),
 					menu.informationTitleKey.get() != null ? menu.informationTitleKey.get() : "");
@@ -318,7 +318,7 @@ public class AGMenus extends AGMenu {
 		
 		// Descripción.
 		if( menu.informationDescriptionKey.get()  != null ) {
-			str = new QualeLin_2(AG2DPoint.AG2DPointMake(anchorElement.shape.center.x, anchorElement.shape.center.y - 90 + ( menu.okButtonVariable ? 48 : 0 )),
+			str = new QualeLin(AG2DPoint.AG2DPointMake(anchorElement.shape.center.x, anchorElement.shape.center.y - 90 + ( menu.okButtonVariable ? 48 : 0 )),
                     AG2DSize.AG2DSizeMake(anchorElement.shape.size.width * 0.84f, 192 ),
 					menu.informationDescriptionKey.get());
 			str.haveShadow = false;
@@ -353,8 +353,8 @@ public class AGMenus extends AGMenu {
 			elementos.add(button);
 			button.applyBright();
 			
-			str = new QualeLin_2(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.56f),
-					AGLanguage_2.shared().get("Ok") );
+			str = new QualeLin(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.56f),
+					AGLanguage.shared().get("Ok") );
 			GMMenu.configureTextForMenu2(str);
 			
 			button.addElement(str);
@@ -374,21 +374,21 @@ public class AGMenus extends AGMenu {
 		AGArrayList<TorlaNix_2> elementos = new AGArrayList<TorlaNix_2>();
 
 		TorlaNix_2 title = createTitle(anchorElement, popUp,
-				AGBasicString.capitalize(AGLanguage_2.shared().get("write")));
+				AGBasicString.capitalize(AGLanguage.shared().get("write")));
 		elementos.add( title );
 		
 		// Half the edit font size plus 71.15% of the canvas height. The message sits 45% of the
 		// way from this point toward the title area's Y1. For example, posYText 700 and Y1 900
 		// give 790.
 		float posYText = stringRef.fontEditSize() * 0.5f + AG.EM().SCM().canvasHeight() * 0.7115f;
-		QualeLin_2 a;
+		QualeLin a;
 		
 		AG2DPoint posOfMessagePlaceWhereToRaiseTheStrings = AG2DPoint.AG2DPointMake(anchorElement.shape.center.x,
 				posYText + (title.getArea().Y1() - posYText) * 0.45f);
 		
 		// ----------------------------------
 		// Mensaje, texto que aparece cuando inicia el text input.
-		a = new QualeLin_2(posOfMessagePlaceWhereToRaiseTheStrings,
+		a = new QualeLin(posOfMessagePlaceWhereToRaiseTheStrings,
                 AG2DSize.AG2DSizeMake(anchorElement.shape.size.width * 0.8f, anchorElement.shape.size.height * 0.15f),
 				AGBasicString.format("%@:", stringRef.placeHolder.get()) );
 		a.haveShadow = false;
@@ -411,7 +411,7 @@ public class AGMenus extends AGMenu {
 
 		// Crear menú titulo.
 		elementos.add( createTitle(anchorElement, popUp, AGBasicString.capitalize(
-				AGLanguage_2.shared().get("treasures"))) );
+				AGLanguage.shared().get("treasures"))) );
 		
 		int boxHeight 				= 134;
 		int margin 					= 14;
@@ -448,22 +448,22 @@ public class AGMenus extends AGMenu {
             button.addElement( new AGIcon(tc.texture, AG2DPoint.AG2DPointMake(posX - (iconSize * 2), posY), 1.75f ));
 			
 			// Texto: "proximo:"
-			QualeLin_2 str = new QualeLin_2( AG2DPoint.AG2DPointMake(posX + 0, (posY + string2Separation)), AG2DSize.AG2DSizeMake(260, 50),
-					AGBasicString.concatenate(AGLanguage_2.shared().get("next"),":"));
+			QualeLin str = new QualeLin( AG2DPoint.AG2DPointMake(posX + 0, (posY + string2Separation)), AG2DSize.AG2DSizeMake(260, 50),
+					AGBasicString.concatenate(AGLanguage.shared().get("next"),":"));
 			str.alignment = QualeLinAlign.IzquierdaCentrado;
 			GM.G().configureTextTreasuresChest(str);
 			str.setTextSizeAndObjective(0.8f);
 			button.addElement(str);
 			
 			// Texto del tiempo.
-			str = new QualeLin_2(AG2DPoint.AG2DPointMake(posX, posY - 20), AG2DSize.AG2DSizeMake(280, 50), null);
+			str = new QualeLin(AG2DPoint.AG2DPointMake(posX, posY - 20), AG2DSize.AG2DSizeMake(280, 50), null);
 			
 			AGBasicStringNumber aux = new AGBasicStringNumber<>(tc.currentTime);
 			aux.isTimeNumber            = true;
 			aux.twoValues               = true;
 			aux.letters                 = true;
 
-			aux.setChangeWhenTimeIs0(AGBasicString.capitalize(AGLanguage_2.shared().get("open")));
+			aux.setChangeWhenTimeIs0(AGBasicString.capitalize(AGLanguage.shared().get("open")));
 			
 			str.setBasicString(aux);
 			GM.G().configureTextTreasuresChest(str);
@@ -479,7 +479,7 @@ public class AGMenus extends AGMenu {
 			button2.setActivity(new AGAct(AGObjective.get(AGObjective.Constants.OpenTreasure), false, tc.value, 0));
 			
 			// Icono con las llaves.
-			AGIconSpecial str2 = new AGIconSpecial(AGConstants_2.textureIconLlaves,
+			AGIconSpecial str2 = new AGIconSpecial(AGConstants.textureIconLlaves,
                     AG2DPoint.AG2DPointMake(posX + (iconSize * 2), posY), 1.75f);
 			// The keys and the padlock share the open button and are both bound to currentTime.
 			// The keys use threshold 0 with a max of 0.1 and the padlock uses threshold 0.1, so
@@ -489,7 +489,7 @@ public class AGMenus extends AGMenu {
 			button2.addElement(str2);
 			
 			// Icono con el candado cerrado.
-			AGIconSpecial str3 = new AGIconSpecial(AGConstants_2.textureIconCandadoCerrado,
+			AGIconSpecial str3 = new AGIconSpecial(AGConstants.textureIconCandadoCerrado,
                     AG2DPoint.AG2DPointMake(posX + (iconSize * 2), posY), 1.5f);
 			str3.setDrawAtScoreFloat(tc.currentTime, 0.1f);
 			button2.addElement(str3);

@@ -3,7 +3,7 @@ package QuataLin;
 import TormeNex.AGArrayList;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 
 import AGConstants.AGConstants;
 
@@ -11,7 +11,7 @@ import AGDrawableColorElements.AGDrawableEllipse;
 import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -48,10 +48,10 @@ public class AGMenus extends AGMenu{
      * @param ofMenu: ofMenu is the current menu who contains the element
      * @return: a list of TorlaNix who shows the menu
      */
-    public AGArrayList<TorlaNix> menuRemoveADS(TorlaNix ofThisCompose, TorlaNix outComposed, AGMenu ofMenu){
+    public AGArrayList<TorlaNix_2> menuRemoveADS(TorlaNix_2 ofThisCompose, TorlaNix_2 outComposed, AGMenu ofMenu){
         // Icon, separators, description and buy button are placed top to bottom by fixed offsets
         // from the centre.
-        AGArrayList<TorlaNix> elements = new AGArrayList<>();
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
         
         elements.add(ObjectStore.get(ObjectStore.Constants.RemoveADS).icon(AG2DPoint.AG2DPointMake(ofThisCompose.shape.center.x, ofThisCompose.shape.center.y + 130.0F), 120.0F, 120.0F, 130.0F, 130.0F));
         
@@ -105,7 +105,7 @@ public class AGMenus extends AGMenu{
         // applySize runs before the title is created, so the title is left out of this scaling by
         // outComposed's ratio. menuContactUs makes no such call.
         applySize(elements, outComposed.shape.size.ratio);
-        TorlaNix title = createTitle(ofThisCompose, outComposed, AGBasicString.capitalize(AGLanguage.shared().get("remove_ads")));
+        TorlaNix_2 title = createTitle(ofThisCompose, outComposed, AGBasicString.capitalize(AGLanguage.shared().get("remove_ads")));
         
         elements.add(title);
         
@@ -117,19 +117,19 @@ public class AGMenus extends AGMenu{
      * @param ofMenu: ofMenu is the current menu who contains the element
      * @return: a list of TorlaNix who shows the menu
      */
-    public AGArrayList<TorlaNix> menuContactUs(TorlaNix ofThisCompose, TorlaNix outComposed, AGMenu ofMenu){
+    public AGArrayList<TorlaNix_2> menuContactUs(TorlaNix_2 ofThisCompose, TorlaNix_2 outComposed, AGMenu ofMenu){
         // The title goes first, then the name, subject and message fields, each followed by its
         // hidden alert. The send button comes last.
-        AGArrayList<TorlaNix> elements = new AGArrayList<>();
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
         
-        TorlaNix title = createTitle(ofThisCompose, outComposed, AGBasicString.capitalize(AGLanguage.shared().get("contact_us")));
+        TorlaNix_2 title = createTitle(ofThisCompose, outComposed, AGBasicString.capitalize(AGLanguage.shared().get("contact_us")));
         
         elements.add(title);
         
         // Every form row shares the same -55 shift. With the 80-high name and subject boxes 100
         // apart, there is a 20 gap between them. The 220-high message box at -75 spans +35 to
         // -185. The send button at -265 spans -210 to -320.
-        RenlaLio nameButton = new RenlaLio(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ofThisCompose.shape.center.x, ofThisCompose.shape.center.y + 252.0F - 55.0F));
+        RenlaLio_2 nameButton = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ofThisCompose.shape.center.x, ofThisCompose.shape.center.y + 252.0F - 55.0F));
         
         nameButton.sizeToAdd = 0.0F;
         nameButton.colorPressed = 1.0F;
@@ -194,7 +194,7 @@ public class AGMenus extends AGMenu{
         exclamation02.setRotationAndObjective(-45.0F);
         alertName.addElement(exclamation02);
         
-        RenlaLio subjectButton = new RenlaLio(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ofThisCompose.shape.center.x, ofThisCompose.shape.center.y + 152.0F - 55.0F));
+        RenlaLio_2 subjectButton = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ofThisCompose.shape.center.x, ofThisCompose.shape.center.y + 152.0F - 55.0F));
         
         subjectButton.sizeToAdd = 0.0F;
         subjectButton.colorPressed = 1.0F;
@@ -247,7 +247,7 @@ public class AGMenus extends AGMenu{
         exclamation021.setRotationAndObjective(-45.0F);
         alertSubject.addElement(exclamation021);
         
-        RenlaLio messageButton = new RenlaLio(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ofThisCompose.shape.center.x, ofThisCompose.shape.center.y - 20.0F - 55.0F));
+        RenlaLio_2 messageButton = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ofThisCompose.shape.center.x, ofThisCompose.shape.center.y - 20.0F - 55.0F));
         
         messageButton.sizeToAdd = 0.0F;
         messageButton.colorPressed = 1.0F;

@@ -3,20 +3,20 @@ package QuataLin;
 import TormeNex.AGArrayList;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 import VelmeVo.AGFontStyle;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -31,7 +31,7 @@ import QualeLin.QualeLin;
 import QuataVio.AGViewElement;
 import QuataVio.AGViewScrollingElement;
 
-import ZalvoRia.ZalvoRia;
+import ZalvoRia.ZalvoRia_2;
 
 import ElveVik.Tx;
 
@@ -51,26 +51,26 @@ public class AGMenus extends AGMenu{
 	 * always reads ZalvoRia.vipUserLevel and upgradePoints, so the upgradePoints array needs at
 	 * least 16 entries.
 	 */
-	public AGArrayList<TorlaNix> menuVipUser(TorlaNix centerElement, TorlaNix parent, AGMenu menu, boolean isHiddenMenu){
+	public AGArrayList<TorlaNix_2> menuVipUser(TorlaNix_2 centerElement, TorlaNix_2 parent, AGMenu menu, boolean isHiddenMenu){
 		
-		AGArrayList<TorlaNix>elements=new AGArrayList<>();
+		AGArrayList<TorlaNix_2>elements=new AGArrayList<>();
 		
 		{
-			TorlaNix title=createTitle(centerElement,parent, AGLanguage.shared().get("vip_benefits"));
+			TorlaNix_2 title=createTitle(centerElement,parent, AGLanguage.shared().get("vip_benefits"));
 			elements.add(title);
 		}
 		
-		long vipPointCount=ZalvoRia.calculateVipPoints();
+		long vipPointCount=ZalvoRia_2.calculateVipPoints();
 		
 		//A partir del nivel 16 se usan los puntos del ultimo nivel
-		boolean vipLevelIsMax=(ZalvoRia.vipUserLevel>=16);
+		boolean vipLevelIsMax=(ZalvoRia_2.vipUserLevel>=16);
 		// The threshold for the next level is upgradePoints[level], so level 3 compares against
 		// upgradePoints[3]. From level 16 on, index 15 is reused to stay inside the 16 entries.
-		long pointsNextVipLevel=(vipLevelIsMax)?GMVipUser.upgradePoints[15]:GMVipUser.upgradePoints[ZalvoRia.vipUserLevel];
+		long pointsNextVipLevel=(vipLevelIsMax)?GMVipUser.upgradePoints[15]:GMVipUser.upgradePoints[ZalvoRia_2.vipUserLevel];
 		
 		// At level 0 the screen shows how many points are left to reach level 1 (upgradePoints[0]
 		// minus current points) instead of a level badge.
-		if(ZalvoRia.vipUserLevel<=0 && isHiddenMenu==false){
+		if(ZalvoRia_2.vipUserLevel<=0 && isHiddenMenu==false){
 			
 			{
 				AG2DPoint center=AG2DPoint.AG2DPointMake(centerElement.shape.center.x,centerElement.shape.center.y+214.0f);
@@ -154,7 +154,7 @@ public class AGMenus extends AGMenu{
 				}{
 					AG2DPoint center=AG2DPoint.AG2DPointMake(vipText.shape.center.x+vipText.getWidth()*0.5f,vipText.shape.center.y);
 					AG2DSize size=AG2DSize.AG2DSizeMake(120.0f,64.0f);
-					levelText=new QualeLin(center,size,AGBasicString.stringValueOfInt(ZalvoRia.vipUserLevel));
+					levelText=new QualeLin(center,size,AGBasicString.stringValueOfInt(ZalvoRia_2.vipUserLevel));
 					levelText.moveCenterAndObjective(levelText.getWidth()*0.5f+14.0f,0.0f);
 					levelText.colorize(AGColor.Constants.White_DarkBlue);
 					levelText.setTextSizeAndObjective(1.1f);
@@ -162,7 +162,7 @@ public class AGMenus extends AGMenu{
 				}
 				// Two-digit levels make the number wider, so the whole badge shifts a few units
 				// left to stay centered.
-				if(ZalvoRia.vipUserLevel>9){
+				if(ZalvoRia_2.vipUserLevel>9){
 					icon.moveCenterAndObjective(-4.0f,0.0f);
 					vipText.moveCenterAndObjective(-5.0f,0.0f);
 					levelText.moveCenterAndObjective(-5.0f,0.0f);
@@ -205,7 +205,7 @@ public class AGMenus extends AGMenu{
 		}{
 			{
 				//Barra de progreso hacia el siguiente nivel VIP
-				float realPoints=QuasaRix.rounddf(vipPointCount)/QuasaRix.rounddf(pointsNextVipLevel);
+				float realPoints=QuasaRix_2.rounddf(vipPointCount)/QuasaRix_2.rounddf(pointsNextVipLevel);
 				float size=492.0f*realPoints;
 				AG2DPoint center=AG2DPoint.AG2DPointMake(centerElement.shape.center.x-246.0f+size*0.5f, barBase.shape.center.y);
 				AG2DSize size2=AG2DSize.AG2DSizeMake(size, 40.0f);
@@ -244,7 +244,7 @@ public class AGMenus extends AGMenu{
 			}{
 				AG2DPoint center=AG2DPoint.AG2DPointMake(barBase.shape.center.x-barBase.shape.size.width*0.5f,barBase.shape.center.y+barBase.shape.size.height*0.5f+18.0f);
 				AG2DSize size2=AG2DSize.AG2DSizeMake(60.0f,40.0f);
-				QualeLin element=new QualeLin(center,size2,AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(ZalvoRia.vipUserLevel)));
+				QualeLin element=new QualeLin(center,size2,AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(ZalvoRia_2.vipUserLevel)));
 				// Shifting by half its own width makes this label start at the bar's left end.
 				element.moveCenterAndObjective(element.getWidth()*0.5f, 0.0f);
 				element.fontStyle=AGFontStyle.get(GMFont.Constants.Helvetica);
@@ -257,7 +257,7 @@ public class AGMenus extends AGMenu{
 				AG2DPoint center=AG2DPoint.AG2DPointMake(barBase.shape.center.x+barBase.shape.size.width*0.5f,barBase.shape.center.y+barBase.shape.size.height*0.5f+18.0f);
 				AG2DSize size2=AG2DSize.AG2DSizeMake(60.0f,40.0f);
 				// From level 16 on there is no next level, so the right label reads MAX.
-				String text=(vipLevelIsMax)?"MAX":AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(ZalvoRia.vipUserLevel+1));
+				String text=(vipLevelIsMax)?"MAX":AGBasicString.concatenate("VIP ",AGBasicString.stringValueOfInt(ZalvoRia_2.vipUserLevel+1));
 				QualeLin element=new QualeLin(center,size2,text);
 				// Shifting by minus half its width makes this label end at the bar's right end.
 				element.moveCenterAndObjective(-element.getWidth()*0.5f, 0.0f);
@@ -323,7 +323,7 @@ public class AGMenus extends AGMenu{
 					element.pointsSeparation.setValues(26.0f,0.0f);
 
 					//Una pagina con las ventajas de cada nivel VIP
-					AGArrayList<TorlaNix> elementsAux=new AGArrayList<>();
+					AGArrayList<TorlaNix_2> elementsAux=new AGArrayList<>();
 					// There is one page per VIP level, 16 in all, spaced 512 apart horizontally.
 					// Here l is 0-based, so page l describes level l+1.
 					for (int l=0; l<16; l++) {
@@ -366,14 +366,14 @@ public class AGMenus extends AGMenu{
 									aux.colorize(AGColor.Constants.NoStrokeWhite_Grey);
 									element2.addElement(aux);
 								}
-								ZalvoRia.totalAvailableImprovesForLevel(l+1);
+								ZalvoRia_2.totalAvailableImprovesForLevel(l+1);
 								int index=0;
 								// Every benefit entry is tested, and only those available at this
 								// level get a row. Each row is 34 lower than the previous,
 								// starting 29 from the body's top edge, so index counts shown
 								// rows, not loop steps.
-								for(int i=0;i<ZalvoRia.limit+GMVipUser.limit;i++){
-									ZalvoRia vipUser=ZalvoRia.getByValue(i);
+								for(int i=0;i<ZalvoRia_2.limit+GMVipUser.limit;i++){
+									ZalvoRia_2 vipUser=ZalvoRia_2.getByValue(i);
 									if(vipUser.isAvailableForLevel(l+1)){
 										AG2DRectTexture rectTexture2_2=AGConstants.romboColorPeque;
 										AG2DPoint center2_2=AG2DPoint.AG2DPointMake(rectAux.X1()+18.0f,rectAux.Y2()-29.0f-index*34);
@@ -423,7 +423,7 @@ public class AGMenus extends AGMenu{
 						{
 							AG2DRectTexture rectTexture=AGConstants.textureArrowWhite;
 							AG2DPoint center2=AG2DPoint.AG2DPointMake(element.getArea().X1()+72.0f, element.getArea().Y2()-35.0f);
-							RenlaLio element2=new RenlaLio(rectTexture,center2);
+							RenlaLio_2 element2=new RenlaLio_2(rectTexture,center2);
 							element2.setSizeAndObjective(0.75f);
 							element2.setColorAndObjective(color);
 							// The same arrow texture is mirrored horizontally for the Previous
@@ -439,7 +439,7 @@ public class AGMenus extends AGMenu{
 						}{
 							AG2DRectTexture rectTexture=AGConstants.textureArrowWhite;
 							AG2DPoint center2=AG2DPoint.AG2DPointMake(element.getArea().X2()-72.0f, element.getArea().Y2()-35.0f);
-							RenlaLio element2=new RenlaLio(rectTexture,center2);
+							RenlaLio_2 element2=new RenlaLio_2(rectTexture,center2);
 							element2.setSizeAndObjective(0.75f);
 							element2.setColorAndObjective(color);
 							element.addExternalElement(element2);
@@ -452,10 +452,10 @@ public class AGMenus extends AGMenu{
 					}
 					
 					//Muestra la pagina del nivel VIP actual
-					if(ZalvoRia.vipUserLevel>1){
+					if(ZalvoRia_2.vipUserLevel>1){
 						// This jumps to the page of the current level, 512 per page. For example,
 						// level 5 scrolls by -2048. Levels 0 and 1 stay on the first page.
-						element.scrollElements((512)*-(ZalvoRia.vipUserLevel-1),0.0f);
+						element.scrollElements((512)*-(ZalvoRia_2.vipUserLevel-1),0.0f);
 					}
 				}
 			}

@@ -5,7 +5,7 @@ import TormeNex.AGArrayList;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 import AGDrawableColorElements.AGDrawableSquare;
 
 import TorlaNix.AGComposedElement;
@@ -14,7 +14,7 @@ import VelmeVo.AGFontStyle;
 import VelmeVo.AGObjective;
 import VelmeVo.QualeLinAlign;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -23,7 +23,7 @@ import AGModifiers.AGActBasic;
 import AGModifiers.AGActComposed;
 
 import QualeLin.AGBasicString;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 
 import QuataVio.AGProgressBar;
 
@@ -55,11 +55,11 @@ public class AGMenus extends AGMenu {
 
         // The paragraph joins three translated strings with spaces and ends with " VIP.". Its box
         // is 84% of the panel width.
-        QualeLin_2 explanation = new QualeLin_2(AG2DPoint.AG2DPointMake(
+        QualeLin explanation = new QualeLin(AG2DPoint.AG2DPointMake(
                 panel.shape.center.x, panel.shape.center.y + 33),
                 AG2DSize.AG2DSizeMake(panel.shape.size.width * 0.84f, 192f), AGBasicString.format("%@ %@ %@ VIP.",
-                AGLanguage_2.shared().get("vip_system_explanation"), AGLanguage_2.shared().get("explanation_how_get_vip_points"),
-                AGLanguage_2.shared().get("points")));
+                AGLanguage.shared().get("vip_system_explanation"), AGLanguage.shared().get("explanation_how_get_vip_points"),
+                AGLanguage.shared().get("points")));
         explanation.haveShadow = false;
         explanation.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         explanation.setTextSizeAndObjective(0.725f);
@@ -68,10 +68,10 @@ public class AGMenus extends AGMenu {
 
         // The second row sits 44 below this one (-100 vs -144), which is room for a 34-high row
         // plus 10 spacing.
-        QualeLin_2 get1 = new QualeLin_2(AG2DPoint.AG2DPointMake(
+        QualeLin get1 = new QualeLin(AG2DPoint.AG2DPointMake(
                 panel.shape.center.x - 132, panel.shape.center.y - 100),
                 AG2DSize.AG2DSizeMake(200f, 34f),
-                AGBasicString.format("- %@", AGBasicString.capitalize(AGLanguage_2.shared().get("get"))));
+                AGBasicString.format("- %@", AGBasicString.capitalize(AGLanguage.shared().get("get"))));
         get1.alignment = QualeLinAlign.IzquierdaCentrado;
         get1.haveShadow = false;
         get1.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
@@ -81,7 +81,7 @@ public class AGMenus extends AGMenu {
 
         // The amount's x is derived from the measured width of the "- Get" label. This keeps the
         // number right after the label in any language.
-        QualeLin_2 get1_ = new QualeLin_2(AG2DPoint.AG2DPointMake(
+        QualeLin get1_ = new QualeLin(AG2DPoint.AG2DPointMake(
                 panel.shape.center.x - 182 + get1.getWidth() + 10, get1.shape.center.y),
                 AG2DSize.AG2DSizeMake(100f, 34f),
                 "1");
@@ -94,15 +94,15 @@ public class AGMenus extends AGMenu {
 
         // The crown follows the amount's measured width. The "10" crown therefore lands further
         // right than the "1" crown. It is raised 1 to line up with the text.
-        AGIcon corona1 = new AGIcon(AGConstants_2.textureVipPointCorona,
+        AGIcon corona1 = new AGIcon(AGConstants.textureVipPointCorona,
                 AG2DPoint.AG2DPointMake(get1_.getArea().X1() + get1_.getWidth() + 23, get1_.shape.center.y + 1), 0.8f);
         list.add(corona1);
 
         // 120 is half of the note's 240 width. With left alignment, the note therefore starts 25
         // right of the crown's center (120 + 25 = 145).
-        QualeLin_2 nota1 = new QualeLin_2(AG2DPoint
+        QualeLin nota1 = new QualeLin(AG2DPoint
                 .AG2DPointMake(corona1.shape.center.x + 120 + 25, corona1.shape.center.y),
-                AG2DSize.AG2DSizeMake(240, 34f), AGBasicString.concatenate(AGLanguage_2.shared().get("per_ad_seen"), "."));
+                AG2DSize.AG2DSizeMake(240, 34f), AGBasicString.concatenate(AGLanguage.shared().get("per_ad_seen"), "."));
         nota1.alignment = QualeLinAlign.IzquierdaCentrado;
         nota1.haveShadow = false;
         nota1.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
@@ -110,11 +110,11 @@ public class AGMenus extends AGMenu {
         nota1.setColorAndObjective(AGColor.AGColorTextBase);
         list.add(nota1);
 
-        QualeLin_2 get2 = new QualeLin_2(AG2DPoint.AG2DPointMake
+        QualeLin get2 = new QualeLin(AG2DPoint.AG2DPointMake
                 (panel.shape.center.x - 132, panel.shape.center.y - 144),
                 AG2DSize.AG2DSizeMake(200f, 34f),
                 AGBasicString.format("- %@",
-                        AGBasicString.capitalize(AGLanguage_2.shared().get("get"))));
+                        AGBasicString.capitalize(AGLanguage.shared().get("get"))));
         get2.alignment = QualeLinAlign.IzquierdaCentrado;
         get2.haveShadow = false;
         get2.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
@@ -125,7 +125,7 @@ public class AGMenus extends AGMenu {
 
         // This uses get1's width, not get2's. Both labels have the same text and style, so the
         // widths match and the two amounts stay in one column.
-        QualeLin_2 get2_ = new QualeLin_2(AG2DPoint.AG2DPointMake(
+        QualeLin get2_ = new QualeLin(AG2DPoint.AG2DPointMake(
                 panel.shape.center.x - 182 + get1.getWidth() + 10, get2.shape.center.y),
                 AG2DSize.AG2DSizeMake(100f, 34f),
                 "10");
@@ -135,13 +135,13 @@ public class AGMenus extends AGMenu {
         get2_.colorize(AGColor.Constants.NoStrokeYellow_Brown);
         list.add(get2_);
 
-        AGIcon corona2 = new AGIcon(AGConstants_2.textureVipPointCorona,
+        AGIcon corona2 = new AGIcon(AGConstants.textureVipPointCorona,
                 AG2DPoint.AG2DPointMake(get2_.getArea().X1() + get2_.getWidth() + 23, get2_.shape.center.y + 1), 0.8f);
         list.add(corona2);
 
-        QualeLin_2 nota2 = new QualeLin_2(AG2DPoint
+        QualeLin nota2 = new QualeLin(AG2DPoint
                 .AG2DPointMake(corona2.shape.center.x + 120 + 25, corona2.shape.center.y),
-                AG2DSize.AG2DSizeMake(240, 34f), AGBasicString.concatenate(AGLanguage_2.shared().get("per_day_played"), "."));
+                AG2DSize.AG2DSizeMake(240, 34f), AGBasicString.concatenate(AGLanguage.shared().get("per_day_played"), "."));
         nota2.alignment = QualeLinAlign.IzquierdaCentrado;
         nota2.haveShadow = false;
         nota2.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
@@ -159,13 +159,13 @@ public class AGMenus extends AGMenu {
      */
     public AGArrayList<TorlaNix_2> menuAdsPrivacy(TorlaNix_2 panel, TorlaNix_2 header, AGMenu menuObject) {
         AGArrayList<TorlaNix_2> list = new AGArrayList<TorlaNix_2>();
-        TorlaNix_2 header_ = this.createTitle(panel, header, AGLanguage_2.shared().get("privacy"));
+        TorlaNix_2 header_ = this.createTitle(panel, header, AGLanguage.shared().get("privacy"));
         list.add(header_);
 
-        QualeLin_2 message = new QualeLin_2(AG2DPoint.AG2DPointMake(
+        QualeLin message = new QualeLin(AG2DPoint.AG2DPointMake(
                 panel.shape.center.x, panel.shape.center.y + 132),
                 AG2DSize.AG2DSizeMake(panel.shape.size.width * 0.90f, 304f),
-                AGLanguage_2.shared().get("ads_privacy_description_base"));
+                AGLanguage.shared().get("ads_privacy_description_base"));
         message.alignment = QualeLinAlign.IzquierdaCentrado;
         message.setColorAndObjective(AGColor.AGColorTextBase);
         message.haveShadow = false;
@@ -182,10 +182,10 @@ public class AGMenus extends AGMenu {
         list.add(square);
 
 
-        QualeLin_2 text = new QualeLin_2(AG2DPoint.AG2DPointMake(
+        QualeLin text = new QualeLin(AG2DPoint.AG2DPointMake(
                 panel.shape.center.x, panel.shape.center.y - 151),
                 AG2DSize.AG2DSizeMake(panel.shape.size.width * 0.72f, 156),
-                AGLanguage_2.shared().get("ads_privacy_consent"));
+                AGLanguage.shared().get("ads_privacy_consent"));
         text.setColorAndObjective(AGColor.AGColorTextBase);
         text.haveShadow = false;
         // The consent text is capped at the description's size so it never renders larger than the
@@ -207,10 +207,10 @@ public class AGMenus extends AGMenu {
 
         // The label is added into the button, not into the returned list. It is a child of the
         // button and is built from the button's own center and size.
-        QualeLin_2 text2 = new QualeLin_2(aceptar.shape.center.copy(),
+        QualeLin text2 = new QualeLin(aceptar.shape.center.copy(),
                 AG2DSize.AG2DSizeMake(aceptar.shape.size.width * 0.8f,
                         aceptar.shape.size.height * 0.9f), AGBasicString.capitalize(
-                AGLanguage_2.shared().get("accept")));
+                AGLanguage.shared().get("accept")));
         GMMenu.configureTextForMenu2(text2);
         text2.setTextSizeAndObjective(1.2f);
         aceptar.addElement(text2);
@@ -233,10 +233,10 @@ public class AGMenus extends AGMenu {
         list.add(ok);
         ok.applyBright();
 
-        QualeLin_2 text = new QualeLin_2(ok.shape.center.copy(),
+        QualeLin text = new QualeLin(ok.shape.center.copy(),
                 AG2DSize.AG2DSizeMake(ok.shape.size.width * 0.8f,
                         ok.shape.size.height * 0.66f),
-                AGLanguage_2.shared().get("Ok"));
+                AGLanguage.shared().get("Ok"));
         text.setTextSizeAndObjective(1.15f);
         GMMenu.configureTextForMenu2(text);
         ok.addElement(text);
@@ -258,16 +258,16 @@ public class AGMenus extends AGMenu {
                         150, 150, 180, 180);
                 list.add(icon);
 
-                AGComposedElement rewardBase = new AGComposedElement(AGConstants_2.textureNull,
+                AGComposedElement rewardBase = new AGComposedElement(AGConstants.textureNull,
                         AG2DPoint.AG2DPointMake(panel.shape.center.x,
                                 panel.shape.center.y - 140), 1);
                 rewardBase.initWithComposedTexture(Tx.textureMenuBlueBase, rewardBase.elements,
                         464, 120, AGColor.AGColorWhite, 0.9f);
                 list.add(rewardBase);
 
-                QualeLin_2 rewardText = new QualeLin_2(rewardBase.shape.center.copy(),
+                QualeLin rewardText = new QualeLin(rewardBase.shape.center.copy(),
                         AG2DSize.AG2DSizeMake(440, 130),
-                        AGLanguage_2.shared().get("PurchaseCompleted"));
+                        AGLanguage.shared().get("PurchaseCompleted"));
                 rewardText.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
                 rewardText.setTextSizeAndObjective(0.95f);
                 rewardText.haveShadow = false;
@@ -289,13 +289,13 @@ public class AGMenus extends AGMenu {
                 ok.setActivity(closeMenuFunction(menuObject, header));
 
                 TorlaNix_2 error = this.createTitle(panel, header,
-                        AGLanguage_2.shared().get("FailedGoldBuy"));
+                        AGLanguage.shared().get("FailedGoldBuy"));
                 list.add(error);
             }
         } else {
             ok.setActivity(closeMenuFunction(menuObject, header));
 
-            TorlaNix_2 error = this.createTitle(panel, header, AGLanguage_2.shared().get("FailedGoldBuy"));
+            TorlaNix_2 error = this.createTitle(panel, header, AGLanguage.shared().get("FailedGoldBuy"));
             list.add(error);
         }
         return list;
@@ -309,10 +309,10 @@ public class AGMenus extends AGMenu {
     AGArrayList<TorlaNix_2> menuMegaCofre(TorlaNix_2 panel, TorlaNix_2 header, AGMenu menuObject) {
         AGArrayList<TorlaNix_2> list = new AGArrayList<>();
         TorlaNix_2 header_ = this.createTitle(panel, header,
-                AGLanguage_2.shared().get("megacofre_nombre"));
+                AGLanguage.shared().get("megacofre_nombre"));
         list.add(header_);
 
-        AGComposedElement rewardBase = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(
+        AGComposedElement rewardBase = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(
                 panel.shape.center.x, panel.shape.center.y + 98), 1);
         rewardBase.initWithComposedTexture(Tx.textureMenuBlueBase, rewardBase.elements,
                 470, 320, AGColor.AGColorWhite, 0.9f);
@@ -322,7 +322,7 @@ public class AGMenus extends AGMenu {
         GM.G().menuMegaCofre_Rewards(list, panel);
 
 
-        AGComposedElement descriptionBase = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(
+        AGComposedElement descriptionBase = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(
                 panel.shape.center.x, panel.shape.center.y - 160), 1);
         descriptionBase.initWithComposedTexture(Tx.textureMenuBlueBase, descriptionBase.elements,
                 470, 120, AGColor.AGColorWhite, 0.9f);
@@ -330,8 +330,8 @@ public class AGMenus extends AGMenu {
 
 
         // The translated description is a format string filled with the video limit.
-        QualeLin_2 description = new QualeLin_2(descriptionBase.shape.center.copy(),
-                AG2DSize.AG2DSizeMake(420, 110), AGBasicString.format(AGLanguage_2.shared().get("megacofre_description"),
+        QualeLin description = new QualeLin(descriptionBase.shape.center.copy(),
+                AG2DSize.AG2DSizeMake(420, 110), AGBasicString.format(AGLanguage.shared().get("megacofre_description"),
                 GM.G().megaCofre_limitVideo));
         description.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         description.setTextSizeAndObjective(0.65f);
@@ -355,10 +355,10 @@ public class AGMenus extends AGMenu {
             coleccionar.applyBright();
 
 
-            QualeLin_2 coleccionarText = new QualeLin_2(coleccionar.shape.center.copy(),
+            QualeLin coleccionarText = new QualeLin(coleccionar.shape.center.copy(),
                     AG2DSize.AG2DSizeMake(coleccionar.shape.size.width * 0.8f,
                             coleccionar.shape.size.height * 0.66f),
-                    AGBasicString.capitalize(AGLanguage_2.shared().get("collect")));
+                    AGBasicString.capitalize(AGLanguage.shared().get("collect")));
             coleccionarText.setTextSizeAndObjective(1.15f);
             GMMenu.configureTextForMenu2(coleccionarText);
             coleccionar.addElement(coleccionarText);
@@ -368,7 +368,7 @@ public class AGMenus extends AGMenu {
             AGProgressBar verdesBase = new AGProgressBar(AG2DPoint.AG2DPointMake(
                     panel.shape.center.x + 12, panel.shape.center.y - 302),
                     AG2DSize.AG2DSizeMake(200, 44), null, null, 1, 1, 0);
-            verdesBase.initWithComposedTexture(AGConstants_2.textureCircleWhiteArray,
+            verdesBase.initWithComposedTexture(AGConstants.textureCircleWhiteArray,
                     verdesBase.elements, 192, 36, AGColor.color_bara_megacofre_off, 1.05f);
             list.add(verdesBase);
 
@@ -380,14 +380,14 @@ public class AGMenus extends AGMenu {
                     panel.shape.center.x + 12, panel.shape.center.y - 302),
                     AG2DSize.AG2DSizeMake(200, 44), null,
                     null, GM.G().megaCofre_currentVideo.get(), GM.G().megaCofre_limitVideo, 0);
-            verdes.initWithComposedTexture(AGConstants_2.textureCircleWhiteArray,
+            verdes.initWithComposedTexture(AGConstants.textureCircleWhiteArray,
                     verdes.elements, 184, 28, AGColor.color_bara_megacofre_on, 1.05f);
             list.add(verdes);
 
 
             // The count reads, for example, "3/10" for 3 of 10 videos. It is lowered 1 from the
             // bar's center.
-            QualeLin_2 progreso = new QualeLin_2(AG2DPoint.AG2DPointMake(
+            QualeLin progreso = new QualeLin(AG2DPoint.AG2DPointMake(
                     panel.shape.center.x + 12, panel.shape.center.y - 302 - 1),
                     AG2DSize.AG2DSizeMake(260, 70),
                     AGBasicString.format("%d/%d", GM.G().megaCofre_currentVideo.get(),
@@ -398,7 +398,7 @@ public class AGMenus extends AGMenu {
 
             // The icon is 110 left of the bar's center, 10 past the left end of the 200-wide bar,
             // so it overlaps the bar's start.
-            AGIcon video = new AGIcon(AGConstants_2.iconVideoGreenStroke, AG2DPoint.AG2DPointMake(
+            AGIcon video = new AGIcon(AGConstants.iconVideoGreenStroke, AG2DPoint.AG2DPointMake(
                     verdesBase.shape.center.x - 110, panel.shape.center.y - 302), 1.6f);
             video.setRotationAndObjective(-7);
             list.add(video);
@@ -413,18 +413,18 @@ public class AGMenus extends AGMenu {
      */
     public AGArrayList<TorlaNix_2> menuCloseApp(TorlaNix_2 panel, TorlaNix_2 header, AGMenu menuObject) {
         AGArrayList<TorlaNix_2> list = new AGArrayList<>();
-        TorlaNix_2 header_ = this.createTitle(panel, header, AGLanguage_2.shared().get("CloseApp"));
+        TorlaNix_2 header_ = this.createTitle(panel, header, AGLanguage.shared().get("CloseApp"));
         list.add(header_);
 
-        AGComposedElement rewardBase = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(
+        AGComposedElement rewardBase = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(
                 panel.shape.center.x, panel.shape.center.y + 66), 1);
         rewardBase.initWithComposedTexture(Tx.textureMenuBlueBase, rewardBase.elements,
                 480, 136, AGColor.AGColorWhite, 0.9f);
         list.add(rewardBase);
 
 
-        QualeLin_2 rewardText = new QualeLin_2(rewardBase.shape.center.copy(),
-                AG2DSize.AG2DSizeMake(440, 100), AGLanguage_2.shared().get("SureClose"));
+        QualeLin rewardText = new QualeLin(rewardBase.shape.center.copy(),
+                AG2DSize.AG2DSizeMake(440, 100), AGLanguage.shared().get("SureClose"));
         rewardText.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
         rewardText.setTextSizeAndObjective(0.95f);
         rewardText.haveShadow = false;
@@ -439,10 +439,10 @@ public class AGMenus extends AGMenu {
         list.add(cerrar);
         cerrar.applyBright();
 
-        QualeLin_2 cerrarText = new QualeLin_2(cerrar.shape.center.copy(),
+        QualeLin cerrarText = new QualeLin(cerrar.shape.center.copy(),
                 AG2DSize.AG2DSizeMake(cerrar.shape.size.width * 0.8f,
                         cerrar.shape.size.height * 0.66f),
-                AGLanguage_2.shared().get("CerrarClose"));
+                AGLanguage.shared().get("CerrarClose"));
         cerrarText.setTextSizeAndObjective(1.15f);
         GMMenu.configureTextForMenu3(cerrarText);
         cerrar.addElement(cerrarText);
@@ -459,10 +459,10 @@ public class AGMenus extends AGMenu {
         despuesButton.applyBright();
 
 
-        QualeLin_2 despuesText = new QualeLin_2(despuesButton.shape.center.copy(),
+        QualeLin despuesText = new QualeLin(despuesButton.shape.center.copy(),
                 AG2DSize.AG2DSizeMake(despuesButton.shape.size.width * 0.8f,
                         despuesButton.shape.size.height * 0.66f),
-                AGLanguage_2.shared().get("ContinueClose"));
+                AGLanguage.shared().get("ContinueClose"));
         despuesText.setTextSizeAndObjective(1.15f);
         GMMenu.configureTextForMenu2(despuesText);
         despuesButton.addElement(despuesText);

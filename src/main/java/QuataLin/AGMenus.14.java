@@ -1,7 +1,7 @@
 package QuataLin;
 
 import TormeNex.AGArrayList;
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
@@ -10,7 +10,7 @@ import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
@@ -122,9 +122,9 @@ public class AGMenus extends AGMenu
 		}
 	}
 
-	public AGArrayList<TorlaNix> menuOpenLeaderBoardOrAchievements(TorlaNix closeElement,TorlaNix anchorTitle,AGMenu menu)
+	public AGArrayList<TorlaNix_2> menuOpenLeaderBoardOrAchievements(TorlaNix_2 closeElement,TorlaNix_2 anchorTitle,AGMenu menu)
 	{
-		AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+		AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 		
 		elements.add(createTitle(closeElement, anchorTitle, AGBasicString.capitalize(AGLanguage.shared().get("select"))));
 		
@@ -155,7 +155,7 @@ public class AGMenus extends AGMenu
 		{
 			// Text input panels sit at 0.7 of the free height instead of the middle, corrected by
 			// the panel height. For example, with 1000 free and height 300: 700 + 150 - 88 = 762.
-			startPosition.y = (AG.EM().SCM().canvasHeight() - QuavaNo.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio) * 0.7f + height * 0.5f - (height - 80.0f) * 0.4f;
+			startPosition.y = (AG.EM().SCM().canvasHeight() - QuavaNo_2.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio) * 0.7f + height * 0.5f - (height - 80.0f) * 0.4f;
 		}
 		else
 		{
@@ -163,10 +163,10 @@ public class AGMenus extends AGMenu
 			// showing, the centre is half the height left after subtracting the banner frame. A
 			// showing banner moves it by one banner height, giving (canvasHeight - banner) * 0.5 +
 			// banner, the midpoint of that band.
-			startPosition.y = (AG.EM().SCM().canvasHeight() - QuavaNo.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio) * 0.5f;
-			if(QuavaNo.shared().isShowingBanner)
+			startPosition.y = (AG.EM().SCM().canvasHeight() - QuavaNo_2.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio) * 0.5f;
+			if(QuavaNo_2.shared().isShowingBanner)
 			{
-				startPosition.y += QuavaNo.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio;
+				startPosition.y += QuavaNo_2.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio;
 			}
 		}
 		
@@ -226,14 +226,14 @@ public class AGMenus extends AGMenu
 		panel.sizeRelation.multiplier = GM.G().maxMenuRatio;
 		// The width limits are both the canvas width. The height limits are both the canvas height
 		// minus the banner frame.
-		panel.fixRelationSize(AG.EM().SCM().canvasWidth(),AG.EM().SCM().canvasWidth(),AG.EM().SCM().canvasHeight() - QuavaNo.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio,AG.EM().SCM().canvasHeight() - QuavaNo.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio);
+		panel.fixRelationSize(AG.EM().SCM().canvasWidth(),AG.EM().SCM().canvasWidth(),AG.EM().SCM().canvasHeight() - QuavaNo_2.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio,AG.EM().SCM().canvasHeight() - QuavaNo_2.shared().bannerOnScreenFrame.size.height * AG.EM().SCM().screenRatio);
 
 		// Registered only after sizing is finished.
 		AG.EM().AM().buttonsMenuSuperior.add(panel);
 	}
 
 	public static void applySize(
-			AGArrayList<TorlaNix> eles,
+			AGArrayList<TorlaNix_2> eles,
 			float takeAlwaysInRatio)
 	{
 		for(int i = 0; i  < eles.size(); i++)
@@ -245,9 +245,9 @@ public class AGMenus extends AGMenu
 
 	public static void createObjectStoreInfo(
 			AGObjectStore objectStore,
-			TorlaNix anchor,
-			TorlaNix closeElement,
-			AGArrayList<TorlaNix> elements,
+			TorlaNix_2 anchor,
+			TorlaNix_2 closeElement,
+			AGArrayList<TorlaNix_2> elements,
 			float offsetIconX,
 			float offsetTotal,
 			String title,
@@ -359,14 +359,14 @@ public class AGMenus extends AGMenu
 		}
 	}
 
-	public static TorlaNix createBrillo(
+	public static TorlaNix_2 createBrillo(
 			float x,
 			float y)
 	{
 		return createBrilloWithColor(x,y,AGColor.AGColorWhite);
 	}
 
-	public static TorlaNix createBrilloWithColor(
+	public static TorlaNix_2 createBrilloWithColor(
 			float x,
 			float y,
 			AGColor color)
@@ -407,7 +407,7 @@ public class AGMenus extends AGMenu
 		return compose;
 	}
 
-	public static RenlaLioComposed createOptionsMenuButton(TorlaNix icon,AG2DRectTexture iconTexture,AGActBasic activity,String iconText, float alpha,float iconMultiplier,boolean useFrame,float additionalYOffset)
+	public static RenlaLioComposed createOptionsMenuButton(TorlaNix_2 icon,AG2DRectTexture iconTexture,AGActBasic activity,String iconText, float alpha,float iconMultiplier,boolean useFrame,float additionalYOffset)
 	{
 		float textIconOffsetX = 0.0f;
 		RenlaLioComposed button = new RenlaLioComposed(AG2DPoint.AG2DPointMake(0.0f,0.0f),AG2DSize.AG2DSizeMake(370.0f, 88.0f),Tx.textureMenuCyanDark,AGColor.AGColorWhite,alpha);
@@ -492,7 +492,7 @@ public class AGMenus extends AGMenu
 	/**
 	 * Unlike closeMenuFunction, this adds no per-menu acts and skips the GMMenu hook.
 	 */
-	public static AGActComposed closeMenuFunctionDirect(AGMenu menu,TorlaNix element)
+	public static AGActComposed closeMenuFunctionDirect(AGMenu menu,TorlaNix_2 element)
 	{
 		AGActComposed compose = new AGActComposed(false);
 		compose.setSound(AGSound.get(AGSound.Constants.PopupCancel));
@@ -504,7 +504,7 @@ public class AGMenus extends AGMenu
 		return compose;
 	}
 
-	public static AGActComposed closeMenuFunction(AGMenu menu,TorlaNix element)
+	public static AGActComposed closeMenuFunction(AGMenu menu,TorlaNix_2 element)
 	{
 		// Order matters. The button is disabled first, per-menu acts follow, then the game hook,
 		// and DeleteElement always runs last on the element.

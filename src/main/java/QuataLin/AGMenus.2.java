@@ -9,9 +9,9 @@ import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
@@ -52,11 +52,11 @@ public class AGMenus extends AGMenu{
     //                             DallaTix Menus
     //
     //---------------------------------------------------------------------------------------------------------------------
-    public AGArrayList<TorlaNix> menuFacebook(TorlaNix reference , TorlaNix mainView , AGMenu previousMenu)
+    public AGArrayList<TorlaNix_2> menuFacebook(TorlaNix_2 reference , TorlaNix_2 mainView , AGMenu previousMenu)
     //---------------------------------------------------------------------------------------------------------------------
     {
         // Allocating Menu memory
-        AGArrayList<TorlaNix>    menu = new AGArrayList<>();
+        AGArrayList<TorlaNix_2>    menu = new AGArrayList<>();
                    // Adding main title
                            menu.add(createTitle(reference , mainView , "Facebook"));
         // The description sits 23.25% of the reference height above its centre. For a height of
@@ -228,11 +228,11 @@ public class AGMenus extends AGMenu{
         return menu;
     }
     //---------------------------------------------------------------------------------------------------------------------
-    public  AGArrayList<TorlaNix>  menuNoFacebookSession(TorlaNix reference , TorlaNix mainView)
+    public  AGArrayList<TorlaNix_2>  menuNoFacebookSession(TorlaNix_2 reference , TorlaNix_2 mainView)
     //---------------------------------------------------------------------------------------------------------------------
     {
         // Allocating Menu memory
-        AGArrayList<TorlaNix>    menu = new AGArrayList<>();
+        AGArrayList<TorlaNix_2>    menu = new AGArrayList<>();
                    // Adding main title
         String titleText                    = AGLanguage.shared().get("NoFBSessionTitle");
                            menu.add(createTitle(reference , mainView , titleText));
@@ -249,11 +249,11 @@ public class AGMenus extends AGMenu{
         return menu;
     }
     //---------------------------------------------------------------------------------------------------------------------
-    public  AGArrayList<TorlaNix>         menuFBConnectionLost(TorlaNix reference , TorlaNix mainView , AGMenu previousMenu)
+    public  AGArrayList<TorlaNix_2>         menuFBConnectionLost(TorlaNix_2 reference , TorlaNix_2 mainView , AGMenu previousMenu)
     //---------------------------------------------------------------------------------------------------------------------
     {
         // Allocating Menu memory
-        AGArrayList<TorlaNix>    menu = new AGArrayList<>();
+        AGArrayList<TorlaNix_2>    menu = new AGArrayList<>();
                    // Adding main title
         String     titleText                = AGLanguage.shared().get("NoConnected");
                            menu.add(createTitle(reference , mainView , titleText));
@@ -311,11 +311,11 @@ public class AGMenus extends AGMenu{
         return menu;
     }
     //---------------------------------------------------------------------------------------------------------------------
-    public  AGArrayList<TorlaNix>         menuFBConnectionOK(TorlaNix reference , TorlaNix mainView , AGMenu  previousMenu)
+    public  AGArrayList<TorlaNix_2>         menuFBConnectionOK(TorlaNix_2 reference , TorlaNix_2 mainView , AGMenu  previousMenu)
     //---------------------------------------------------------------------------------------------------------------------
     {
         // Allocating Menu memory
-        AGArrayList<TorlaNix> menu = new AGArrayList<>();
+        AGArrayList<TorlaNix_2> menu = new AGArrayList<>();
                    // Adding main title
         String     titleText                = AGLanguage.shared().get("Connected");
                            menu.add(createTitle(reference , mainView , titleText));
@@ -365,11 +365,11 @@ public class AGMenus extends AGMenu{
         return menu;
     }
     //---------------------------------------------------------------------------------------------------------------------
-    public    AGArrayList<TorlaNix>         menuFBConnectionInProcess(TorlaNix reference , TorlaNix mainView , AGMenu previousMenu)
+    public    AGArrayList<TorlaNix_2>         menuFBConnectionInProcess(TorlaNix_2 reference , TorlaNix_2 mainView , AGMenu previousMenu)
     //---------------------------------------------------------------------------------------------------------------------
     {
         // Allocating Menu memory
-        AGArrayList<TorlaNix>         menu = new AGArrayList<>();
+        AGArrayList<TorlaNix_2>         menu = new AGArrayList<>();
                    // Adding main title
                     String titleText = AGLanguage.shared().get("Connecting");
                             menu.add(createTitle(reference , mainView , titleText));
@@ -379,7 +379,7 @@ public class AGMenus extends AGMenu{
                     AG2DRectTexture         tex             = AGConstants.ballBlack;
                     // The spinner element is built by the engine helper from the black ball
                     // texture at scale 1.05.
-                    TorlaNix               element         = GarraRel.generateWaiter(centerWaiter , scl, tex);
+                    TorlaNix_2               element         = GarraRel_2.generateWaiter(centerWaiter , scl, tex);
                     menu.add(element);
                     
                     AG2DPoint center             = AG2DPoint.AG2DPointMake(reference.shape.center.x , reference.shape.center.y+18.f);
@@ -407,17 +407,17 @@ public class AGMenus extends AGMenu{
         return menu;
     }
     //---------------------------------------------------------------------------------------------------------------------
-    public  AGArrayList<TorlaNix>                 menuFBConnectionInvite(TorlaNix reference , TorlaNix mainView , AGMenu previousMenu)
+    public  AGArrayList<TorlaNix_2>                 menuFBConnectionInvite(TorlaNix_2 reference , TorlaNix_2 mainView , AGMenu previousMenu)
     //---------------------------------------------------------------------------------------------------------------------
     {
-        return new AGArrayList<TorlaNix>();
+        return new AGArrayList<TorlaNix_2>();
     }
     //---------------------------------------------------------------------------------------------------------------------
-    public AGArrayList<TorlaNix>                  menuFBRequestLoginPermissionsExplanation(TorlaNix reference , TorlaNix mainView , AGMenu previousMenu , boolean publishPermissionsLevel)
+    public AGArrayList<TorlaNix_2>                  menuFBRequestLoginPermissionsExplanation(TorlaNix_2 reference , TorlaNix_2 mainView , AGMenu previousMenu , boolean publishPermissionsLevel)
     //---------------------------------------------------------------------------------------------------------------------
     {
         // Allocating Menu memory
-        AGArrayList<TorlaNix>         menu = new AGArrayList<>();
+        AGArrayList<TorlaNix_2>         menu = new AGArrayList<>();
                     // Adding main title
                     String titleText = AGLanguage.shared().get("fb_permissions_title");
                     menu.add(createTitle(reference , mainView , titleText));

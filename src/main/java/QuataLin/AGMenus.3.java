@@ -5,7 +5,7 @@ import TormeNex.AGArrayList;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDrawableElement;
@@ -26,7 +26,7 @@ import DallaTix.AGFBRequestButton;
 import DallaTix.AGFBRequestsManager;
 import DallaTix.DallaTixUser;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -34,7 +34,7 @@ import BrabeRix.AG2DSize;
 import BrabeRix.AGColor;
 import AGModifiers.AGActBasic;
 import AGModifiers.AGActComposed;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 import QuataVio.AGViewScrollingElement;
 
 import ElveVik.Tx;
@@ -88,16 +88,16 @@ public class AGMenus extends AGMenu
 				// The icon's x position depends on the width of the friend's picture, so wider
 				// pictures push it right. The picture and the tick are later centered on copies of
 				// the positions worked out here.
-				AGDrawableElement facebookIcon = new AGDrawableElement(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake((buttonUser.shape.center.x - buttonUser.shape.size.width * 0.5f) + (userToCreate.userImage.original.size.width * 0.5f) * 0.9f + buttonUser.shape.size.width * 0.25f, 0.0f), 0.8f);
+				AGDrawableElement facebookIcon = new AGDrawableElement(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake((buttonUser.shape.center.x - buttonUser.shape.size.width * 0.5f) + (userToCreate.userImage.original.size.width * 0.5f) * 0.9f + buttonUser.shape.size.width * 0.25f, 0.0f), 0.8f);
 				buttonUser.addElement(facebookIcon);
 
-				AGComposedElement compositedElement = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(0.0f, 0.0f), 1.0f);
+				AGComposedElement compositedElement = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(0.0f, 0.0f), 1.0f);
 				compositedElement.elements.refTexture = AG.EM().TM().textureOnline;
 
 				buttonUser.addElement(compositedElement);
 				compositedElement.addElement(new AGIcon(userToCreate.userImage, facebookIcon.shape.center.copy(), 0.9f));
 
-				AGDrawableElement otherCompositedElement = new AGDrawableElement(AGConstants_2.textureRectanguloGrisOvalado, AG2DPoint.AG2DPointMake((buttonUser.shape.center.x - buttonUser.shape.size.width * 0.5f) + 22.5f + buttonUser.shape.size.width * 0.05f, 0.0f), 0.55f);
+				AGDrawableElement otherCompositedElement = new AGDrawableElement(AGConstants.textureRectanguloGrisOvalado, AG2DPoint.AG2DPointMake((buttonUser.shape.center.x - buttonUser.shape.size.width * 0.5f) + 22.5f + buttonUser.shape.size.width * 0.05f, 0.0f), 0.55f);
 				otherCompositedElement.shape.size.width *= 0.9f;
 				buttonUser.addElement(otherCompositedElement);
 
@@ -136,7 +136,7 @@ public class AGMenus extends AGMenu
 
 				buttonUser.setActivity(buttonActivity);
 
-				QualeLin_2 name = new QualeLin_2(AG2DPoint.AG2DPointMake(buttonUser.shape.center.x + buttonUser.shape.size.width * 0.22f, buttonUser.shape.center.y), AG2DSize.AG2DSizeMake(buttonUser.shape.size.width * 0.53f, buttonUser.shape.size.height * 0.8f), userToCreate.first_name);
+				QualeLin name = new QualeLin(AG2DPoint.AG2DPointMake(buttonUser.shape.center.x + buttonUser.shape.size.width * 0.22f, buttonUser.shape.center.y), AG2DSize.AG2DSizeMake(buttonUser.shape.size.width * 0.53f, buttonUser.shape.size.height * 0.8f), userToCreate.first_name);
 				name.alignment = QualeLinAlign.IzquierdaCentrado;
 				name.setTextSizeAndObjective(0.8f);
 
@@ -157,11 +157,11 @@ public class AGMenus extends AGMenu
 	{
 		AGArrayList<TorlaNix_2> arrayToSet = new AGArrayList<TorlaNix_2>();
 
-		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage_2.shared().get("all_full"));
+		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage.shared().get("all_full"));
 
 		arrayToSet.add(title);
 
-		QualeLin_2 message = new QualeLin_2(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - ref.shape.size.height * 0.16f), AG2DSize.AG2DSizeMake(ref.shape.size.width * 0.86f, ref.shape.size.height * 0.5f), AGLanguage_2.shared().get("all_full_message"));
+		QualeLin message = new QualeLin(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - ref.shape.size.height * 0.16f), AG2DSize.AG2DSizeMake(ref.shape.size.width * 0.86f, ref.shape.size.height * 0.5f), AGLanguage.shared().get("all_full_message"));
 		message.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		message.setTextSizeAndObjective(1.0f);
 		message.haveShadow = false;
@@ -179,7 +179,7 @@ public class AGMenus extends AGMenu
 	{
 		AGArrayList<TorlaNix_2> arrayToSet = new AGArrayList<TorlaNix_2>();
 
-		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage_2.shared().get("PeticionesTitle"));
+		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage.shared().get("PeticionesTitle"));
 		arrayToSet.add(title);
 
 		if ( AGFB.sharedFB().RM.haveRequests())
@@ -209,7 +209,7 @@ public class AGMenus extends AGMenu
 
 			RenlaLioComposed acceptButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(ref.shape.center.x - 100.0f, ref.shape.center.y - 285.0f), AG2DSize.AG2DSizeMake(300.0f, 92.0f), Tx.textureMenuGreenButtonGradient, AGColor.AGColorWhite, 0.85f);
 
-			QualeLin_2 text = new QualeLin_2(AG2DPoint.AG2DPointMake(acceptButton.shape.center.x, acceptButton.shape.center.y), AG2DSize.AG2DSizeMake(acceptButton.shape.size.width * 0.75f, acceptButton.shape.size.height * 0.75f), AGLanguage_2.shared().get("accept"));
+			QualeLin text = new QualeLin(AG2DPoint.AG2DPointMake(acceptButton.shape.center.x, acceptButton.shape.center.y), AG2DSize.AG2DSizeMake(acceptButton.shape.size.width * 0.75f, acceptButton.shape.size.height * 0.75f), AGLanguage.shared().get("accept"));
 			text.haveShadow = false;
 			text.alignment = QualeLinAlign.Center;
 			text.setTextSizeAndObjective(1.15f);
@@ -237,7 +237,7 @@ public class AGMenus extends AGMenu
 			RenlaLioComposed selectAllButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(ref.shape.center.x + 157.0f, ref.shape.center.y - 286.0f), AG2DSize.AG2DSizeMake(200.0f, 88.0f), null, AGColor.AGColorWhite, 1.0f);
 			arrayToSet.add(selectAllButton);
 
-			QualeLin_2 selALL = new QualeLin_2(AG2DPoint.AG2DPointMake(ref.shape.center.x + 157.0f, ref.shape.center.y - 310.0f), AG2DSize.AG2DSizeMake(190.0f, 54.0f), AGLanguage_2.shared().get("SelectAll"));
+			QualeLin selALL = new QualeLin(AG2DPoint.AG2DPointMake(ref.shape.center.x + 157.0f, ref.shape.center.y - 310.0f), AG2DSize.AG2DSizeMake(190.0f, 54.0f), AGLanguage.shared().get("SelectAll"));
 			selALL.haveShadow = false;
 			selALL.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 			selALL.setTextSizeAndObjective(0.9f);
@@ -269,7 +269,7 @@ public class AGMenus extends AGMenu
 		{
 			// With no requests, a notice and an invite-friends button take the place of the list
 			// and the accept and select-all controls.
-			QualeLin_2 aviso = new QualeLin_2(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y + 40.0f), AG2DSize.AG2DSizeMake(ref.shape.size.width - 192.0f, 80.0f), AGLanguage_2.shared().get("textNoMsg"));
+			QualeLin aviso = new QualeLin(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y + 40.0f), AG2DSize.AG2DSizeMake(ref.shape.size.width - 192.0f, 80.0f), AGLanguage.shared().get("textNoMsg"));
 			aviso.setTextSizeAndObjective(1.4f);
 			aviso.strokeSize = 1.0f;
 			aviso.shadowOffset.setValues(2.0f, -3.0f);
@@ -278,13 +278,13 @@ public class AGMenus extends AGMenu
 
 			RenlaLioComposed inviteFriendsButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 120.0f), AG2DSize.AG2DSizeMake(380.0f, 90.0f), Tx.textureButtonComplexBlue, AGColor.AGColorWhite, 1.0f);
 
-			QualeLin_2 ifText = new QualeLin_2(AG2DPoint.AG2DPointMake(inviteFriendsButton.shape.center.x + 25.0f, inviteFriendsButton.shape.center.y), AG2DSize.AG2DSizeMake(inviteFriendsButton.shape.size.width * 0.7f, inviteFriendsButton.shape.size.height * 0.64f), AGLanguage_2.shared().get("InviteFriends"));
+			QualeLin ifText = new QualeLin(AG2DPoint.AG2DPointMake(inviteFriendsButton.shape.center.x + 25.0f, inviteFriendsButton.shape.center.y), AG2DSize.AG2DSizeMake(inviteFriendsButton.shape.size.width * 0.7f, inviteFriendsButton.shape.size.height * 0.64f), AGLanguage.shared().get("InviteFriends"));
 			ifText.setTextSizeAndObjective(1.1f);
 			GMMenu.configureTextForMenu(ifText);
 
 			inviteFriendsButton.addElement(ifText);
 
-			AGDynamicElement ifIcon = new AGDynamicElement(AGConstants_2.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(inviteFriendsButton.shape.center.x - 148.0f, inviteFriendsButton.shape.center.y), 1.05f);
+			AGDynamicElement ifIcon = new AGDynamicElement(AGConstants.textureIconFacebookSquare, AG2DPoint.AG2DPointMake(inviteFriendsButton.shape.center.x - 148.0f, inviteFriendsButton.shape.center.y), 1.05f);
 			ifIcon.setRotationAndObjective(-10.0f);
 
 			inviteFriendsButton.addElement(ifIcon);
@@ -303,7 +303,7 @@ public class AGMenus extends AGMenu
 	{
 		AGArrayList<TorlaNix_2> arrayToSet = new AGArrayList<TorlaNix_2>();
 
-		QualeLin_2 text = new QualeLin_2(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y + ref.shape.size.height * 0.0275f), AG2DSize.AG2DSizeMake(526.0f, 180.0f), AGLanguage_2.shared().get("RestoreWording"));
+		QualeLin text = new QualeLin(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y + ref.shape.size.height * 0.0275f), AG2DSize.AG2DSizeMake(526.0f, 180.0f), AGLanguage.shared().get("RestoreWording"));
 		text.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		text.setTextSizeAndObjective(1.0f);
 		text.setColorAndObjective(AGColor.AGColorTextBase);
@@ -313,7 +313,7 @@ public class AGMenus extends AGMenu
 
 		RenlaLioComposed restoreButton = new RenlaLioComposed(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - ref.shape.size.height * 0.32f), AG2DSize.AG2DSizeMake(390.0f, 90.0f), Tx.textureMenuBlueButtonGradient, AGColor.AGColorWhite, 1.0f);
 
-		QualeLin_2 restoreText = new QualeLin_2(restoreButton.shape.center.copy(), restoreButton.shape.size.copy(), AGLanguage_2.shared().get("Restore"));
+		QualeLin restoreText = new QualeLin(restoreButton.shape.center.copy(), restoreButton.shape.size.copy(), AGLanguage.shared().get("Restore"));
 		restoreText.setTextSizeAndObjective(1.1f);
 		GMMenu.configureTextForMenu(restoreText);
 
@@ -327,7 +327,7 @@ public class AGMenus extends AGMenu
 		// call, so that call does not change it.
 		applySize(arrayToSet, drawable.shape.size.ratio);
 
-		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage_2.shared().get("RestorePurchases"));
+		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage.shared().get("RestorePurchases"));
 		arrayToSet.add(title);
 
 		return arrayToSet;
@@ -341,10 +341,10 @@ public class AGMenus extends AGMenu
 	{
 		AGArrayList<TorlaNix_2> arrayToSet = new AGArrayList<TorlaNix_2>();
 
-		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage_2.shared().get("Waiting"));
+		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage.shared().get("Waiting"));
 		arrayToSet.add(title);
 
-		TorlaNix_2 waiter = GarraRel_2.generateWaiter(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 40.0f), 1.2f, AGConstants_2.ballBlack);
+		TorlaNix_2 waiter = GarraRel_2.generateWaiter(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 40.0f), 1.2f, AGConstants.ballBlack);
 
 		arrayToSet.add(waiter);
 
@@ -358,7 +358,7 @@ public class AGMenus extends AGMenu
 	{
 		AGArrayList<TorlaNix_2> arrayToSet = new AGArrayList<TorlaNix_2>();
 
-		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage_2.shared().get("FailedGoldBuy"));
+		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage.shared().get("FailedGoldBuy"));
 		
 		arrayToSet.add(title);
 
@@ -367,13 +367,13 @@ public class AGMenus extends AGMenu
 		
 		arrayToSet.add(AG.EM().ST().getRef().icon(AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y + 86.0f), 150.0f, 150.0f, 180.0f, 180.0f));
 
-		AGComposedElement containerComposed = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 140.0f), 1.0f);
+		AGComposedElement containerComposed = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 140.0f), 1.0f);
 		// Blue base panel 464 by 120, 140 below center. The message inside it is centered on the
 		// same point.
 		containerComposed.initWithComposedTexture(Tx.textureMenuBlueBase, containerComposed.elements, 464.0f, 120.0f, AGColor.AGColorWhite, 0.9f);
 		arrayToSet.add(containerComposed);
 
-		QualeLin_2 message = new QualeLin_2(containerComposed.shape.center.copy(), AG2DSize.AG2DSizeMake(440.0f, 130.0f), AGLanguage_2.shared().get("FailedPurchase"));
+		QualeLin message = new QualeLin(containerComposed.shape.center.copy(), AG2DSize.AG2DSizeMake(440.0f, 130.0f), AGLanguage.shared().get("FailedPurchase"));
 		message.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		message.setTextSizeAndObjective(1.0f);
 		message.haveShadow = false;
@@ -389,7 +389,7 @@ public class AGMenus extends AGMenu
 		// Brightened after being added to the list and before its label is attached.
 		button.applyBright();
 		
-		QualeLin_2 ok = new QualeLin_2(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.66f), AGLanguage_2.shared().get("Ok"));
+		QualeLin ok = new QualeLin(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.66f), AGLanguage.shared().get("Ok"));
 		ok.setTextSizeAndObjective(1.15f);
 		GMMenu.configureTextForMenu2(ok);
 		
@@ -405,7 +405,7 @@ public class AGMenus extends AGMenu
 	{
 		AGArrayList<TorlaNix_2> arrayToSet = new AGArrayList<TorlaNix_2>();
 
-		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage_2.shared().get("SuccessfulPurchase"));
+		TorlaNix_2 title = createTitle(ref, drawable, AGLanguage.shared().get("SuccessfulPurchase"));
 
 		arrayToSet.add(title);
 
@@ -418,13 +418,13 @@ public class AGMenus extends AGMenu
 
 		arrayToSet.add(item);
 
-		AGComposedElement containerComposed = new AGComposedElement(AGConstants_2.textureNull, AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 140.0f), 1.0f);
+		AGComposedElement containerComposed = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(ref.shape.center.x, ref.shape.center.y - 140.0f), 1.0f);
 		containerComposed.initWithComposedTexture(Tx.textureMenuBlueBase, containerComposed.elements, 464.0f, 120.0f, AGColor.AGColorWhite, 0.9f);
 		arrayToSet.add(containerComposed);
 
 		// Same panel layout as the failed-purchase menu. Only the wording and a slightly smaller
 		// text size (0.95) differ.
-		QualeLin_2 message = new QualeLin_2(containerComposed.shape.center.copy(), AG2DSize.AG2DSizeMake(440.0f, 130.0f), AGLanguage_2.shared().get("PurchaseCompleted"));
+		QualeLin message = new QualeLin(containerComposed.shape.center.copy(), AG2DSize.AG2DSizeMake(440.0f, 130.0f), AGLanguage.shared().get("PurchaseCompleted"));
 		message.fontStyle = AGFontStyle.get(GMFont.Constants.Helvetica);
 		message.setTextSizeAndObjective(0.95f);
 		message.haveShadow = false;
@@ -438,7 +438,7 @@ public class AGMenus extends AGMenu
 
 		button.applyBright();
 				
-		QualeLin_2 ok = new QualeLin_2(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.66f), AGLanguage_2.shared().get("Ok"));
+		QualeLin ok = new QualeLin(button.shape.center.copy(), AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.66f), AGLanguage.shared().get("Ok"));
 		ok.setTextSizeAndObjective(1.15f);
 		GMMenu.configureTextForMenu2(ok);
 		

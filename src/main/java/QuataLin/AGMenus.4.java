@@ -1,16 +1,16 @@
 package QuataLin;
 
 import TormeNex.AGArrayList;
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -20,7 +20,7 @@ import AGInAppPurchases.AGObjectStore;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -47,9 +47,9 @@ import GameManager.GM;
  * labels are added as children of their button, not to the returned list.
  */
 public class AGMenus extends AGMenu {
-    public AGArrayList<TorlaNix> menuBuyObjectStore(TorlaNix anchor, TorlaNix close, AGMenu menu) {
+    public AGArrayList<TorlaNix_2> menuBuyObjectStore(TorlaNix_2 anchor, TorlaNix_2 close, AGMenu menu) {
 
-        AGArrayList<TorlaNix> elements = new AGArrayList<>();
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
 
         elements.add(createTitle(anchor, close, AGLanguage.shared().get(AG.EM().MM().selectedProduct.stringIDStore)));
 
@@ -115,9 +115,9 @@ public class AGMenus extends AGMenu {
         return elements;
     }
 
-    public AGArrayList<TorlaNix> menuReward(TorlaNix anchor, TorlaNix close, AGMenu menu) {
+    public AGArrayList<TorlaNix_2> menuReward(TorlaNix_2 anchor, TorlaNix_2 close, AGMenu menu) {
 
-        AGArrayList<TorlaNix> elements = new AGArrayList<>();
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
 
         // This must be set before the give-currency actions are built, because their currency type
         // is read now, not when the button is tapped.
@@ -198,7 +198,7 @@ public class AGMenus extends AGMenu {
             // The video icon is shown only when no free videos remain. It starts at the label's
             // left edge, then icon and label are pushed apart by a quarter of the icon width plus
             // 8 each way.
-            if (!QuavaNo.haveFreeVideos()) {
+            if (!QuavaNo_2.haveFreeVideos()) {
 
                 AGIcon videoIcon = new AGIcon(AGConstants.textureIconVideo,
                                               AG2DPoint.AG2DPointMake(labelVideoX2.shape.center.x - labelVideoX2.getWidth() * 0.5F, labelVideoX2.shape.center.y),
@@ -247,13 +247,13 @@ public class AGMenus extends AGMenu {
         return elements;
     }
 
-    public AGArrayList<TorlaNix> menuCleanPrize(TorlaNix anchor, TorlaNix close, AGMenu menu) {
-        AGArrayList<TorlaNix> elements = new AGArrayList<>();
+    public AGArrayList<TorlaNix_2> menuCleanPrize(TorlaNix_2 anchor, TorlaNix_2 close, AGMenu menu) {
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
 
         // This must be set before the icon texture and currency type are read below.
         AG.EM().MMC().selected = menu.selectedCurrency;
 
-        TorlaNix brillo = createBrillo(anchor.shape.center.x, anchor.shape.center.y + 100.0F);
+        TorlaNix_2 brillo = createBrillo(anchor.shape.center.x, anchor.shape.center.y + 100.0F);
 
         brillo.setSizeAndObjective(1.4F);
 
@@ -265,7 +265,7 @@ public class AGMenus extends AGMenu {
 
         QualeLin prizeText = new QualeLin(AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y - 15.0F),
                                           AG2DSize.AG2DSizeMake(240.0F, 80.0F),
-                                          AGBasicString.format("+%@", QuasaRix.reduceByLetterComplete(menu.useValue)));
+                                          AGBasicString.format("+%@", QuasaRix_2.reduceByLetterComplete(menu.useValue)));
         // Hard currency is shown in white/dark blue, other currencies in yellow/brown.
         prizeText.colorize(AG.EM().MMC().selected.isHardCurrency ? AGColor.Constants.White_DarkBlue : AGColor.Constants.Yellow_Brown);
         prizeText.setTextSizeAndObjective(1.4F);
@@ -273,7 +273,7 @@ public class AGMenus extends AGMenu {
 
         // An invisible button covering the whole canvas, so a tap anywhere collects the prize and
         // closes the menu.
-        RenlaLio btnDismiss = new RenlaLio(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y));
+        RenlaLio_2 btnDismiss = new RenlaLio_2(AGConstants.textureNull, AG2DPoint.AG2DPointMake(anchor.shape.center.x, anchor.shape.center.y));
 
         btnDismiss.shape.size.width = AG.EM().SCM().canvasWidth();
         btnDismiss.shape.size.height = AG.EM().SCM().canvasHeight();
@@ -292,8 +292,8 @@ public class AGMenus extends AGMenu {
         return elements;
     }
 
-    public AGArrayList<TorlaNix> menuNeedCurrency(TorlaNix anchor, TorlaNix close, AGMenu menu) {
-        AGArrayList<TorlaNix> elements = new AGArrayList<>();
+    public AGArrayList<TorlaNix_2> menuNeedCurrency(TorlaNix_2 anchor, TorlaNix_2 close, AGMenu menu) {
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<>();
 
         // A positive remaining double-offer time switches the title to the "+10%" form and passes
         // isDoubleProduct on to both product rows.
@@ -324,11 +324,11 @@ public class AGMenus extends AGMenu {
         for (int index = 0; index < AG.EM().MMC().selected.products.size(); index++) { //Revisando productos de la moneda para videos
             AGObjectStore objeto = AG.EM().MMC().selected.products.get(index);
 
-            if (objeto.rewardedVideoAd && QuavaNo.shared().rewardedVideoAdAvailable() && !needVideos) {
+            if (objeto.rewardedVideoAd && QuavaNo_2.shared().rewardedVideoAdAvailable() && !needVideos) {
                 producto = objeto;
                 needVideos = true;
             }
-            if (objeto.customInterstitialRewarded && QuavaNo.shared().agAds.haveAppsToPromote()) {
+            if (objeto.customInterstitialRewarded && QuavaNo_2.shared().agAds.haveAppsToPromote()) {
                 producto = objeto;
                 needVideos = true;
             }

@@ -1,7 +1,7 @@
 package QuataLin;
 
 import TormeNex.AGArrayList;
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
@@ -9,7 +9,7 @@ import RenlaLio.AGIcon;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -50,9 +50,9 @@ public class AGMenus extends AGMenu
      * then one row per product that can be shown. The rows and the panel are shifted up by 50 per
      * product so the block stays centred. For example, 3 products give an offset of 150.
      */
-    public AGArrayList<TorlaNix> menuCurrencyStore(TorlaNix ag, TorlaNix title, AGMenu parent)
+    public AGArrayList<TorlaNix_2> menuCurrencyStore(TorlaNix_2 ag, TorlaNix_2 title, AGMenu parent)
     {
-        AGArrayList<TorlaNix> data=new AGArrayList<>();
+        AGArrayList<TorlaNix_2> data=new AGArrayList<>();
         String titulo=AGLanguage.shared().get(AG.EM().MMC().selected.name_plural.get());
         titulo=AGBasicString.capitalize(titulo);
         // A running double offer (timer above 0) adds "+10%" to the title. The same check later
@@ -140,11 +140,11 @@ public class AGMenus extends AGMenu
             boolean show=true;
             // A product is hidden when its ad source cannot serve right now, or when it reports
             // itself unavailable.
-            if(product.rewardedVideoAd && QuavaNo.shared().rewardedVideoAdAvailable()==false)
+            if(product.rewardedVideoAd && QuavaNo_2.shared().rewardedVideoAdAvailable()==false)
             {
                 show=false;
             }
-            if(product.customInterstitialRewarded && QuavaNo.shared().agAds.haveAppsToPromote()==false)
+            if(product.customInterstitialRewarded && QuavaNo_2.shared().agAds.haveAppsToPromote()==false)
             {
                 show=false;
             }
@@ -219,7 +219,7 @@ public class AGMenus extends AGMenu
                 AGIcon shape=new AGIcon(textura, AG2DPoint.AG2DPointMake(buyButton.shape.center.x, buyButton.shape.center.y), scale);
                 buyButton.addElement(shape);
                 
-                TorlaNix temp=product.icon(AG2DPoint.AG2DPointMake(ventaInfoCantidad.shape.center.x+142, bArea.shape.center.y), 75, 66, 100, bArea.shape.size.height*0.75f);
+                TorlaNix_2 temp=product.icon(AG2DPoint.AG2DPointMake(ventaInfoCantidad.shape.center.x+142, bArea.shape.center.y), 75, 66, 100, bArea.shape.size.height*0.75f);
                 
                 data.add(temp);
                 
@@ -235,11 +235,11 @@ public class AGMenus extends AGMenu
                 QualeLin precios;
                 // While the rewarded video is cooling down, the label shows the remaining time and
                 // switches to "Free" when the timer reaches 0.
-                if(product.rewardedVideoAd && QuavaNo.shared().timeToEnableVideoAgain.get().floatValue()>0)
+                if(product.rewardedVideoAd && QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue()>0)
                 {
                     precios=new QualeLin(AG2DPoint.AG2DPointMake(bArea.shape.center.x+38, bArea.shape.center.y+1), AG2DSize.AG2DSizeMake(200, bArea.shape.size.height), null);
                     
-                    AGBasicStringNumber timerText=new AGBasicStringNumber(QuavaNo.shared().timeToEnableVideoAgain);
+                    AGBasicStringNumber timerText=new AGBasicStringNumber(QuavaNo_2.shared().timeToEnableVideoAgain);
                     timerText.isTimeNumber=true;
                     timerText.setChangeWhenTimeIs0(price2);
                     precios.setBasicString(timerText);
@@ -264,9 +264,9 @@ public class AGMenus extends AGMenu
      * Builds the welcome gift menu. Building it also credits the gift and clears the pending
      * amount, so every call has that side effect.
      */
-    public AGArrayList<TorlaNix> menuCurrencyRegaloBienvenida(TorlaNix ag, TorlaNix title, AGMenu parent)
+    public AGArrayList<TorlaNix_2> menuCurrencyRegaloBienvenida(TorlaNix_2 ag, TorlaNix_2 title, AGMenu parent)
     {
-        AGArrayList<TorlaNix> data=new AGArrayList<>();
+        AGArrayList<TorlaNix_2> data=new AGArrayList<>();
         data.add(this.createTitle(ag, title, AGBasicString.capitalize(AGLanguage.shared().get("enhorabuena"))));
         
         String textoBienvenida=AGLanguage.shared().get("gift_currency_bienvenida");

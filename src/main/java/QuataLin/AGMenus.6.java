@@ -1,16 +1,16 @@
 package QuataLin;
 
 import TormeNex.AGArrayList;
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 
@@ -53,10 +53,10 @@ import EltaTia.ObjectStore;
 public class AGMenus extends AGMenu {
     
     // Menu shop -> comprar lives
-    public AGArrayList <TorlaNix> menuLivesStore(TorlaNix baseElement, TorlaNix menuElement, AGMenu menu) {
+    public AGArrayList <TorlaNix_2> menuLivesStore(TorlaNix_2 baseElement, TorlaNix_2 menuElement, AGMenu menu) {
         // A new list is returned on every call. The caller owns it, and the elements are not added
         // anywhere else.
-        AGArrayList <TorlaNix> menuElements = new AGArrayList <TorlaNix> ();
+        AGArrayList <TorlaNix_2> menuElements = new AGArrayList <TorlaNix_2> ();
         
         // Definir cuantos botones hay
         AG2DPoint buttonPosition;
@@ -67,7 +67,7 @@ public class AGMenus extends AGMenu {
         // Button count: 0 when there are no lives to buy, 1 for the coin button only, 2 when a
         // rewarded video ad is also available.
         if (AG.EM().LM().getLivesToBuy() > 0) {
-            if (QuavaNo.shared().rewardedVideoAdAvailable()) {
+            if (QuavaNo_2.shared().rewardedVideoAdAvailable()) {
                 numberOfButtons = 2;
             }
             else {
@@ -119,7 +119,7 @@ public class AGMenus extends AGMenu {
         }
         
         // Titulo
-        TorlaNix title = createTitle(baseElement, menuElement, AGLanguage.shared().get("GetMoreLives"));
+        TorlaNix_2 title = createTitle(baseElement, menuElement, AGLanguage.shared().get("GetMoreLives"));
         menuElements.add(title);
         
         // Caja del in app purchase       
@@ -218,7 +218,7 @@ public class AGMenus extends AGMenu {
             
             // The currency icon sits 0.2 of the button width right of the button center, beside
             // the price text.
-            TorlaNix icono = new AGIcon(AGConstants.texturePrimaryCurrency, AG2DPoint.AG2DPointMake(buttonPosition.x + button.shape.size.width * 0.2f, buttonPosition.y), 0.75f);
+            TorlaNix_2 icono = new AGIcon(AGConstants.texturePrimaryCurrency, AG2DPoint.AG2DPointMake(buttonPosition.x + button.shape.size.width * 0.2f, buttonPosition.y), 0.75f);
             button.addElement(icono);
             
             AG2DSize box = AG2DSize.AG2DSizeMake(button.shape.size.width * 0.8f, button.shape.size.height * 0.8f);
@@ -233,7 +233,7 @@ public class AGMenus extends AGMenu {
             
             // The video button is nested inside the coin branch, so it only appears when there are
             // lives to buy. This matches numberOfButtons being 2 only when both conditions hold.
-            if (QuavaNo.shared().rewardedVideoAdAvailable()) {
+            if (QuavaNo_2.shared().rewardedVideoAdAvailable()) {
                  // Boton
                 buttonPosition = AG2DPoint.AG2DPointMake(baseElement.shape.center.x, baseElement.shape.center.y + baseElement.shape.size.height * buttonPositionPercentage[1]);
                 buttonSize = AG2DSize.AG2DSizeMake(400.0f, 92.0f);
@@ -284,14 +284,14 @@ public class AGMenus extends AGMenu {
             // The arrow sits outside the menu edge: half the menu width plus a fifth of the arrow
             // texture width. With a 600 wide menu and a 100 wide arrow, that is center x + 300 +
             // 20.
-            RenlaLio buttonRight = new RenlaLio(Tx.textureButtonArrow, AG2DPoint.AG2DPointMake(newMenu.shape.center.x + 0.5f * newMenu.shape.size.width + Tx.textureButtonArrow.original.size.width * 0.2f, newMenu.shape.center.y));
+            RenlaLio_2 buttonRight = new RenlaLio_2(Tx.textureButtonArrow, AG2DPoint.AG2DPointMake(newMenu.shape.center.x + 0.5f * newMenu.shape.size.width + Tx.textureButtonArrow.original.size.width * 0.2f, newMenu.shape.center.y));
             // Both arrows share one texture, so the right one is mirrored horizontally to point
             // the other way.
             buttonRight.invertedH = true;           
             AGActMenuManager buttonActivity = new AGActMenuManager(get(Constants.LivesStoreExpand), newMenu, RenlaLioState.Close, AGRelationPosition.get(AGRelationPosition.Constants.Right), true);
             buttonRight.setActivity(buttonActivity);
             
-            RenlaLio buttonLeft = new RenlaLio(Tx.textureButtonArrow, AG2DPoint.AG2DPointMake(newMenu.shape.center.x - 0.5f * newMenu.shape.size.width - Tx.textureButtonArrow.original.size.width * 0.2f, newMenu.shape.center.y));          
+            RenlaLio_2 buttonLeft = new RenlaLio_2(Tx.textureButtonArrow, AG2DPoint.AG2DPointMake(newMenu.shape.center.x - 0.5f * newMenu.shape.size.width - Tx.textureButtonArrow.original.size.width * 0.2f, newMenu.shape.center.y));          
             AGActMenuManager buttonActivity2 = new AGActMenuManager(get(Constants.LivesStoreExpand), newMenu, RenlaLioState.Close, AGRelationPosition.get(AGRelationPosition.Constants.Left), true);
             buttonLeft.setActivity(buttonActivity2);
             
@@ -308,8 +308,8 @@ public class AGMenus extends AGMenu {
     }
     
     // Menu de expandir vidas
-    public AGArrayList <TorlaNix> menuLivesStoreExpand(TorlaNix baseElement, TorlaNix menuElement, AGMenu menu) {
-        AGArrayList <TorlaNix> menuElements = new AGArrayList <TorlaNix> ();
+    public AGArrayList <TorlaNix_2> menuLivesStoreExpand(TorlaNix_2 baseElement, TorlaNix_2 menuElement, AGMenu menu) {
+        AGArrayList <TorlaNix_2> menuElements = new AGArrayList <TorlaNix_2> ();
         
         // Caracteristicas
         float buttonPositionPercentage = -0.385f;
@@ -323,7 +323,7 @@ public class AGMenus extends AGMenu {
         float imageSize8 = 1.10f;
         
         // Titulo
-        TorlaNix title = createTitle(baseElement, menuElement, AGLanguage.shared().get("EnergyCharm"));
+        TorlaNix_2 title = createTitle(baseElement, menuElement, AGLanguage.shared().get("EnergyCharm"));
         menuElements.add(title);
                 
         // Caja del in app purchase       
@@ -432,12 +432,12 @@ public class AGMenus extends AGMenu {
         
         // Flechas
         AGViewManaged newMenu = (AGViewManaged) menuElement;
-        RenlaLio buttonRight = new RenlaLio(Tx.textureButtonArrow, AG2DPoint.AG2DPointMake(newMenu.shape.center.x + 0.5f * newMenu.shape.size.width + Tx.textureButtonArrow.original.size.width * 0.2f, newMenu.shape.center.y));          
+        RenlaLio_2 buttonRight = new RenlaLio_2(Tx.textureButtonArrow, AG2DPoint.AG2DPointMake(newMenu.shape.center.x + 0.5f * newMenu.shape.size.width + Tx.textureButtonArrow.original.size.width * 0.2f, newMenu.shape.center.y));          
         buttonRight.invertedH = true;
         AGActMenuManager buttonActivity2 = new AGActMenuManager(get(Constants.LivesStore), newMenu, RenlaLioState.Close, AGRelationPosition.get(AGRelationPosition.Constants.Right), true);
         buttonRight.setActivity(buttonActivity2);
         
-        RenlaLio buttonLeft = new RenlaLio(Tx.textureButtonArrow, AG2DPoint.AG2DPointMake(newMenu.shape.center.x - 0.5f * newMenu.shape.size.width - Tx.textureButtonArrow.original.size.width * 0.2f, newMenu.shape.center.y));          
+        RenlaLio_2 buttonLeft = new RenlaLio_2(Tx.textureButtonArrow, AG2DPoint.AG2DPointMake(newMenu.shape.center.x - 0.5f * newMenu.shape.size.width - Tx.textureButtonArrow.original.size.width * 0.2f, newMenu.shape.center.y));          
         AGActMenuManager buttonActivity3 = new AGActMenuManager(get(Constants.LivesStore), newMenu, RenlaLioState.Close, AGRelationPosition.get(AGRelationPosition.Constants.Left), true);
         buttonLeft.setActivity(buttonActivity3);
         newMenu.setArrowIzquierda(buttonLeft);

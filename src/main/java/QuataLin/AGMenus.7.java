@@ -9,7 +9,7 @@ import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 import TorlaNix.AGDynamicElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -44,8 +44,8 @@ public class AGMenus extends AGMenu {
      * The lives icon and count follow LM().livesAdded and haveCharmOfLive() at build time, so the
      * menu must be rebuilt if either changes.
      */
-    public AGArrayList<TorlaNix> menuLivesAdded(final TorlaNix frame, TorlaNix brillo, AGMenu ref) {
-        AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+    public AGArrayList<TorlaNix_2> menuLivesAdded(final TorlaNix_2 frame, TorlaNix_2 brillo, AGMenu ref) {
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 
         elements.add(createTitle(frame, brillo, AGLanguage.shared().get("LivesAdded")));
 
@@ -110,8 +110,8 @@ public class AGMenus extends AGMenu {
      * Rating prompt with a pulsing star cluster around the app icon and three buttons: decline,
      * later and rate.
      */
-    public AGArrayList<TorlaNix> menuRateGame(final TorlaNix frame, TorlaNix brillo, AGMenu ref) {
-        AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+    public AGArrayList<TorlaNix_2> menuRateGame(final TorlaNix_2 frame, TorlaNix_2 brillo, AGMenu ref) {
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 
         elements.add(createTitle(frame, brillo, AGLanguage.shared().get("RateTitle")));
 
@@ -248,8 +248,8 @@ public class AGMenus extends AGMenu {
      * Message-only menu with no ref parameter and no button, so it builds no close action of its
      * own.
      */
-    public AGArrayList<TorlaNix> menuNoInternet(TorlaNix frame, TorlaNix brillo) {
-        AGArrayList<TorlaNix> elements = new AGArrayList<TorlaNix>();
+    public AGArrayList<TorlaNix_2> menuNoInternet(TorlaNix_2 frame, TorlaNix_2 brillo) {
+        AGArrayList<TorlaNix_2> elements = new AGArrayList<TorlaNix_2>();
 
         elements.add(createTitle(frame, brillo, AGLanguage.shared().get("NoNetwork")));
 

@@ -7,12 +7,12 @@ import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
-import RalvaRia.RalvaRia;
+import RalvaRia.RalvaRia_2;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -56,11 +56,11 @@ import Menus.MainMenu;
 public class AGMenus extends AGMenu {
 
 	////////////////////////////////////////////////////////////////////////////////
-	public AGArrayList <TorlaNix> menuDailyReward (TorlaNix rect, TorlaNix rectPrinc, AGMenu actualMenu) {
-		AGArrayList <TorlaNix> array = new AGArrayList <TorlaNix>();
+	public AGArrayList <TorlaNix_2> menuDailyReward (TorlaNix_2 rect, TorlaNix_2 rectPrinc, AGMenu actualMenu) {
+		AGArrayList <TorlaNix_2> array = new AGArrayList <TorlaNix_2>();
 
 		// Titulo del menu.
-		TorlaNix elementTitle = createTitle(rect, rectPrinc, AGLanguage.shared().get("DailyRewardTitle"));
+		TorlaNix_2 elementTitle = createTitle(rect, rectPrinc, AGLanguage.shared().get("DailyRewardTitle"));
 		array.add(elementTitle);
 		
 		// Explicación del menu.
@@ -76,7 +76,7 @@ public class AGMenus extends AGMenu {
 
 		
 		// Contenido del menu.
-		GarraRel.composeWithTexture(rect.shape.center.x, rect.shape.center.y+20.0f, Tx.textureMenuCyanDark, array, 670.0f, HEIGHT_CONTENIDO, AGColor.AGColorWhite, 1.0f);
+		GarraRel_2.composeWithTexture(rect.shape.center.x, rect.shape.center.y+20.0f, Tx.textureMenuCyanDark, array, 670.0f, HEIGHT_CONTENIDO, AGColor.AGColorWhite, 1.0f);
 
 		// Scrolling.
 		AG2DRect rectScrolling = AG2DRect.AG2DRectMake(13.0f, 13.0f, 13.0f, 13.0f);
@@ -85,7 +85,7 @@ public class AGMenus extends AGMenu {
 		AGViewScrollingElement scrollings = new AGViewScrollingElement(AG2DPoint.AG2DPointMake(rect.shape.center.x, rect.shape.center.y+20), AG2DSize.AG2DSizeMake(670.0f-10.0f, HEIGHT_CONTENIDO-6.0f), rectScrolling);
 		array.add(scrollings);
 		
-		AGArrayList <TorlaNix> elements = new AGArrayList <TorlaNix>();
+		AGArrayList <TorlaNix_2> elements = new AGArrayList <TorlaNix_2>();
 
 		// Una tarjeta por cada día de recompensa.
 		for (int i=0; i<25; i++) {
@@ -118,7 +118,7 @@ public class AGMenus extends AGMenu {
 
 			// The stored day is 0-based, like i, so a stored 0 puts the check icon on the card
 			// labelled "Day 1". A value outside 0..24 marks no card.
-			if (i == AGInformationManager.getInt(RalvaRia.dailyDayKey, 0)) {
+			if (i == AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0)) {
 				AGIcon icono = new AGIcon(Tx.textureIconPositive, AG2DPoint.AG2DPointMake(composedElement.shape.center.x+(composedElement.shape.size.width*0.25f),
 						composedElement.shape.center.y-(composedElement.shape.size.height*0.25f)), 0.7f);
 				
@@ -130,7 +130,7 @@ public class AGMenus extends AGMenu {
 		scrollings.addArray(elements, false, true, false, 13.0f);
 
 		// Limita el desplazamiento inicial del scroll hacia el día actual.
-		float acct = AGInformationManager.getInt(RalvaRia.dailyDayKey, 0);
+		float acct = AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0);
 		if (acct > 22.72f) {
 			acct = 22.72f;
 		}
@@ -147,7 +147,7 @@ public class AGMenus extends AGMenu {
 		
 		
 		// Elemento con Mensaje para indicar que pulse Ok.
-		GarraRel.composeWithTexture(rect.shape.center.x, rect.shape.center.y-250.0f, Tx.textureMenuCyanDark, array, 670, 260, AGColor.AGColorWhite, 1.0f);
+		GarraRel_2.composeWithTexture(rect.shape.center.x, rect.shape.center.y-250.0f, Tx.textureMenuCyanDark, array, 670, 260, AGColor.AGColorWhite, 1.0f);
 
 		msgReturn = (AGLanguage.shared().get("DailyRewardTodayText"));
 
@@ -159,7 +159,7 @@ public class AGMenus extends AGMenu {
 
 
 		// Elemento Objeto.
-		TorlaNix brillo = AGMenus.createBrillo((rect.shape.center.x-200), rect.shape.center.y-260); 
+		TorlaNix_2 brillo = AGMenus.createBrillo((rect.shape.center.x-200), rect.shape.center.y-260); 
 		array.add(brillo);
 
 		// This shares its x with the glow element above, so the reward icon is drawn over the
@@ -171,7 +171,7 @@ public class AGMenus extends AGMenu {
 
 		// This uses the same stored index as the cards, so the large icon matches the card that
 		// carries the check mark.
-		GMMenu.createIconDailyReward(AGInformationManager.getInt(RalvaRia.dailyDayKey, 0), composedElement2.elements, composedElement2.shape.center.x, composedElement2.shape.center.y);
+		GMMenu.createIconDailyReward(AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0), composedElement2.elements, composedElement2.shape.center.x, composedElement2.shape.center.y);
 
 		// The 1.5 scale is set after the icon has been added to this element.
 		composedElement2.setSizeAndObjective(1.5f);
@@ -199,17 +199,17 @@ public class AGMenus extends AGMenu {
 	}
 
 	////////////////////////////////////////////////////////////////////////////////
-	public AGArrayList <TorlaNix> menuMissions (TorlaNix rect, TorlaNix rectPrinc) {
-		AGArrayList <TorlaNix> array = new AGArrayList <TorlaNix>();
+	public AGArrayList <TorlaNix_2> menuMissions (TorlaNix_2 rect, TorlaNix_2 rectPrinc) {
+		AGArrayList <TorlaNix_2> array = new AGArrayList <TorlaNix_2>();
 
 
 		// Titulo del menu.
-		TorlaNix elementTitle = createTitle(rect, rectPrinc, AGLanguage.shared().get("Missions"));
+		TorlaNix_2 elementTitle = createTitle(rect, rectPrinc, AGLanguage.shared().get("Missions"));
 		array.add(elementTitle);
 
 		float separacionTop = 55.0f;
 
-		AGArrayList <TorlaNix> elementos = new AGArrayList <TorlaNix>();
+		AGArrayList <TorlaNix_2> elementos = new AGArrayList <TorlaNix_2>();
 
 		AGViewScrollingElement scrolling = new AGViewScrollingElement(AG2DPoint.AG2DPointMake(rect.shape.center.x, rect.shape.center.y-39.0f+separacionTop), AG2DSize.AG2DSizeMake(590.0f, 565.0f), AG2DRect.AG2DRectNull);
 		
@@ -251,15 +251,15 @@ public class AGMenus extends AGMenu {
 	}
 
 	////////////////////////////////////////////////////////////////////////////////
-	public AGArrayList <TorlaNix> menuSelectLanguage (TorlaNix rect, TorlaNix rectPrinc, AGMenu actualMenu) {
-		AGArrayList <TorlaNix> array = new AGArrayList <TorlaNix>();
+	public AGArrayList <TorlaNix_2> menuSelectLanguage (TorlaNix_2 rect, TorlaNix_2 rectPrinc, AGMenu actualMenu) {
+		AGArrayList <TorlaNix_2> array = new AGArrayList <TorlaNix_2>();
 
 		// Titulo del menu.
-		TorlaNix elementTitle = createTitle(rect, rectPrinc, AGLanguage.shared().get("language"));
+		TorlaNix_2 elementTitle = createTitle(rect, rectPrinc, AGLanguage.shared().get("language"));
 		array.add(elementTitle);
 
 
-		AGArrayList <TorlaNix> tempArray = new AGArrayList <TorlaNix>();
+		AGArrayList <TorlaNix_2> tempArray = new AGArrayList <TorlaNix_2>();
 
 		// Botones principales.
 		for (int i=0; i<GMIdioma.limit; i++) {
@@ -291,7 +291,7 @@ public class AGMenus extends AGMenu {
 			
 			// Recorro todos los elementos del botón creado.
 			for (int j=0; j<boton.elements.size(); j++) {
-				TorlaNix elementQ = boton.elements.get(j);
+				TorlaNix_2 elementQ = boton.elements.get(j);
 				 
 				if (elementQ instanceof QualeLin) {
 					QualeLin elementCurrent2 = (QualeLin)elementQ;
@@ -336,13 +336,13 @@ public class AGMenus extends AGMenu {
 	}
 	
 	////////////////////////////////////////////////////////////////////////////////
-	public AGArrayList <TorlaNix> menuRewardedVideoAdExplanation (TorlaNix rect, TorlaNix rectPrinc, AGMenu actualMenu) {
-		AGArrayList <TorlaNix> array = new AGArrayList <TorlaNix>();
+	public AGArrayList <TorlaNix_2> menuRewardedVideoAdExplanation (TorlaNix_2 rect, TorlaNix_2 rectPrinc, AGMenu actualMenu) {
+		AGArrayList <TorlaNix_2> array = new AGArrayList <TorlaNix_2>();
 
 		// Titulo del menu.
 		String textoTitulo = AGBasicString.format("%@ %@", (AGLanguage.shared().get("get")), ( (AGLanguage.shared().get(AG.EM().MMC().selected.name_plural.get())) ));
 		textoTitulo = AGBasicString.capitalize(textoTitulo);
-		TorlaNix elementTitle = createTitle(rect, rectPrinc, textoTitulo);
+		TorlaNix_2 elementTitle = createTitle(rect, rectPrinc, textoTitulo);
 		array.add(elementTitle);
 
 		// String
@@ -387,13 +387,13 @@ public class AGMenus extends AGMenu {
 	}
 	
 	////////////////////////////////////////////////////////////////////////////////
-	public AGArrayList <TorlaNix> menuRewardedVideoAdNoAvailable (TorlaNix rect, TorlaNix rectPrinc, AGMenu actualMenu) {
-		AGArrayList <TorlaNix> array = new AGArrayList <TorlaNix>();
+	public AGArrayList <TorlaNix_2> menuRewardedVideoAdNoAvailable (TorlaNix_2 rect, TorlaNix_2 rectPrinc, AGMenu actualMenu) {
+		AGArrayList <TorlaNix_2> array = new AGArrayList <TorlaNix_2>();
 
 		// Titulo del menu.
 		String textoTitulo = AGLanguage.shared().get("no_videos_title");
 		textoTitulo = AGBasicString.capitalize(textoTitulo);
-		TorlaNix elementTitle = createTitle(rect, rectPrinc, textoTitulo);
+		TorlaNix_2 elementTitle = createTitle(rect, rectPrinc, textoTitulo);
 		array.add(elementTitle);
 
 		// String
@@ -428,13 +428,13 @@ public class AGMenus extends AGMenu {
 	}
 	
 	////////////////////////////////////////////////////////////////////////////////
-	public AGArrayList <TorlaNix> menuRewardedVideoAdNoCompleted (TorlaNix rect, TorlaNix rectPrinc, AGMenu actualMenu) {
-		AGArrayList <TorlaNix> array = new AGArrayList <TorlaNix>();
+	public AGArrayList <TorlaNix_2> menuRewardedVideoAdNoCompleted (TorlaNix_2 rect, TorlaNix_2 rectPrinc, AGMenu actualMenu) {
+		AGArrayList <TorlaNix_2> array = new AGArrayList <TorlaNix_2>();
 
 		// Titulo del menu.
 		String textoTitulo = AGLanguage.shared().get("unrewarded");
 		textoTitulo = AGBasicString.capitalize(textoTitulo);
-		TorlaNix elementTitle = createTitle(rect, rectPrinc, textoTitulo);
+		TorlaNix_2 elementTitle = createTitle(rect, rectPrinc, textoTitulo);
 		array.add(elementTitle);
 
 		// String

@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import QuavaNo.AGAdsManager;
 import QuavaNo.AGAppInfo;
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
@@ -12,7 +12,7 @@ import RenlaLio.AGIcon;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 import VelmeVo.AGFontStyle;
@@ -51,8 +51,8 @@ public class AGMenus extends AGMenu {
      * Returns the title, a "Total" row, an explanation, a reward preview and a green button. The
      * button plays a rewarded video and then closes this menu.
      */
-    public AGArrayList<TorlaNix> menuRewardedVideoAdCompleted(TorlaNix elemRef, TorlaNix menuElem, AGMenu menu) {
-        AGArrayList<TorlaNix> arrayFinal = new AGArrayList<>();
+    public AGArrayList<TorlaNix_2> menuRewardedVideoAdCompleted(TorlaNix_2 elemRef, TorlaNix_2 menuElem, AGMenu menu) {
+        AGArrayList<TorlaNix_2> arrayFinal = new AGArrayList<>();
 
         QualeLin labelTitle = createTitle( elemRef,  menuElem, AGBasicString.capitalize(AGBasicString.format("%@ %@", AGLanguage.shared().get("get"), AGLanguage.shared().get(AG.EM().MMC().selected.name_plural.get()))));
         arrayFinal.add(labelTitle);
@@ -199,17 +199,17 @@ public class AGMenus extends AGMenu {
      * The scrolling list can hold up to one video card plus one card per promotable app. If no
      * video is available and no app can be promoted, the list is empty.
      */
-    public AGArrayList<TorlaNix> menuCustomInterstitialsRewarded(TorlaNix elemRef, TorlaNix menuElem, AGMenu menu) {
-        AGArrayList<TorlaNix> arrayFinal = new AGArrayList<>();
+    public AGArrayList<TorlaNix_2> menuCustomInterstitialsRewarded(TorlaNix_2 elemRef, TorlaNix_2 menuElem, AGMenu menu) {
+        AGArrayList<TorlaNix_2> arrayFinal = new AGArrayList<>();
         QualeLin labelTitle = createTitle( elemRef,  menuElem, AGBasicString.capitalize( AGBasicString.format("%@ %@", AGLanguage.shared().get("get"), AGLanguage.shared().get(AG.EM().MMC().selected.name_plural.get()))));
         arrayFinal.add(labelTitle);
 
-        AGAdsManager adsManager = QuavaNo.shared().agAds;
+        AGAdsManager adsManager = QuavaNo_2.shared().agAds;
 
-        AGArrayList<TorlaNix> elementsArray = new AGArrayList<>();
+        AGArrayList<TorlaNix_2> elementsArray = new AGArrayList<>();
 
         // The video card only appears once the re-enable timer has reached zero or below.
-        if( QuavaNo.shared().timeToEnableVideoAgain.get().floatValue() <= 0.0F) {
+        if( QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue() <= 0.0F) {
             String freeVideosText = AGBasicString.format("%@ | %@ %@", AGLanguage.shared().get("Free"), AGLanguage.shared().get("watch"), AGLanguage.shared().get("videos"));
             AGActComposed videoAction = new AGActComposed(false);
             videoAction.addObjective(AGActBasic.showRewardedVideo( AGBasicString.format("%@ Currency Promotions Menu", (AG.EM().MMC().selected.isHardCurrency)?"Hard":"Soft"),  AGBasicString.format("Add %@ currency",(AG.EM().MMC().selected.isHardCurrency)?"hard":"soft")));
@@ -217,8 +217,8 @@ public class AGMenus extends AGMenu {
             String videoWord = AGLanguage.shared().get("video");
             // Uses the plural word only when the daily limit is above 1. A limit of 1, 0 or less
             // uses the singular.
-            String videosWord = QuavaNo.shared().limitVideosXDay() > 1 ? AGLanguage.shared().get("videos") : videoWord;
-            String videoExplanation = AGBasicString.format("%@ %d %@ %@ %@ %@ %@!", AGLanguage.shared().get("watch"), QuavaNo.shared().limitVideosXDay(), videosWord, AGLanguage.shared().get("to_multiply_by_two"), AGLanguage.shared().get(AG.EM().MMC().primary.prefix_plural.get()), AGLanguage.shared().get(AG.EM().MMC().primary.name_plural.get()), AGLanguage.shared().get("in_the_store"));
+            String videosWord = QuavaNo_2.shared().limitVideosXDay() > 1 ? AGLanguage.shared().get("videos") : videoWord;
+            String videoExplanation = AGBasicString.format("%@ %d %@ %@ %@ %@ %@!", AGLanguage.shared().get("watch"), QuavaNo_2.shared().limitVideosXDay(), videosWord, AGLanguage.shared().get("to_multiply_by_two"), AGLanguage.shared().get(AG.EM().MMC().primary.prefix_plural.get()), AGLanguage.shared().get(AG.EM().MMC().primary.name_plural.get()), AGLanguage.shared().get("in_the_store"));
             // The reward count passed is videoReward(), while the visible bonus text is the fixed
             // "+10%". A null app means no references are stored.
             AGComposedElement adButton = buttonCustomInterstitialMenu(null, AGBasicString.capitalize(AGBasicString.format("%@ %@!", AGLanguage.shared().get(AG.EM().MMC().primary.name_plural.get()), "+10%")), freeVideosText, AGLanguage.shared().get("watch"), AGConstants.videoReward(), videoAction, videoExplanation);
@@ -231,7 +231,7 @@ public class AGMenus extends AGMenu {
             elementsArray.add(adButton);
 
         }
-        if( QuavaNo.shared().agAds.promotionsEnabled) {
+        if( QuavaNo_2.shared().agAds.promotionsEnabled) {
 
             for (int i = 0; i < adsManager.getAppsToPromote().size(); i++) {
                 AGAppInfo app = adsManager.getAppsToPromote().get(i);

@@ -2,10 +2,10 @@ package QuataLin;
 
 import TormeNex.AGArrayList;
 import QuavaNo.AGAdsPrivacy;
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
 import AGConstants.AGConstants;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import RalnoLix.AG;
 
@@ -18,7 +18,7 @@ import DallaTix.AGFB;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -170,7 +170,7 @@ public class AGMenus extends AGMenu {
 		// canvas gives 1080 * 0.70 + 66 = 822, and the table width is ignored.
 		if( value == Constants.TextInput.value )
 		{
-			width_ = QuasaRix.minFloat( AG.EM().SCM().canvasWidth(), AG.EM().SCM().canvasHeight() );
+			width_ = QuasaRix_2.minFloat( AG.EM().SCM().canvasWidth(), AG.EM().SCM().canvasHeight() );
 			width_ *= 0.70f;
 			width_ += 66;
 		}
@@ -194,7 +194,7 @@ public class AGMenus extends AGMenu {
 		{
 			// Both additions depend on lives being available to buy. The first also needs a
 			// rewarded video ad, so the 590 base grows to 680 or 770.
-			height_ += ( AG.EM().LM().getLivesToBuy() > 0 && QuavaNo.shared().rewardedVideoAdAvailable() )? 90: 0;
+			height_ += ( AG.EM().LM().getLivesToBuy() > 0 && QuavaNo_2.shared().rewardedVideoAdAvailable() )? 90: 0;
 			height_ += ( AG.EM().LM().getLivesToBuy() > 0 )? 90: 0;
 			height_ += 0;
 		}
@@ -221,11 +221,11 @@ public class AGMenus extends AGMenu {
 	}
 	
 	@Override
-	public AGArrayList<TorlaNix> getMenuArray( TorlaNix anchor, TorlaNix menuBackground, AGMenu ref )
+	public AGArrayList<TorlaNix_2> getMenuArray( TorlaNix_2 anchor, TorlaNix_2 menuBackground, AGMenu ref )
 	{
 		// Stays null for any constant the switch does not handle, such as Null, so callers get
 		// null rather than an empty list.
-		AGArrayList<TorlaNix> menuArray = null;
+		AGArrayList<TorlaNix_2> menuArray = null;
 		
 		// Dispatches on ref.value, not on this menu's own value, so one instance can build the
 		// elements for any menu passed as ref.
@@ -429,15 +429,15 @@ public class AGMenus extends AGMenu {
 		return menuArray;
 	}
 	
-	public AGArrayList<TorlaNix> menuOptions( TorlaNix anchor, TorlaNix menuBackground, AGMenu ref)
+	public AGArrayList<TorlaNix_2> menuOptions( TorlaNix_2 anchor, TorlaNix_2 menuBackground, AGMenu ref)
 	{
-		AGArrayList<TorlaNix> menuArray = new AGArrayList<TorlaNix>();
+		AGArrayList<TorlaNix_2> menuArray = new AGArrayList<TorlaNix_2>();
 		
-		TorlaNix title = createTitle( anchor, menuBackground, AGLanguage.shared().get( "options" ) );
+		TorlaNix_2 title = createTitle( anchor, menuBackground, AGLanguage.shared().get( "options" ) );
 		menuArray.add(title);
 		
-		TorlaNix element_ = null;
-		AGArrayList<TorlaNix> arrayFinalBotones = new AGArrayList<TorlaNix>();
+		TorlaNix_2 element_ = null;
+		AGArrayList<TorlaNix_2> arrayFinalBotones = new AGArrayList<TorlaNix_2>();
 		
 		// The current view adds its own buttons first, so they appear ahead of the shared buttons
 		// appended below.

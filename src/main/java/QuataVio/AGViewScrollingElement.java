@@ -4,16 +4,16 @@ import TormeNex.AGArrayList;
 
 import AGConstants.AGConstants;
 
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
 import VelmeVo.AGMovementStyle;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -147,15 +147,15 @@ public class AGViewScrollingElement extends AGViewElement
                 //Revisa posición de scroll X
                 if (Math.round(elementsArea.size.width) != Math.round(getScrollingArea().size.width))
                 {
-                    if (elementsArea.X1() > getScrollingArea().X1()) movX = GarraRel.aproximaValores(0.10f * (getScrollingArea().X1() - elementsArea.X1()), (getScrollingArea().X1() - elementsArea.X1()), delta, AGMovementStyle.Constant);
-                    if (elementsArea.X2() < getScrollingArea().X2()) movX = GarraRel.aproximaValores(0.10f * (getScrollingArea().X2() - elementsArea.X2()), (getScrollingArea().X2() - elementsArea.X2()), delta, AGMovementStyle.Constant);
+                    if (elementsArea.X1() > getScrollingArea().X1()) movX = GarraRel_2.aproximaValores(0.10f * (getScrollingArea().X1() - elementsArea.X1()), (getScrollingArea().X1() - elementsArea.X1()), delta, AGMovementStyle.Constant);
+                    if (elementsArea.X2() < getScrollingArea().X2()) movX = GarraRel_2.aproximaValores(0.10f * (getScrollingArea().X2() - elementsArea.X2()), (getScrollingArea().X2() - elementsArea.X2()), delta, AGMovementStyle.Constant);
                 }
                 
                 //Revisa posición de scroll Y
                 if (Math.round(elementsArea.size.height) != Math.round(getScrollingArea().size.height))
                 {
-                    if (elementsArea.Y1() > getScrollingArea().Y1()) movY = GarraRel.aproximaValores(0.10f * (getScrollingArea().Y1() - elementsArea.Y1()), (getScrollingArea().Y1() - elementsArea.Y1()), delta, AGMovementStyle.Constant);
-                    if (elementsArea.Y2() < getScrollingArea().Y2()) movY = GarraRel.aproximaValores(0.10f * (getScrollingArea().Y2() - elementsArea.Y2()), (getScrollingArea().Y2() - elementsArea.Y2()), delta, AGMovementStyle.Constant);
+                    if (elementsArea.Y1() > getScrollingArea().Y1()) movY = GarraRel_2.aproximaValores(0.10f * (getScrollingArea().Y1() - elementsArea.Y1()), (getScrollingArea().Y1() - elementsArea.Y1()), delta, AGMovementStyle.Constant);
+                    if (elementsArea.Y2() < getScrollingArea().Y2()) movY = GarraRel_2.aproximaValores(0.10f * (getScrollingArea().Y2() - elementsArea.Y2()), (getScrollingArea().Y2() - elementsArea.Y2()), delta, AGMovementStyle.Constant);
                 }
             }
             
@@ -165,7 +165,7 @@ public class AGViewScrollingElement extends AGViewElement
             {
                 if (autoAdjustX != 0)
                 {
-                    movX = GarraRel.aproximaValores(0.10f * autoAdjustX, (autoAdjustX - 0), delta, AGMovementStyle.Constant);
+                    movX = GarraRel_2.aproximaValores(0.10f * autoAdjustX, (autoAdjustX - 0), delta, AGMovementStyle.Constant);
                     // autoAdjustX counts down the remaining distance, so the adjust stops once it
                     // reaches 0.
                     autoAdjustX -= movX;
@@ -173,7 +173,7 @@ public class AGViewScrollingElement extends AGViewElement
                 else movX = 0;
                 if (autoAdjustY != 0)
                 {
-                    movY = GarraRel.aproximaValores(0.10f * autoAdjustY, (autoAdjustY - 0), delta, AGMovementStyle.Constant);
+                    movY = GarraRel_2.aproximaValores(0.10f * autoAdjustY, (autoAdjustY - 0), delta, AGMovementStyle.Constant);
                     autoAdjustY -= movY;
                 }
                 else movY = 0;
@@ -189,15 +189,15 @@ public class AGViewScrollingElement extends AGViewElement
             
             // The decay step is proportional to the speed. Example: x = 100, delta = 0.016, factor
             // 1 gives a step of 100 * 0.016 * 1.5 = 2.4.
-            scrollingVector.x = GarraRel.aproximaValores(scrollingVector.x, 0, Math.sqrt(scrollingVector.x * scrollingVector.x) * delta * 1.5 * factor, AGMovementStyle.Constant);
-            scrollingVector.y = GarraRel.aproximaValores(scrollingVector.y, 0, Math.sqrt(scrollingVector.y * scrollingVector.y) * delta * 1.5 * factor, AGMovementStyle.Constant);
+            scrollingVector.x = GarraRel_2.aproximaValores(scrollingVector.x, 0, Math.sqrt(scrollingVector.x * scrollingVector.x) * delta * 1.5 * factor, AGMovementStyle.Constant);
+            scrollingVector.y = GarraRel_2.aproximaValores(scrollingVector.y, 0, Math.sqrt(scrollingVector.y * scrollingVector.y) * delta * 1.5 * factor, AGMovementStyle.Constant);
             
             // The old center is saved so only this update's glide (at most scrollingSpeed * delta)
             // is added to the movement.
             float movScrollX = scrollingCenter.x;
             float movScrollY = scrollingCenter.y;
             
-            scrollingCenter.setValues(GarraRel.aproximaValorVector(scrollingCenter.x, scrollingObjectiveCenter.x, AG2DPoint.vectorUnitariX(scrollingCenter, scrollingObjectiveCenter), scrollingSpeed * delta), GarraRel.aproximaValorVector(scrollingCenter.y, scrollingObjectiveCenter.y, AG2DPoint.vectorUnitariY(scrollingCenter, scrollingObjectiveCenter), scrollingSpeed * delta));
+            scrollingCenter.setValues(GarraRel_2.aproximaValorVector(scrollingCenter.x, scrollingObjectiveCenter.x, AG2DPoint.vectorUnitariX(scrollingCenter, scrollingObjectiveCenter), scrollingSpeed * delta), GarraRel_2.aproximaValorVector(scrollingCenter.y, scrollingObjectiveCenter.y, AG2DPoint.vectorUnitariY(scrollingCenter, scrollingObjectiveCenter), scrollingSpeed * delta));
             
             movScrollX = scrollingCenter.x - movScrollX;
             movScrollY = scrollingCenter.y - movScrollY;
@@ -366,14 +366,14 @@ public class AGViewScrollingElement extends AGViewElement
     public void adjustDIrectly()            //En vez de animar el reacomodo de los elementos, ubica los elementos inmediatamente en la pos. correspondiente
     {
         //Scrolleo de eje X
-        if (QuasaRix.roundd(elementsArea.size.width) != QuasaRix.roundd(getScrollingArea().size.width))    //Solo scrollear si el area de los elementos difiere del area de scroll
+        if (QuasaRix_2.roundd(elementsArea.size.width) != QuasaRix_2.roundd(getScrollingArea().size.width))    //Solo scrollear si el area de los elementos difiere del area de scroll
         {
             if (elementsArea.X1() > getScrollingArea().X1()) scrollElements(getScrollingArea().X1() - elementsArea.X1(), 0);
             if (elementsArea.X2() < getScrollingArea().X2()) scrollElements(getScrollingArea().X2() - elementsArea.X2(), 0);
         }
         
         //Scrolleo de eje Y
-        if (QuasaRix.roundd(elementsArea.size.height) != QuasaRix.roundd(getScrollingArea().size.height))    //Solo scrollear si el area de los elementos difiere del area de scroll
+        if (QuasaRix_2.roundd(elementsArea.size.height) != QuasaRix_2.roundd(getScrollingArea().size.height))    //Solo scrollear si el area de los elementos difiere del area de scroll
         {
             if (elementsArea.Y1() > getScrollingArea().Y1()) scrollElements(0, getScrollingArea().Y1() - elementsArea.Y1());
             if (elementsArea.Y2() < getScrollingArea().Y2()) scrollElements(0, getScrollingArea().Y2() - elementsArea.Y2());
@@ -386,18 +386,18 @@ public class AGViewScrollingElement extends AGViewElement
     //----------------------------Recalculos de elementos
     //--------------------------------------------------------------------
     
-    protected void addElementArea(TorlaNix elemento)       //Modifica el tamaño del area para que se abarque la posición de un elemento en especifico
+    protected void addElementArea(TorlaNix_2 elemento)       //Modifica el tamaño del area para que se abarque la posición de un elemento en especifico
     {
         // A view element contributes only its own area. Any other element also adds its direct
         // children's areas.
         boolean esViewElement = false;
         if (elemento instanceof AGViewElement) esViewElement = true;
         elementsArea.addRect(elemento.getArea());
-        AGArrayList<TorlaNix> subElementos = elemento.getElements();
+        AGArrayList<TorlaNix_2> subElementos = elemento.getElements();
         
         if (subElementos != null && !esViewElement)
         {
-            for (TorlaNix subElemento: subElementos.array) elementsArea.addRect(subElemento.getArea());
+            for (TorlaNix_2 subElemento: subElementos.array) elementsArea.addRect(subElemento.getArea());
         }
     }
     
@@ -411,7 +411,7 @@ public class AGViewScrollingElement extends AGViewElement
         {
             //Recorre todos los elementos, adjustando el elementsArea
             elementsArea = getScrollingArea();
-            for (TorlaNix elemento: elements.array) addElementArea(elemento);
+            for (TorlaNix_2 elemento: elements.array) addElementArea(elemento);
         }
     }
     
@@ -427,7 +427,7 @@ public class AGViewScrollingElement extends AGViewElement
             int nearestIndex = nearestIndexSubElementToCenter();
             if (nearestIndex < elements.size() - 1)
             {
-                TorlaNix nearest = elements.get(nearestIndex + 1);
+                TorlaNix_2 nearest = elements.get(nearestIndex + 1);
                 if (nearest != null)
                 {
                     autoAdjustX = shape.center.x - nearest.shape.center.x;
@@ -448,7 +448,7 @@ public class AGViewScrollingElement extends AGViewElement
             int nearestIndex = nearestIndexSubElementToCenter();
             if (nearestIndex > 0)
             {
-                TorlaNix nearest = elements.get(nearestIndex - 1);
+                TorlaNix_2 nearest = elements.get(nearestIndex - 1);
                 if (nearest != null)
                 {
                     autoAdjustX = shape.center.x - nearest.shape.center.x;
@@ -546,7 +546,7 @@ public class AGViewScrollingElement extends AGViewElement
             }
             // Stores the full distance to center the chosen element. Inertia and pending drag are
             // dropped so they don't add to the adjust.
-            TorlaNix nearest = this.elements.get(nearestIndex);
+            TorlaNix_2 nearest = this.elements.get(nearestIndex);
             if (nearest != null)
             {
                 autoAdjustX = shape.center.x - nearest.shape.center.x;
@@ -569,13 +569,13 @@ public class AGViewScrollingElement extends AGViewElement
         // Returns -1 when there are no elements. On ties the lower index is kept.
         for (int a = 0; a < elements.size(); a++)           //Encuentra cual elemento esta mas cerca al centro
         {
-            TorlaNix subElemento = elements.get(a);
+            TorlaNix_2 subElemento = elements.get(a);
             if (nearestIndex == -1 || AG2DPoint.getDistanceBetweenPoints(elements.get(nearestIndex).shape.center, this.shape.center) > AG2DPoint.getDistanceBetweenPoints(subElemento.shape.center, this.shape.center)) nearestIndex = a;
         }
         return nearestIndex;
     }
     
-    public TorlaNix nearestSubElementToCenter()
+    public TorlaNix_2 nearestSubElementToCenter()
     {
         int index = nearestIndexSubElementToCenter();
         if (index == -1) return null;
@@ -587,7 +587,7 @@ public class AGViewScrollingElement extends AGViewElement
     //--------------------------------------------------------------------
     
     @Override
-    public void addElement(TorlaNix element)       //Override para añadir elementsArea
+    public void addElement(TorlaNix_2 element)       //Override para añadir elementsArea
     {
         super.addElement(element);
         addElementArea(element);
@@ -598,7 +598,7 @@ public class AGViewScrollingElement extends AGViewElement
      * moving right, and pos false fills each row left to right before moving down. noPosition only
      * adds them.
      */
-    public void addArray(AGArrayList<TorlaNix>array, boolean infinity, boolean pos, boolean noPosition, float espacio)
+    public void addArray(AGArrayList<TorlaNix_2>array, boolean infinity, boolean pos, boolean noPosition, float espacio)
     {
         //------------------------------Se obtiene el tamaño máximo
         if (array.size() > 0)
@@ -620,19 +620,19 @@ public class AGViewScrollingElement extends AGViewElement
             {
                 totalHeight = 0;
                 totalWidth = 0;
-                for (TorlaNix element: array.array)
+                for (TorlaNix_2 element: array.array)
                 {
                     totalHeight += element.getArea().size.height;
                     totalWidth += element.getArea().size.width;
                 }
                 
                 //Encontrando cuantas columnas
-                columns = (int) ((getArea().size.width / maxWidth) - QuasaRix.residuo(getArea().size.width, maxWidth));
+                columns = (int) ((getArea().size.width / maxWidth) - QuasaRix_2.residuo(getArea().size.width, maxWidth));
                 if (columns < 1) columns = 1;
                 if (columns > array.size()) columns = array.size();
                 
                 //Encontrando cuantas filas
-                rows = (int) ((getArea().size.height / maxHeight) - QuasaRix.residuo(getArea().size.height, maxHeight));
+                rows = (int) ((getArea().size.height / maxHeight) - QuasaRix_2.residuo(getArea().size.height, maxHeight));
                 if (rows < 1) rows = 1;
                 if (rows > array.size()) rows = array.size();
                 
@@ -655,7 +655,7 @@ public class AGViewScrollingElement extends AGViewElement
                 //Duplicando array
                 if (doIncremento)
                 {
-                    AGArrayList<TorlaNix> arrayAux = new AGArrayList();
+                    AGArrayList<TorlaNix_2> arrayAux = new AGArrayList();
                     for (int a = 0; a < array.size(); a++) arrayAux.add(array.get(a).copy());
                     for (int a = 0; a < arrayAux.size(); a++) array.add(arrayAux.get(a));
                     
@@ -717,7 +717,7 @@ public class AGViewScrollingElement extends AGViewElement
             
             for (int a = 0; a < array.size(); a++)
             {
-                TorlaNix elemento = array.get(a);
+                TorlaNix_2 elemento = array.get(a);
                 
                 if (!noPosition)
                 {
@@ -727,7 +727,7 @@ public class AGViewScrollingElement extends AGViewElement
                     if (a < array.size() - 1)
                     {
                         //Fila primero, Columna Después
-                        TorlaNix siguiente = array.get(a + 1);
+                        TorlaNix_2 siguiente = array.get(a + 1);
                         // Steps are half of this element plus half of the next plus the gap, so
                         // items of different sizes still touch evenly.
                         if (pos)

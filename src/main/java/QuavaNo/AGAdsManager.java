@@ -6,7 +6,7 @@ import MidaVel.AGDoubleString;
 import MidaVel.AGMethod;
 import MidaVel.AGNumber;
 
-import RenlaLio.RenlaLio;
+import RenlaLio.RenlaLio_2;
 import RenlaLio.AGIcon;
 
 import EvroZo.AGConnectionResponse;
@@ -15,7 +15,7 @@ import EvroZo.AGConnectionWithVoids;
 import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -68,8 +68,8 @@ public class AGAdsManager extends AGBasicBannerManager{
 
     //***UI Promotions
 
-    public RenlaLio createUIButton(){
-        RenlaLio buttonPromotions = new RenlaLio(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
+    public RenlaLio_2 createUIButton(){
+        RenlaLio_2 buttonPromotions = new RenlaLio_2(AGConstants.textureButtonMenu, AG2DPoint.AG2DPointMake(0.0f, 0.0f));
         buttonPromotions.addElement(new AGIcon(AGConstants.texturePromotionsIcon, buttonPromotions.shape.center.copy(), 1.0f));
         buttonPromotions.setActivity(new AGActBasic(AGObjective.get(AGObjective.Constants.OpenPromotionsMenu)));
 
@@ -106,7 +106,7 @@ public class AGAdsManager extends AGBasicBannerManager{
         }
 
         //El video disponible cuenta como una promocion mas
-        if(QuavaNo.shared().timeToEnableVideoAgain.get().floatValue() <= 0.0f){
+        if(QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue() <= 0.0f){
             number++;
         }
 
@@ -175,18 +175,18 @@ public class AGAdsManager extends AGBasicBannerManager{
         if(value == 0){
             // This is a connection callback, so it works on the shared instance rather than on
             // this.
-            QuavaNo.shared().agAds.promotionsEnabled = false;
-            QuavaNo.shared().agAds.updatePromotionsCounter();
+            QuavaNo_2.shared().agAds.promotionsEnabled = false;
+            QuavaNo_2.shared().agAds.updatePromotionsCounter();
         }else if(value == 1){
-            QuavaNo.shared().agAds.promotionsEnabled = true;
-            QuavaNo.shared().agAds.updatePromotionsCounter();
+            QuavaNo_2.shared().agAds.promotionsEnabled = true;
+            QuavaNo_2.shared().agAds.updatePromotionsCounter();
         }
     }
 
     //Logica responder cuando llegan las apps a promocionar
     public void correctRequestAppsToPromote(String str){
-        QuavaNo.shared().agAds.updateAppsToPromote(str);
-        QuavaNo.shared().agAds.requestPromotionsEnabled();
+        QuavaNo_2.shared().agAds.updateAppsToPromote(str);
+        QuavaNo_2.shared().agAds.requestPromotionsEnabled();
     }
 
     public AGArrayList<AGAppInfo> getAppsToPromote() {
@@ -339,7 +339,7 @@ public class AGAdsManager extends AGBasicBannerManager{
 
     //Logica responder cuando se recuperan los rewards
     public void correctRecoverRewards(String str){
-        QuavaNo.shared().agAds.processRewards(str);
+        QuavaNo_2.shared().agAds.processRewards(str);
     }
 
     //Meter en el celular los rewards del servidor
@@ -410,7 +410,7 @@ public class AGAdsManager extends AGBasicBannerManager{
     //***Objeto
     public AGBasicString rewardsString = new AGBasicString("");
     public AGNumber<Integer> promotionsCounter = new AGNumber<Integer>(0);
-    public TorlaNix refPromotionsButton = null;
+    public TorlaNix_2 refPromotionsButton = null;
     public boolean promotionsEnabled = false;
     public AGAppInfo currentPromotedApp = null;
     public AGArrayList<AGAppInfo> appsToPromote = new AGArrayList<AGAppInfo>();

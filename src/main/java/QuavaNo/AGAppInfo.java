@@ -11,7 +11,7 @@ import AGCompletionHandler.AGCompletionHandler;
 import EvroZo.AGConnectionResponse;
 import EvroZo.AGConnectionStatics;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
@@ -52,8 +52,8 @@ public class AGAppInfo extends AGCompletionHandler{
                 loaded = true;
                 // canPromote depends on loaded, so the badge is recounted; agAds may not be set
                 // yet.
-                if(QuavaNo.shared().agAds != null){
-                    QuavaNo.shared().agAds.updatePromotionsCounter();
+                if(QuavaNo_2.shared().agAds != null){
+                    QuavaNo_2.shared().agAds.updatePromotionsCounter();
                 }
             }
             AGTemplateFunctions.Delete(all);
@@ -127,7 +127,7 @@ public class AGAppInfo extends AGCompletionHandler{
         if(isCrossPromotion() == true){
             return !(status == -1);
         }
-        return GarraRel.isAppInstalled(app_id.get());
+        return GarraRel_2.isAppInstalled(app_id.get());
     }
 
     public boolean isRewarded(){
@@ -163,7 +163,7 @@ public class AGAppInfo extends AGCompletionHandler{
             }else if(FacebookPromotion){
                 AG.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.facebook.com/" + app_id.get())));
             }else {
-                GarraRel.openAppInStore(app_id.get(), false);
+                GarraRel_2.openAppInStore(app_id.get(), false);
             }
         }else{
             if(isRewarded() == false) {
@@ -172,16 +172,16 @@ public class AGAppInfo extends AGCompletionHandler{
                 AG.EM().MMC().primary.giveReward(100L, null, "Cross Promo Menu", AGBasicString.format("Reward for install %@", (name != null) ? name.get() : ""), false);
                 AGInformationManager.saveBoolean(AGBasicString.concatenate(app_id.get(), "Reward"), true);
                 if (isCrossPromotion()) {
-                    QuavaNo.shared().agAds.syncCrossPromotion(app_id.get());
+                    QuavaNo_2.shared().agAds.syncCrossPromotion(app_id.get());
                 } else {
-                    QuavaNo.shared().agAds.syncReward(app_id.get());
+                    QuavaNo_2.shared().agAds.syncReward(app_id.get());
                 }
 
                 // activityButton and explanation must already be set here; comeBack checks them
                 // for null, but this branch does not.
                 activityButton.setIsHidden(true);
                 explanation.setText(AGBasicString.format("%@ %@.", AGBasicString.capitalize(AGLanguage.shared().get("reward")), AGLanguage.shared().get("collected_f")));
-                QuavaNo.shared().agAds.updatePromotionsCounter();
+                QuavaNo_2.shared().agAds.updatePromotionsCounter();
             }
         }
     }

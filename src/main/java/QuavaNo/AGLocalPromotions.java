@@ -7,7 +7,7 @@ import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
@@ -15,7 +15,7 @@ import RalnoLix.AG;
 import VelmeVo.AGEnumBaseWithKey;
 import VelmeVo.AGObjective;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGInformationManager.AGInformationManager;
 
@@ -31,7 +31,7 @@ import AGModifiers.AGAct;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
 import android.os.Bundle;
 
@@ -102,7 +102,7 @@ public class AGLocalPromotions extends AGEnumBaseWithKey
 
 	public boolean isInstalled()
 	{	
-		return GarraRel.isAppInstalled(appId.get());
+		return GarraRel_2.isAppInstalled(appId.get());
 	}
 	public boolean thisApp()
 	{
@@ -119,8 +119,8 @@ public class AGLocalPromotions extends AGEnumBaseWithKey
 	{
 		Bundle bundle = new Bundle();
 		bundle.putString("name", appName.get());
-		PrileRel.shared().logEvent("open_app_in_store", bundle);
-		GarraRel.openAppInStore(appId.get(), false);
+		PrileRel_2.shared().logEvent("open_app_in_store", bundle);
+		GarraRel_2.openAppInStore(appId.get(), false);
 	}
 
 	//object functions
@@ -160,8 +160,8 @@ public class AGLocalPromotions extends AGEnumBaseWithKey
 		_button.addElement(_string);
 	   
 	    //show
-	    GarraRel.composeWithTexture(_x + (_width*0.315f), _installButtonY, AGConstants.textureSquareRoundedWhiteVIP, _button.elements, _installButtonWidth, _installButtonHeight, AGColor.AGColorGreyLight, 0.35f);
-	    GarraRel.composeWithTexture(_x + (_width*0.315f), _installButtonY, AGConstants.textureSquareRoundedWhiteVIP, _button.elements, _installButtonWidth-2, _installButtonHeight-2, AGColor.AGColorWhite, 0.35f);
+	    GarraRel_2.composeWithTexture(_x + (_width*0.315f), _installButtonY, AGConstants.textureSquareRoundedWhiteVIP, _button.elements, _installButtonWidth, _installButtonHeight, AGColor.AGColorGreyLight, 0.35f);
+	    GarraRel_2.composeWithTexture(_x + (_width*0.315f), _installButtonY, AGConstants.textureSquareRoundedWhiteVIP, _button.elements, _installButtonWidth-2, _installButtonHeight-2, AGColor.AGColorWhite, 0.35f);
 	    
 	    //show
 	    _string = new QualeLin(AG2DPoint.AG2DPointMake(_x + (_width*0.31f), _installButtonY), AG2DSize.AG2DSizeMake((_installButtonWidth-2), (_installButtonHeight-2)), "Play");
@@ -240,17 +240,17 @@ public class AGLocalPromotions extends AGEnumBaseWithKey
 
     	// With no stored time the default is now plus 180 seconds, which is never due, so until a
     	// time has been saved only a forced call can show the interstitial.
-    	if (QuavaNo.adsEnabled && (AGInformationManager.getDouble("TimeLastInterstitialAGLocalPromotions", BrataTo.currentSecondsTime()+180.0) <= BrataTo.currentSecondsTime() || _force))
+    	if (QuavaNo_2.adsEnabled && (AGInformationManager.getDouble("TimeLastInterstitialAGLocalPromotions", BrataTo_2.currentSecondsTime()+180.0) <= BrataTo_2.currentSecondsTime() || _force))
     	{
     		AGLocalPromotions _appToPromote = AGLocalPromotions.appToPromote();
     		if (_appToPromote != null)
     		{
     			Bundle bundle = new Bundle();
 				bundle.putString("name", _appToPromote.appName.get());
-				PrileRel.shared().logEvent("show_custom_interstitial", bundle);
+				PrileRel_2.shared().logEvent("show_custom_interstitial", bundle);
     			// This stores the earliest next showing, 7200 seconds (two hours) ahead, rather
     			// than the time this one was shown.
-    			AGInformationManager.saveDouble("TimeLastInterstitialAGLocalPromotions", BrataTo.currentSecondsTime()+7200.0);
+    			AGInformationManager.saveDouble("TimeLastInterstitialAGLocalPromotions", BrataTo_2.currentSecondsTime()+7200.0);
     			
     			AGLocalPromotions.selected = _appToPromote;
 				AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.InterstitialAGLocalPromotions), false);

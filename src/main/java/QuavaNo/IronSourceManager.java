@@ -1,18 +1,18 @@
 package QuavaNo;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
 import DallaTix.AGFB;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGInformationManager.AGInformationManager;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
 import GameManager.GM;
 
@@ -91,13 +91,13 @@ public class IronSourceManager extends AGBasicBannerManager {
                     // The AppsFlyer report gets the single impression's revenue, not the
                     // accumulated total, and only when the ad network is known.
                     if(revenue != null && adNetwork != null){
-                        PrileRel.shared().appsflyer_logAdRevenue(adNetwork, revenue);
+                        PrileRel_2.shared().appsflyer_logAdRevenue(adNetwork, revenue);
                     }
                 }
         }});
         AGAdsPrivacy.shared().setConsent(true);
         /* Set USER ID ---------------------------------------------------------------------------------------------------------------------------------*/
-        IronSource.setUserId(GarraRel.UDID());
+        IronSource.setUserId(GarraRel_2.UDID());
         if(enabledBanners){
             bannerView = null;                                          /* Setup banners*/
             bannerContainer = null;
@@ -126,17 +126,17 @@ public class IronSourceManager extends AGBasicBannerManager {
                 public void onAdOpened(AdInfo adInfo) {
                     // Interstitial callbacks always pass 1 and rewarded callbacks pass 2. Each
                     // stop here is paired with a restart in onAdClosed or onAdShowFailed.
-                    QuavaNo.shared().stopEngineToShowVideo(1);
+                    QuavaNo_2.shared().stopEngineToShowVideo(1);
                 }
 
                 @Override
                 public void onAdShowSucceeded(AdInfo adInfo) {
-                    QuavaNo.shared().stopEngineToShowVideo(1);
+                    QuavaNo_2.shared().stopEngineToShowVideo(1);
                 }
 
                 @Override
                 public void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
-                    QuavaNo.shared().restartEngineAfterVideo(1);
+                    QuavaNo_2.shared().restartEngineAfterVideo(1);
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 @Override
                 public void onAdClosed(AdInfo adInfo) {
                     Log.e("IronSource", "onInterstitialAdClosed");
-                    QuavaNo.shared().restartEngineAfterVideo(1);
+                    QuavaNo_2.shared().restartEngineAfterVideo(1);
                     // With intensiveInterstitials on, the next interstitial is requested as soon
                     // as this one closes.
                     if (GM.G().intensiveInterstitials) {
@@ -160,19 +160,19 @@ public class IronSourceManager extends AGBasicBannerManager {
         }
         // When free videos are available, no rewarded listener is set and that ad unit is never
         // initialized.
-        if(enabledRewardedVideoAd && !QuavaNo.haveFreeVideos()) {
+        if(enabledRewardedVideoAd && !QuavaNo_2.haveFreeVideos()) {
             Log.d(TAG, "ironSource - Se inicia video");
             /* Config Video Ad */
             IronSource.setLevelPlayRewardedVideoListener(new LevelPlayRewardedVideoListener() {
                 @Override
                 public void onAdOpened(AdInfo adInfo) {
-                    QuavaNo.shared().stopEngineToShowVideo(2);
+                    QuavaNo_2.shared().stopEngineToShowVideo(2);
                 }
 
                 @Override
                 public void onAdClosed(AdInfo adInfo) {
                     Log.e("IronSource", "onRewardedVideoAdClosed");
-                    QuavaNo.shared().restartEngineAfterVideo(2);
+                    QuavaNo_2.shared().restartEngineAfterVideo(2);
                 }
 
                 @Override
@@ -186,7 +186,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 }
                 @Override
                 public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-                    QuavaNo.shared().restartEngineAfterVideo(2);
+                    QuavaNo_2.shared().restartEngineAfterVideo(2);
                 }
 
                 @Override
@@ -196,7 +196,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                     AG.mainActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            QuavaNo.shared().giveRewardedVideoReward();
+                            QuavaNo_2.shared().giveRewardedVideoReward();
                         }  
                     });
                 }
@@ -227,7 +227,7 @@ public class IronSourceManager extends AGBasicBannerManager {
             bannerContainer.addView(bannerView);
             bannerContainer.setGravity( Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
             bannerContainer.bringToFront();
-            QuavaNo.shared().handleBanner(this, false);
+            QuavaNo_2.shared().handleBanner(this, false);
 
             bannerView.setLevelPlayBannerListener(new LevelPlayBannerListener() {
                 @Override
@@ -235,20 +235,20 @@ public class IronSourceManager extends AGBasicBannerManager {
                     // The banner is made visible only once an ad has loaded.
                     self.bannerView.setVisibility(View.VISIBLE);
                     self.bannerLoaded = true;
-                    QuavaNo.shared().bannerLoaded(true);
-                    QuavaNo.shared().ManageBanners();
+                    QuavaNo_2.shared().bannerLoaded(true);
+                    QuavaNo_2.shared().ManageBanners();
                 }
 
                 @Override
                 public void onAdLoadFailed(IronSourceError ironSourceError) {
                     self.bannerLoaded = false;
-                    QuavaNo.shared().bannerLoaded(false);
-                    QuavaNo.shared().ManageBanners();
+                    QuavaNo_2.shared().bannerLoaded(false);
+                    QuavaNo_2.shared().ManageBanners();
                 }
 
                 @Override
                 public void onAdClicked(AdInfo adInfo) {
-                    QuavaNo.shared().bannerClicked();
+                    QuavaNo_2.shared().bannerClicked();
                 }
 
                 @Override
@@ -388,11 +388,11 @@ public class IronSourceManager extends AGBasicBannerManager {
                 self.logFirstVideoLoad = true;
                 AGInformationManager.saveBoolean("log_first_video_load", true);
                 /* Time to load the first video */
-                double totalTimeDevice = BrataTo.currentSecondsTimeDevice();
+                double totalTimeDevice = BrataTo_2.currentSecondsTimeDevice();
                 // Seconds from BrataTo.timeFirstLoad until the first rewarded video became
                 // available. For example, 20 gives "15_to_30". An exact boundary such as 15 falls
                 // in the lower bucket ("5_to_15"), and zero or negative values give "5_or_less".
-                double elapsedTime = totalTimeDevice - BrataTo.timeFirstLoad;
+                double elapsedTime = totalTimeDevice - BrataTo_2.timeFirstLoad;
                 String rangeTime = "5_or_less";
                 if (elapsedTime <= 5) {
                     rangeTime = "5_or_less";
@@ -413,7 +413,7 @@ public class IronSourceManager extends AGBasicBannerManager {
                 }
                 Bundle defaultValue = new Bundle();
                 defaultValue.putString("time_range", rangeTime);
-                PrileRel.shared().logEvent("time_load_first_video", defaultValue);
+                PrileRel_2.shared().logEvent("time_load_first_video", defaultValue);
                 Log.e(TAG, "First Video Loaded At: " + elapsedTime);
             }
             self.rewardedVideoLoadedCorrectly();

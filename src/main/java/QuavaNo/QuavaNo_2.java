@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import MidaVel.AGNumber;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.TorlaNix_2;
 
@@ -18,7 +18,7 @@ import PrileRel.PrileRel_2;
 
 import AlveVan.AlveVan_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import BrabeRix.AG2DRect;
 
@@ -101,11 +101,11 @@ public class QuavaNo_2 {
     public int customInterstitialsThisSession = 0;
 
     //Variables de Rewarded Video Ad's
-    public int rewardedVideosSeenToday = AGInformationManager_2.getInt("videosXCurrency", 0);
+    public int rewardedVideosSeenToday = AGInformationManager.getInt("videosXCurrency", 0);
     /**
      * Seconds left before rewarded videos unlock, restored from storage.
      */
-    public AGNumber<Float> timeToEnableVideoAgain = new AGNumber<Float>(AGInformationManager_2.getFloat("timeVideosXCurrency", 0.f));
+    public AGNumber<Float> timeToEnableVideoAgain = new AGNumber<Float>(AGInformationManager.getFloat("timeVideosXCurrency", 0.f));
     public int rewardedVideoAdsCompanies=0;
     public boolean isShowingRewardedVideo = false;
 
@@ -119,7 +119,7 @@ public class QuavaNo_2 {
     /**
      * Read once when the class loads; removeAds changes it and saves it.
      */
-    public static boolean adsEnabled = AGInformationManager_2.getBoolean(adsEnabledKey, true);
+    public static boolean adsEnabled = AGInformationManager.getBoolean(adsEnabledKey, true);
 
     //Current Context & Reward
     public AGBasicString adContext = new AGBasicString(null);
@@ -705,7 +705,7 @@ public class QuavaNo_2 {
         double time = BrataTo_2.currentSecondsTime();
         // With no stored time the default is now minus (the wait plus 5 s), so the gap check
         // passes. For example, with a wait of 120 s the default is now minus 125 and 125 >= 120.
-        double time_last_rv = AGInformationManager_2.getDouble("time_last_rv", BrataTo_2.currentSecondsTime() - (GM.G().secondsToShowInterstitialsAfterWatchingVideo + 5));
+        double time_last_rv = AGInformationManager.getDouble("time_last_rv", BrataTo_2.currentSecondsTime() - (GM.G().secondsToShowInterstitialsAfterWatchingVideo + 5));
 
         // All gates must hold: enough seconds since the last rewarded video, the interstitial
         // interval elapsed, the return lock met, and ads enabled.
@@ -827,8 +827,8 @@ public class QuavaNo_2 {
         timeToEnableVideoAgain.set(0.f);
         rewardedVideosSeenToday = 0;
 
-        AGInformationManager_2.saveInt("videosXCurrency", rewardedVideosSeenToday);
-        AGInformationManager_2.saveFloat("timeVideosXCurrency", timeToEnableVideoAgain.get());
+        AGInformationManager.saveInt("videosXCurrency", rewardedVideosSeenToday);
+        AGInformationManager.saveFloat("timeVideosXCurrency", timeToEnableVideoAgain.get());
 
         agAds.updatePromotionsCounter();
 
@@ -926,7 +926,7 @@ public class QuavaNo_2 {
             else {
                 // Without an act, currency is given directly at the canvas centre with a size of
                 // 0.175 of the canvas width.
-                AG.EM().MMC().selected.giveCurrencyNormalOrVisual(AGConstants_2.videoReward(), false, AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() * 0.5f, AG.EM().SCM().canvasWidth() * 0.175f, "Storefront", "View Rewarded Video");
+                AG.EM().MMC().selected.giveCurrencyNormalOrVisual(AGConstants.videoReward(), false, AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() * 0.5f, AG.EM().SCM().canvasWidth() * 0.175f, "Storefront", "View Rewarded Video");
             }
         }
         else {
@@ -993,7 +993,7 @@ public class QuavaNo_2 {
                 // Records when the video was shown; willShowInterstitial uses it to hold
                 // interstitials back for a while.
                 double time = BrataTo_2.currentSecondsTime();
-                AGInformationManager_2.saveDouble("time_last_rv", time);
+                AGInformationManager.saveDouble("time_last_rv", time);
             }
         }
     }
@@ -1029,10 +1029,10 @@ public class QuavaNo_2 {
             rewardedVideoAct.applyModifier(null);
         }
         else {
-            AG.EM().MMC().selected.giveCurrencyNormalOrVisual(AGConstants_2.videoReward(), false, AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() * 0.5f, AG.EM().SCM().canvasWidth() * 0.175f, "Storefront", "View Rewarded Video");
+            AG.EM().MMC().selected.giveCurrencyNormalOrVisual(AGConstants.videoReward(), false, AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() * 0.5f, AG.EM().SCM().canvasWidth() * 0.175f, "Storefront", "View Rewarded Video");
 
             rewardedVideosSeenToday++;
-            AGInformationManager_2.saveInt("videosXCurrency", rewardedVideosSeenToday);
+            AGInformationManager.saveInt("videosXCurrency", rewardedVideosSeenToday);
 
             // limitVideosXDay() is the number of videos left after this one. With a limit of 5,
             // the fifth video leaves 0 and starts the lockout instead of the completed menu.
@@ -1044,11 +1044,11 @@ public class QuavaNo_2 {
                 // The count is zeroed when the lockout starts and again by
                 // resetRewardedVideosCount when it ends.
                 rewardedVideosSeenToday = 0;
-                AGInformationManager_2.saveInt("videosXCurrency", rewardedVideosSeenToday);
+                AGInformationManager.saveInt("videosXCurrency", rewardedVideosSeenToday);
 
                 // Videos stay locked for one day (in seconds)
                 timeToEnableVideoAgain.set(86400.f);
-                AGInformationManager_2.saveFloat("timeVideosXCurrency", timeToEnableVideoAgain.get());
+                AGInformationManager.saveFloat("timeVideosXCurrency", timeToEnableVideoAgain.get());
 
                 AG.EM().MMC().selected.enableDoubleOffer(24.f, false);
 
@@ -1158,7 +1158,7 @@ public class QuavaNo_2 {
         // the buttons move back before the banners are removed. The saved flag keeps ads off on
         // later launches.
         adsEnabled = false;
-        AGInformationManager_2.saveBoolean(adsEnabledKey, false);
+        AGInformationManager.saveBoolean(adsEnabledKey, false);
 
         ManageBanners();
         RemoveBanners();

@@ -1,6 +1,6 @@
 package RalnoLix;
 
-import TormeNex.TormeNex_2;
+import TormeNex.TormeNex;
 
 import QuavaNo.AGAdsPrivacy;
 import QuavaNo.QuavaNo_2;
@@ -15,7 +15,7 @@ import AGFont.AGFont_2;
 
 import IxreVio.IxreVio_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
 import AGLivesManager.AGLivesManager_2;
 
@@ -47,7 +47,7 @@ import BravaVex.BravaVex_2;
 
 import GameManager.GM;
 
-import PlayFab.PlayFab_2;
+import PlayFab.PlayFab;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -136,7 +136,7 @@ public class AG
 	}
 	
 	private AGScreenManager_2 screenManager;
-	private AGInformationManager_2 informationManager;
+	private AGInformationManager informationManager;
 	private BraraTec_2 moneyManager;
 	private SoldaDex_2 soundManager;
 	private ZalsaNix_2 photoManager;
@@ -148,7 +148,7 @@ public class AG
 	private CybeNo_2 drawManager = null;
 	private RalvoTix_2 textureManager = null;
 	private AGFont_2 font = null;
-	private TormeNex_2 arraysManager = null;
+	private TormeNex arraysManager = null;
 	private BravaVex_2 viewManager;
 	private IxreVio_2 frameCounter;
 	
@@ -181,7 +181,7 @@ public class AG
 	public AG(AG2DSize _size, DisplayMetrics metrics)
 	{
 		screenManager = new AGScreenManager_2(_size, metrics.density);
-		informationManager = new AGInformationManager_2();
+		informationManager = new AGInformationManager();
 		moneyManager = new BraraTec_2();
 		soundManager = new SoldaDex_2();
 		photoManager = new ZalsaNix_2();
@@ -217,7 +217,7 @@ public class AG
 			textureManager = new RalvoTix_2();
 			textureManager.initialLoad();
 			font = new AGFont_2();
-			arraysManager = new TormeNex_2(textureManager.atlasButtonsTexture);
+			arraysManager = new TormeNex(textureManager.atlasButtonsTexture);
 			thingsThatNeedOpenGLEnabledInitialized = true;
 			QuavaNo_2.shared().initializeOnUpdate();
 			
@@ -239,8 +239,8 @@ public class AG
 	public RalvoTix_2 TM(){return textureManager;}
 	public AGFont_2 FONT(){return font;}
 	public SoldaDex_2 SM(){return soundManager;}
-	public AGInformationManager_2 IFM(){return informationManager;}
-	public TormeNex_2 AM(){return arraysManager;}
+	public AGInformationManager IFM(){return informationManager;}
+	public TormeNex AM(){return arraysManager;}
 	public QuataLin_2 MM(){return menuManager;}
 	public BravaVex_2 VM(){return viewManager;}
 	public AGLivesManager_2 LM(){return livesManager;}
@@ -265,7 +265,7 @@ public class AG
 		
 		initializedCompleted = true;
 		
-		PlayFab_2.shared().anonymousLogin();
+		PlayFab.shared().anonymousLogin();
 	}
 	
 	/**
@@ -292,9 +292,9 @@ public class AG
 		i = 1;
 		while(!signal)
 		{
-			if(AGInformationManager_2.getBoolean(AGBasicString.format("%@%d%@", "FacebookFriends", i, "Reward"), false))
+			if(AGInformationManager.getBoolean(AGBasicString.format("%@%d%@", "FacebookFriends", i, "Reward"), false))
 			{
-				AGInformationManager_2.saveBoolean(AGBasicString.format("%@%d%@", "FacebookFriends", i, "Reward"), false);
+				AGInformationManager.saveBoolean(AGBasicString.format("%@%d%@", "FacebookFriends", i, "Reward"), false);
 				i++;
 			}
 			else
@@ -321,23 +321,23 @@ public class AG
 	 */
 	public void rateGameForced(boolean force)
 	{
-		if(!AGInformationManager_2.getBoolean("gameIsRated", false) && (GM.G().gameStars() >= 15000000L || force))
+		if(!AGInformationManager.getBoolean("gameIsRated", false) && (GM.G().gameStars() >= 15000000L || force))
 		{
 			if(AGFB.haveInternet())
 			{
-				int rateGameLater = AGInformationManager_2.getInt("rateGameLater", 0);
+				int rateGameLater = AGInformationManager.getInt("rateGameLater", 0);
 				if(rateGameLater == 0 || force)
 				{
 					MM().addMenu(AGMenus.get(AGMenus.Constants.RateGame), false);
 					rateGameLater = 1;
-					AGInformationManager_2.saveInt("rateGameLater", rateGameLater);
+					AGInformationManager.saveInt("rateGameLater", rateGameLater);
 				}
 				else
 				{
 					rateGameLater++;
 					if(rateGameLater>=35)
 						rateGameLater = 0;
-					AGInformationManager_2.saveInt("rateGameLater", rateGameLater);
+					AGInformationManager.saveInt("rateGameLater", rateGameLater);
 				}
 			}
 		}

@@ -2,7 +2,7 @@ package RalvaRia;
 
 import QuavaNo.QuavaNo_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.GarraRel_2;
 
@@ -14,9 +14,9 @@ import DallaTix.AGFB;
 
 import PrileRel.PrileRel_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuataLin.AGMenus;
 
@@ -24,7 +24,7 @@ import QualeLin.AGBasicString;
 
 import BrataTo.BrataTo_2;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 
 import GameManager.GM;
 
@@ -56,8 +56,8 @@ public class RalvaRia_2  {
         
         setTime();//Iniciamos en tiempo actual
         
-        AGInformationManager_2.saveInt(dailyDayKey, 0);
-        AGInformationManager_2.saveBoolean(giftDailyKey, true);//Lo ponemos en true, para acceder a darle un regalo , ya con final de día
+        AGInformationManager.saveInt(dailyDayKey, 0);
+        AGInformationManager.saveBoolean(giftDailyKey, true);//Lo ponemos en true, para acceder a darle un regalo , ya con final de día
           
 	}
     
@@ -66,13 +66,13 @@ public class RalvaRia_2  {
 
 		// Allows one check per 10 minutes (600 s). The default of now-601 lets the very first
 		// check through.
-		boolean pasoTiempoSuficiente = BrataTo_2.currentSecondsTime()-AGInformationManager_2.getDouble("TimeLastCheckDailyReward",BrataTo_2.currentSecondsTime()-601) >= 10.f*60;
+		boolean pasoTiempoSuficiente = BrataTo_2.currentSecondsTime()-AGInformationManager.getDouble("TimeLastCheckDailyReward",BrataTo_2.currentSecondsTime()-601) >= 10.f*60;
 
-        if (ElveVik_2.DailyReward == true && !AGFB.sharedFB().isLogging && pasoTiempoSuficiente)
+        if (ElveVik.DailyReward == true && !AGFB.sharedFB().isLogging && pasoTiempoSuficiente)
 		{
 			// The check time is saved before hasGift runs, so the 10-minute limit applies whether
 			// or not a reward is due.
-			AGInformationManager_2.saveDouble("TimeLastCheckDailyReward",BrataTo_2.currentSecondsTime());
+			AGInformationManager.saveDouble("TimeLastCheckDailyReward",BrataTo_2.currentSecondsTime());
             
             if (RalvaRia_2.hasGift()) {
 
@@ -94,7 +94,7 @@ public class RalvaRia_2  {
         
     	// A stored time below 1 means no reward time was ever saved. The streak is started and a
     	// reward is owed at once.
-    	if (AGInformationManager_2.getDouble(lastTimeKey,0) < 1)
+    	if (AGInformationManager.getDouble(lastTimeKey,0) < 1)
     	{
             AG.log("Daily Reward", "Es la primera vez, por tanto si le toca y se lo mostramos, asi alentamos a que vuelva al dia siguiente a por su recompensa.");
             RalvaRia_2.init();
@@ -113,13 +113,13 @@ public class RalvaRia_2  {
             
         	// The next period is measured from this claim. The day runs from 0 to 24 and wraps to
         	// 0 after 24, so giftsArray needs 25 entries.
-        	if (AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0) < 24) {
-				AGInformationManager_2.saveInt(RalvaRia_2.dailyDayKey, AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0) + 1);
+        	if (AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0) < 24) {
+				AGInformationManager.saveInt(RalvaRia_2.dailyDayKey, AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0) + 1);
 			}
         	else
-        		AGInformationManager_2.saveInt(RalvaRia_2.dailyDayKey, 0);
+        		AGInformationManager.saveInt(RalvaRia_2.dailyDayKey, 0);
                     	
-        	AGInformationManager_2.saveBoolean(RalvaRia_2.giftDailyKey, true);
+        	AGInformationManager.saveBoolean(RalvaRia_2.giftDailyKey, true);
                             
             return true;
         }
@@ -153,29 +153,29 @@ public class RalvaRia_2  {
     public static void giveGift()
     {
         // A missing flag counts as a reward owed.
-        if (AGInformationManager_2.getBoolean(RalvaRia_2.giftDailyKey, true))
+        if (AGInformationManager.getBoolean(RalvaRia_2.giftDailyKey, true))
         {
 			Bundle params = new Bundle();
 			// Analytics reports the day 1-based: stored day 0 is logged as "1".
-			params.putString("day", AGBasicString.stringValueOfInt(AGInformationManager_2.getInt(dailyDayKey, 0)+1));
+			params.putString("day", AGBasicString.stringValueOfInt(AGInformationManager.getInt(dailyDayKey, 0)+1));
 			PrileRel_2.shared().logEvent("daily_reward", params);
 
             // The reward for stored day d is giftsArray[d]. For Others the game hands out the gift
             // itself.
-            if (ElveVik_2.giftsArray[AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0)].second == AGObjectStoreType.PrimaryCurrency) {
-                AG.EM().MMC().primary.giveCurrencyNormalOrVisual(((Integer) ElveVik_2.giftsArray[AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0)].first).intValue(), false, AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() * 0.5f, AG.EM().SCM().canvasWidth() * 0.175f, "Daily Reward Menu", "Get Daily Reward");
-                AGBasicString.log("Entregamos premio de %d primaryCurrency", ElveVik_2.giftsArray[AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0)].first);
+            if (ElveVik.giftsArray[AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0)].second == AGObjectStoreType.PrimaryCurrency) {
+                AG.EM().MMC().primary.giveCurrencyNormalOrVisual(((Integer) ElveVik.giftsArray[AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0)].first).intValue(), false, AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() * 0.5f, AG.EM().SCM().canvasWidth() * 0.175f, "Daily Reward Menu", "Get Daily Reward");
+                AGBasicString.log("Entregamos premio de %d primaryCurrency", ElveVik.giftsArray[AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0)].first);
             }
-            else if (ElveVik_2.giftsArray[AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0)].second == AGObjectStoreType.SecondaryCurrency) {
-                AG.EM().MMC().secondary.giveCurrencyNormalOrVisual(((Integer) ElveVik_2.giftsArray[AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0)].first).intValue(), false, AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() * 0.5f, AG.EM().SCM().canvasWidth() * 0.175f, "Daily Reward Menu", "Get Daily Reward");
-                AGBasicString.log("Entregamos premio de %d secondaryCurrency", ElveVik_2.giftsArray[AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0)].first);
+            else if (ElveVik.giftsArray[AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0)].second == AGObjectStoreType.SecondaryCurrency) {
+                AG.EM().MMC().secondary.giveCurrencyNormalOrVisual(((Integer) ElveVik.giftsArray[AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0)].first).intValue(), false, AG.EM().SCM().canvasWidth() * 0.5f, AG.EM().SCM().canvasHeight() * 0.5f, AG.EM().SCM().canvasWidth() * 0.175f, "Daily Reward Menu", "Get Daily Reward");
+                AGBasicString.log("Entregamos premio de %d secondaryCurrency", ElveVik.giftsArray[AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0)].first);
             }
-            else if (ElveVik_2.giftsArray[AGInformationManager_2.getInt(RalvaRia_2.dailyDayKey, 0)].second == AGObjectStoreType.Others) {
-                GM.G().dailyRewardGift(AGInformationManager_2.getInt(dailyDayKey,0));
+            else if (ElveVik.giftsArray[AGInformationManager.getInt(RalvaRia_2.dailyDayKey, 0)].second == AGObjectStoreType.Others) {
+                GM.G().dailyRewardGift(AGInformationManager.getInt(dailyDayKey,0));
             }
             
             // Clearing the flag stops a second payout until hasGift sets it again.
-            AGInformationManager_2.saveBoolean(RalvaRia_2.giftDailyKey, false);
+            AGInformationManager.saveBoolean(RalvaRia_2.giftDailyKey, false);
         }
         else
             AGBasicString.log("No hay premio que dar");
@@ -186,24 +186,24 @@ public class RalvaRia_2  {
     {
     	// Example: a last reward at 1000 s opens the window at 87400 s; getTimeLimitSup closes it
     	// at 173800 s.
-    	return AGInformationManager_2.getDouble(lastTimeKey, 0)+hoursToSeconds();
+    	return AGInformationManager.getDouble(lastTimeKey, 0)+hoursToSeconds();
     }
     
     public static double getTimeLimitSup()
     {
-    	return AGInformationManager_2.getDouble(lastTimeKey, 0)+hoursToSeconds()*2;
+    	return AGInformationManager.getDouble(lastTimeKey, 0)+hoursToSeconds()*2;
     }
     
 
 	public static int getGiftValue(int day)
 	{
-		return  ((Integer) ElveVik_2.giftsArray[day].first).intValue();
+		return  ((Integer) ElveVik.giftsArray[day].first).intValue();
 	}
     
     public static void setTime()
     {
         AG.log("Daily Reward", "Ponemos tiempo actualizado al momento de ahora");
-        AGInformationManager_2.saveDouble(lastTimeKey, getTime());
+        AGInformationManager.saveDouble(lastTimeKey, getTime());
     }
     
     public static double getTime()
@@ -219,10 +219,10 @@ public class RalvaRia_2  {
 
 	public static void onPause() {
 
-		if (ElveVik_2.DailyReward) {
+		if (ElveVik.DailyReward) {
 			// Hours until the next window opens; for example, 43200 s left gives 12.0.
 			GarraRel_2.addGeneralNotification((float) (getTimeLimitInf() - getTime()) / 3600.f,
-					AGLanguage_2.shared().get("come_back"), AGLanguage_2.shared().get("collect_reward"), AGConstants_2.localNotificationRalvaRiaCode);
+					AGLanguage.shared().get("come_back"), AGLanguage.shared().get("collect_reward"), AGConstants.localNotificationRalvaRiaCode);
 		}
 	}
 }

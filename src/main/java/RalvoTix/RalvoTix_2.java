@@ -17,7 +17,7 @@ import BrabeRix.AGRotation;
 
 import QualeLin.AGBasicString;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -32,7 +32,7 @@ public class RalvoTix_2 {
 	{
 		// The background texture exists only when a background name is configured. Every later use
 		// checks for null.
-		if (ElveVik_2.backgroundTextureName != null) {
+		if (ElveVik.backgroundTextureName != null) {
 		 backgroundTexture = new AGTexture();
 		} else {
 		 backgroundTexture = null;
@@ -76,7 +76,7 @@ public class RalvoTix_2 {
 		atlasButtonsTexture.loadTexture("buttons.png");
 		
 		if (backgroundTexture != null)
-		 backgroundTexture.loadTexture(ElveVik_2.backgroundTextureName);
+		 backgroundTexture.loadTexture(ElveVik.backgroundTextureName);
 		
 		localPromotions.loadTexture("promotions.png");
 		

@@ -2,7 +2,7 @@ package RenlaLio;
 
 import QuavaNo.QuavaNo_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGComposedElement;
 
@@ -206,7 +206,7 @@ public class RenlaLio_2 extends AGComposedElement{
 				applyColorAndObjectiveValue(0.5f);
 				if (waiterRV == null)
 				{
-					waiterRV = GarraRel_2.generateWaiter(shape.center.copy(), 1.0f, AGConstants_2.textureCircleWhite);
+					waiterRV = GarraRel_2.generateWaiter(shape.center.copy(), 1.0f, AGConstants.textureCircleWhite);
 					waiterRV.fullArea = true;
 					// Scales the waiter to 85% of the button height. For example, a button 100
 					// high and a waiter area 50 high give a size of 1.7.

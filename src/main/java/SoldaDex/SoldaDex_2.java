@@ -5,9 +5,9 @@ import RalnoLix.AG;
 import VelmeVo.AGMusic;
 import VelmeVo.AGSound;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 
 import NorleTix.GMSound;
 
@@ -61,8 +61,8 @@ public class SoldaDex_2 {
 	}
 
 	public void initialUpdateLoad() {
-		musicStatus = AGInformationManager_2.getBoolean(musicKey, true);
-		sfxStatus = (AGInformationManager_2.getBoolean(sfxKey, true));
+		musicStatus = AGInformationManager.getBoolean(musicKey, true);
+		sfxStatus = (AGInformationManager.getBoolean(sfxKey, true));
 		isInitiated = false;
 		isInitiated = true;
 		mediaPlayer = null;
@@ -72,7 +72,7 @@ public class SoldaDex_2 {
 	public void initMusic(AGMusic music) {
 		selectedMusic = music;
 
-		if (ElveVik_2.musicEnabled && mediaPlayer == null) {
+		if (ElveVik.musicEnabled && mediaPlayer == null) {
 			mediaPlayer = MediaPlayer.create(AG.context, music.identifier);
 			mediaPlayer.setLooping(music.loop);
 			setMusicVolume(0.675f);
@@ -88,7 +88,7 @@ public class SoldaDex_2 {
 	public void setMusic(AGMusic music) {
 		boolean played = false;
 		if (selectedMusic != music) {
-			if (ElveVik_2.musicEnabled) {
+			if (ElveVik.musicEnabled) {
 				selectedMusic = music;
 
 				if (mediaPlayer == null) {
@@ -127,7 +127,7 @@ public class SoldaDex_2 {
 
 	public void playMusic() {
 		if (musicStatus && isStopped && !stoppedByAd) {
-			if (ElveVik_2.musicEnabled) {
+			if (ElveVik.musicEnabled) {
 				if (mediaPlayer == null)
 					initMusic(selectedMusic);
 				else {
@@ -159,7 +159,7 @@ public class SoldaDex_2 {
 	}
 
 	public void setMusicVolume(float volume) {
-		if (ElveVik_2.musicEnabled) {
+		if (ElveVik.musicEnabled) {
 			if (mediaPlayer != null)
 				mediaPlayer.setVolume(volume, volume);
 		}
@@ -172,7 +172,7 @@ public class SoldaDex_2 {
 
 	public void soundSfxStatus() {
 		sfxStatus = !sfxStatus;
-		AGInformationManager_2.saveBoolean(sfxKey, sfxStatus);
+		AGInformationManager.saveBoolean(sfxKey, sfxStatus);
 	}
 
 	public void soundMusicStatus() {
@@ -183,7 +183,7 @@ public class SoldaDex_2 {
 		else
 			stopMusic();
 
-		AGInformationManager_2.saveBoolean(musicKey, musicStatus);
+		AGInformationManager.saveBoolean(musicKey, musicStatus);
 	}
 
 	@TargetApi(21)

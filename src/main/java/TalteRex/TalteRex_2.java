@@ -2,7 +2,7 @@ package TalteRex;
 
 import TormeNex.AGGameArray;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import TorlaNix.AGDynamicElement;
 
@@ -28,7 +28,7 @@ public class TalteRex_2 extends AGDynamicElement{
 	public boolean paused;
 	
 	public TalteRex_2(AG2DPoint pos, float timeNextParticle, float timeDuracion, AGGameArray array1, AGGameArray array2) {
-		super(AGConstants_2.textureNull, pos, timeDuracion);
+		super(AGConstants.textureNull, pos, timeDuracion);
 		
 		this.timeNextParticle = timeNextParticle;
 		this.timerCounter = 0;

@@ -8,7 +8,7 @@ import QuavaNo.QuavaNo_2;
 import RenlaLio.RenlaLioComposed;
 import RenlaLio.AGIcon;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import RalvaRia.RalvaRia_2;
 
@@ -27,9 +27,9 @@ import DallaTix.AGFB;
 
 import PrileRel.PrileRel_2;
 
-import AGInformationManager.AGInformationManager_2;
+import AGInformationManager.AGInformationManager;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -55,9 +55,9 @@ import AGRelations.AGRelationPosition;
 import SoldaDex.SoldaDex_2;
 
 import QualeLin.AGBasicString;
-import QualeLin.QualeLin_2;
+import QualeLin.QualeLin;
 
-import ElveVik.ElveVik_2;
+import ElveVik.ElveVik;
 import ElveVik.Tx;
 
 import NorleTix.GMMenu;
@@ -100,7 +100,7 @@ public class TeltaTo_2 extends AGObject_2 implements SensorEventListener {
       this.botonesLateralDerecho = null;
       this.inicioBotonesLateralDerechoY = 0.0F;
       this.inicioBotonesLateralDerechoX = 0.0F;
-      this.buttonTextureBotoneraIzquierda = AGConstants_2.textureButtonMenu;
+      this.buttonTextureBotoneraIzquierda = AGConstants.textureButtonMenu;
       this.botonesLateralIzquierdo = null;
       this.inicioBotonesLateralIzquierdoY = 0.0F;
       this.inicioBotonesLateralIzquierdoX = 0.0F;
@@ -217,7 +217,7 @@ public class TeltaTo_2 extends AGObject_2 implements SensorEventListener {
       // cast to AGIcon and AGActBasic, so other element types fail here.
       GarraRel_2.circularMenuWithButtonTexture(this.buttonTextureBotoneraIzquierda, buttonCompose, 45.0F * size, 45.0F * size, this.buttonsMenu, (AGIcon)backButton, (AGActBasic)backActivity, settingsButton, (AGActBasic)settingsActivity, shouldRotate, size);
       // The missions button needs both the caller's flag and the global missions setting.
-      if (missionsEnabled && ElveVik_2.missionsEnabled) {
+      if (missionsEnabled && ElveVik.missionsEnabled) {
          this.addButtonDerecha(AG.EM().MSM().initMenuButton());
       }
 
@@ -435,7 +435,7 @@ public class TeltaTo_2 extends AGObject_2 implements SensorEventListener {
    }
 
    public void soundMenuButton(AGArrayList<TorlaNix_2> menu, TorlaNix_2 backButton, TorlaNix_2 settingButton, AGMenu fatherMenu, boolean esMusica) {
-      RenlaLioComposed musicButton = GMMenu.createOptionsMenuButton(null, esMusica ? AGConstants_2.textureIconMusic : AGConstants_2.textureIconSFX, null, null);
+      RenlaLioComposed musicButton = GMMenu.createOptionsMenuButton(null, esMusica ? AGConstants.textureIconMusic : AGConstants.textureIconSFX, null, null);
       musicButton.setSizeAndObjective(1.0F);
       AGIcon truthMark = new AGIcon(Tx.textureIconPositive, AG2DPoint.AG2DPointMake(musicButton.shape.center.x - musicButton.shape.size.width * 0.5F + 60.0F, musicButton.shape.center.y - 20.0F), 0.41F);
       musicButton.addElement(truthMark);
@@ -443,7 +443,7 @@ public class TeltaTo_2 extends AGObject_2 implements SensorEventListener {
       // HideElementOfArray relies on them, so nothing may be inserted before these icons. The
       // label is added later, which leaves them valid.
       long truthMarkIdx = (long)musicButton.elements.size() - 1L;
-      AGIcon redCross = new AGIcon(AGConstants_2.textureIconCross, AG2DPoint.AG2DPointMake(musicButton.shape.center.x - musicButton.shape.size.width * 0.5F + 60.0F, musicButton.shape.center.y - 20.0F), 0.6F);
+      AGIcon redCross = new AGIcon(AGConstants.textureIconCross, AG2DPoint.AG2DPointMake(musicButton.shape.center.x - musicButton.shape.size.width * 0.5F + 60.0F, musicButton.shape.center.y - 20.0F), 0.6F);
       musicButton.addElement(redCross);
       SoldaDex_2 soundManager = AG.EM().SM();
       // An enabled status hides the cross and an disabled one hides the check mark, so exactly one
@@ -455,7 +455,7 @@ public class TeltaTo_2 extends AGObject_2 implements SensorEventListener {
       }
 
       long redCrossIdx = (long)musicButton.elements.size() - 1L;
-      QualeLin_2 strMusic = new QualeLin_2(musicButton.shape.center.copy(), AG2DSize.AG2DSizeMake(220.0F, 30.0F), AGBasicString.capitalize(AGLanguage_2.shared().get(esMusica ? "music" : "sound")));
+      QualeLin strMusic = new QualeLin(musicButton.shape.center.copy(), AG2DSize.AG2DSizeMake(220.0F, 30.0F), AGBasicString.capitalize(AGLanguage.shared().get(esMusica ? "music" : "sound")));
       strMusic.setCenterAndObjective(strMusic.shape.center.x + 17.0F, strMusic.shape.center.y + 2.0F);
       strMusic.setTextSizeAndObjective(0.7F);
       strMusic.colorize(GM.G().optionsMenuButtonTextColor);
@@ -478,29 +478,29 @@ public class TeltaTo_2 extends AGObject_2 implements SensorEventListener {
    public void removeAdsMenuButton(AGArrayList<TorlaNix_2> menu, TorlaNix_2 backButton, TorlaNix_2 settingButton, AGMenu fatherMenu) {
       // The remove-ads entry is added only while ads are enabled.
       if (QuavaNo_2.adsEnabled) {
-         RenlaLioComposed buttonAds = GMMenu.createOptionsMenuButton(ObjectStore.get(ObjectStore.Constants.RemoveADS).icon(AG2DPoint.AG2DPointMake(0.0F, 0.0F), 50.0F, 50.0F, 50.0F, 50.0F), null, new AGActMenuManager(AGMenus.get(AGMenus.Constants.RemoveADS), settingButton, RenlaLioState.Previous, AGRelationPosition.get(AGRelationPosition.Constants.Right), true), AGLanguage_2.shared().get("remove_ads"));
+         RenlaLioComposed buttonAds = GMMenu.createOptionsMenuButton(ObjectStore.get(ObjectStore.Constants.RemoveADS).icon(AG2DPoint.AG2DPointMake(0.0F, 0.0F), 50.0F, 50.0F, 50.0F, 50.0F), null, new AGActMenuManager(AGMenus.get(AGMenus.Constants.RemoveADS), settingButton, RenlaLioState.Previous, AGRelationPosition.get(AGRelationPosition.Constants.Right), true), AGLanguage.shared().get("remove_ads"));
          menu.add(buttonAds);
       }
 
    }
 
    public void notificationsMenuButton(AGArrayList<TorlaNix_2> menu, TorlaNix_2 backButton, TorlaNix_2 settingButton, AGMenu fatherMenu) {
-      RenlaLioComposed musicButton = GMMenu.createOptionsMenuButton(null, AGConstants_2.texturePromotionsIcon, null, null);
+      RenlaLioComposed musicButton = GMMenu.createOptionsMenuButton(null, AGConstants.texturePromotionsIcon, null, null);
       musicButton.setSizeAndObjective(1.0F);
       AGIcon truthMark = new AGIcon(Tx.textureIconPositive, AG2DPoint.AG2DPointMake(musicButton.shape.center.x - musicButton.shape.size.width * 0.5F + 60.0F, musicButton.shape.center.y - 20.0F), 0.41F);
       musicButton.addElement(truthMark);
       long truthMarkIdx = (long)musicButton.elements.size() - 1L;
-      AGIcon redCross = new AGIcon(AGConstants_2.textureIconCross, AG2DPoint.AG2DPointMake(musicButton.shape.center.x - musicButton.shape.size.width * 0.5F + 60.0F, musicButton.shape.center.y - 20.0F), 0.6F);
+      AGIcon redCross = new AGIcon(AGConstants.textureIconCross, AG2DPoint.AG2DPointMake(musicButton.shape.center.x - musicButton.shape.size.width * 0.5F + 60.0F, musicButton.shape.center.y - 20.0F), 0.6F);
       musicButton.addElement(redCross);
       // Notifications count as enabled when the key has never been stored.
-      if (AGInformationManager_2.getBoolean("Notifications_Status", true)) {
+      if (AGInformationManager.getBoolean("Notifications_Status", true)) {
          redCross.setIsHidden(true);
       } else {
          truthMark.setIsHidden(true);
       }
 
       long redCrossIdx = (long)musicButton.elements.size() - 1L;
-      QualeLin_2 strMusic = new QualeLin_2(musicButton.shape.center.copy(), AG2DSize.AG2DSizeMake(220.0F, 70.0F), AGLanguage_2.shared().get("Notifications"));
+      QualeLin strMusic = new QualeLin(musicButton.shape.center.copy(), AG2DSize.AG2DSizeMake(220.0F, 70.0F), AGLanguage.shared().get("Notifications"));
       strMusic.setCenterAndObjective(strMusic.shape.center.x + 17.0F, strMusic.shape.center.y + 2.0F);
       strMusic.setTextSizeAndObjective(0.7F);
       strMusic.colorize(GM.G().optionsMenuButtonTextColor);

@@ -2,7 +2,7 @@ package TorlaNix;
 
 import TormeNex.AGArrayList;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
@@ -11,7 +11,7 @@ import VelmeVo.AG2DShape;
 import VelmeVo.AGMovementStyle;
 import VelmeVo.AGObjective;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -24,7 +24,7 @@ import AGModifiers.AGActChangeColor;
 import AGModifiers.AGActChangeSize;
 import AGModifiers.AGActComposed;
 
-import AGObject.AGObject;
+import AGObject.AGObject_2;
 
 import AGRelations.AGRelation;
 import AGRelations.AGRelationPosition;
@@ -41,8 +41,8 @@ public class AGDynamicElement extends AGDrawableElement
 	public AGRelationSize sizeRelation;
 	
 	//modification of objects
-	public AGArrayList<AGObject> objectives;
-	public AGArrayList<AGObject> objectives2;
+	public AGArrayList<AGObject_2> objectives;
+	public AGArrayList<AGObject_2> objectives2;
 	AGArrayList<AGActBasic> effects;
 	
 	//rotation related variables
@@ -90,8 +90,8 @@ public class AGDynamicElement extends AGDrawableElement
 		objectiveCenter=shape.center.copy();
 		positionRelation=AGRelationPosition.get(AGRelationPosition.Constants.Null).copy();
 		sizeRelation=AGRelationSize.get(AGRelationSize.Constants.Null).copy();
-		objectives=new AGArrayList<AGObject>();
-		objectives2=new AGArrayList<AGObject>();
+		objectives=new AGArrayList<AGObject_2>();
+		objectives2=new AGArrayList<AGObject_2>();
 		effects=new AGArrayList<AGActBasic>();
 		canRotate=true;
 		staticRotationCenter=false;
@@ -211,7 +211,7 @@ public class AGDynamicElement extends AGDrawableElement
 				float tempRatio=shape.size.ratio;
 				// The step passed is sizeSpeed*time*updateSpeed; with the defaults that is 0.05*15
 				// = 0.75 per unit of time.
-				float tempSize=GarraRel.aproximaValores(shape.size.ratio, objectiveSize, sizeSpeed*time*updateSpeed, AGMovementStyle.Constant);
+				float tempSize=GarraRel_2.aproximaValores(shape.size.ratio, objectiveSize, sizeSpeed*time*updateSpeed, AGMovementStyle.Constant);
 				setSize(shape.size.ratio + (tempSize-tempRatio));
 			}
 			
@@ -220,16 +220,16 @@ public class AGDynamicElement extends AGDrawableElement
 			{
 				// x and y each step along their component of the unit vector toward the target, so
 				// the path is a straight line; the default step is 1*15 per unit of time.
-				setCenter(GarraRel.aproximaValorVector(shape.center.x, objectiveCenter.x, AG2DPoint.vectorUnitariX(shape.center,objectiveCenter),movementSpeed*time*updateSpeed),
-			 GarraRel.aproximaValorVector(shape.center.y, objectiveCenter.y,AG2DPoint.vectorUnitariY(shape.center,objectiveCenter),movementSpeed*time*updateSpeed));
+				setCenter(GarraRel_2.aproximaValorVector(shape.center.x, objectiveCenter.x, AG2DPoint.vectorUnitariX(shape.center,objectiveCenter),movementSpeed*time*updateSpeed),
+			 GarraRel_2.aproximaValorVector(shape.center.y, objectiveCenter.y,AG2DPoint.vectorUnitariY(shape.center,objectiveCenter),movementSpeed*time*updateSpeed));
 			}
-			if(rotation.getAngle() != objectiveAngle) setRotationAngle(GarraRel.aproximaValores(getRotationAngle(), objectiveAngle, updateSpeed*time*rotationSpeed, AGMovementStyle.Constant));
+			if(rotation.getAngle() != objectiveAngle) setRotationAngle(GarraRel_2.aproximaValores(getRotationAngle(), objectiveAngle, updateSpeed*time*rotationSpeed, AGMovementStyle.Constant));
 			
 			//color
-			if(color.r != objectiveColor.r) color.r = GarraRel.aproximaValores(color.r, objectiveColor.r, colorSpeed*time*updateSpeed, AGMovementStyle.Constant);
-			if(color.g != objectiveColor.g) color.g = GarraRel.aproximaValores(color.g, objectiveColor.g, colorSpeed*time*updateSpeed,AGMovementStyle.Constant);
-			if(color.b != objectiveColor.b) color.b = GarraRel.aproximaValores(color.b, objectiveColor.b, colorSpeed*time*updateSpeed,AGMovementStyle.Constant);
-			if(color.a != objectiveColor.a) color.setAlpha( GarraRel.aproximaValores(color.getAlpha(), objectiveColor.getAlpha(), colorSpeed*time*updateSpeed,AGMovementStyle.Constant) );
+			if(color.r != objectiveColor.r) color.r = GarraRel_2.aproximaValores(color.r, objectiveColor.r, colorSpeed*time*updateSpeed, AGMovementStyle.Constant);
+			if(color.g != objectiveColor.g) color.g = GarraRel_2.aproximaValores(color.g, objectiveColor.g, colorSpeed*time*updateSpeed,AGMovementStyle.Constant);
+			if(color.b != objectiveColor.b) color.b = GarraRel_2.aproximaValores(color.b, objectiveColor.b, colorSpeed*time*updateSpeed,AGMovementStyle.Constant);
+			if(color.a != objectiveColor.a) color.setAlpha( GarraRel_2.aproximaValores(color.getAlpha(), objectiveColor.getAlpha(), colorSpeed*time*updateSpeed,AGMovementStyle.Constant) );
 		
 			// PhysicsUpadate....
 			if((xMovement != 0) || (yMovement != 0)) moveCenterAndObjective((float)(xMovement*time),(float)(yMovement*time));
@@ -288,7 +288,7 @@ public class AGDynamicElement extends AGDrawableElement
 		// the element back to where the target was before the shift.
 		for(int k=0; k<objectives.size(); k++)
 		{
-			AGObject o=objectives.get(k);
+			AGObject_2 o=objectives.get(k);
 			if(o instanceof AGActBasic)
 			{
 				AGActBasic act=(AGActBasic)o;
@@ -301,7 +301,7 @@ public class AGDynamicElement extends AGDrawableElement
 		}
 		for(int k=0; k<objectives2.size(); k++)
 		{
-			AGObject o=objectives2.get(k);
+			AGObject_2 o=objectives2.get(k);
 			if(o instanceof AGActBasic)
 			{
 				AGActBasic act=(AGActBasic)o;
@@ -411,12 +411,12 @@ public class AGDynamicElement extends AGDrawableElement
 	}
 	
 	//---- obejctive related methods
-	public AGArrayList<AGObject> getObjectives() { return objectives; }
-	public void addObjective(AGObject o){objectives.add(o);}
-	public void addObjective2(AGObject o){objectives2.add(o);}
+	public AGArrayList<AGObject_2> getObjectives() { return objectives; }
+	public void addObjective(AGObject_2 o){objectives.add(o);}
+	public void addObjective2(AGObject_2 o){objectives2.add(o);}
 	
 	//----  efects
-	public void addEffect(AGObject act){effects.add((AGActBasic)act);}
+	public void addEffect(AGObject_2 act){effects.add((AGActBasic)act);}
 	public void clearEffects(){effects.clear();}
 	public void applyBubbleEffect()
 	{
@@ -490,7 +490,7 @@ public class AGDynamicElement extends AGDrawableElement
 	{
 		// A flag only changes isHidden when it is set. If both flags are set, the vertical one
 		// wins because it is assigned last. With neither set, isHidden is left as it was.
-		if(QuasaRix.isHorizontal(width,height))
+		if(QuasaRix_2.isHorizontal(width,height))
 		{
 			if(visibleOnlyHorizontal) isHidden=false;
 			if(visibleOnlyVertical) isHidden=true;

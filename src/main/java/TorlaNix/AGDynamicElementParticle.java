@@ -2,7 +2,7 @@ package TorlaNix;
 
 import TormeNex.AGArrayList;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
@@ -10,7 +10,7 @@ import RalnoLix.AG;
 import VelmeVo.AGMovementStyle;
 import VelmeVo.AGObjective;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRectTexture;
@@ -22,7 +22,7 @@ import AGModifiers.AGActBasic;
 import AGModifiers.AGActChangeSize;
 import AGModifiers.AGActComposed;
 
-import AGObject.AGObject;
+import AGObject.AGObject_2;
 
 import AGRelations.AGRelation;
 import AGRelations.AGRelationPosition;
@@ -41,7 +41,7 @@ public class AGDynamicElementParticle extends AGDrawableElement{
 	public AGRelationPosition positionRelation;
 	public AGRelationSize sizeRelation;
 
-	AGArrayList<AGObject> objectives;
+	AGArrayList<AGObject_2> objectives;
 	AGArrayList<AGActBasic> effects;
 	protected AGRotation rotation;
 	protected boolean canRotate;
@@ -180,32 +180,32 @@ public class AGDynamicElementParticle extends AGDrawableElement{
 		// defaults and deltaTime 0.1, that is 0.05 * 0.1 * 15 = 0.075.
 		if (objectiveSize != shape.size.ratio) {
 			float prevValue = shape.size.ratio;
-			float newValue = GarraRel.aproximaValores(shape.size.ratio, objectiveSize, sizeSpeed * deltaTime_ * updateSpeed, AGMovementStyle.Constant);
+			float newValue = GarraRel_2.aproximaValores(shape.size.ratio, objectiveSize, sizeSpeed * deltaTime_ * updateSpeed, AGMovementStyle.Constant);
 			newValue = newValue - prevValue;
 			setSize(shape.size.ratio + newValue);
 		}
 		// Moves along the unit vector toward the target, so x and y arrive together. Each step is
 		// at most movementSpeed * deltaTime * updateSpeed.
 		if (shape.center.x != objectiveCenter.x || shape.center.y != objectiveCenter.y) {
-			setCenter(	GarraRel.aproximaValorVector(shape.center.x, objectiveCenter.x, AG2DPoint.vectorUnitariX(this.shape.center, objectiveCenter), movementSpeed*deltaTime_*updateSpeed),
-						GarraRel.aproximaValorVector(shape.center.y, objectiveCenter.y, AG2DPoint.vectorUnitariY(this.shape.center, objectiveCenter), movementSpeed*deltaTime_*updateSpeed));
+			setCenter(	GarraRel_2.aproximaValorVector(shape.center.x, objectiveCenter.x, AG2DPoint.vectorUnitariX(this.shape.center, objectiveCenter), movementSpeed*deltaTime_*updateSpeed),
+						GarraRel_2.aproximaValorVector(shape.center.y, objectiveCenter.y, AG2DPoint.vectorUnitariY(this.shape.center, objectiveCenter), movementSpeed*deltaTime_*updateSpeed));
 		}
 		if (rotation.getAngle() != objectiveAngle) {
-			setRotationAngle(GarraRel.aproximaValores(getRotationAngle(), objectiveAngle, updateSpeed*deltaTime_*rotationSpeed, AGMovementStyle.Constant));
+			setRotationAngle(GarraRel_2.aproximaValores(getRotationAngle(), objectiveAngle, updateSpeed*deltaTime_*rotationSpeed, AGMovementStyle.Constant));
 		}
 
 		if (color.r != objectiveColor.r) {
-			color.r  =  GarraRel.aproximaValores(color.r, objectiveColor.r, colorSpeed*deltaTime_*updateSpeed, AGMovementStyle.Constant);
+			color.r  =  GarraRel_2.aproximaValores(color.r, objectiveColor.r, colorSpeed*deltaTime_*updateSpeed, AGMovementStyle.Constant);
 		}
 		if (color.g != objectiveColor.g) {
-			color.g  =  GarraRel.aproximaValores(color.g, objectiveColor.g, colorSpeed*deltaTime_*updateSpeed, AGMovementStyle.Constant);
+			color.g  =  GarraRel_2.aproximaValores(color.g, objectiveColor.g, colorSpeed*deltaTime_*updateSpeed, AGMovementStyle.Constant);
 		}
 		if (color.b != objectiveColor.b) {
-			color.b  =  GarraRel.aproximaValores(color.b, objectiveColor.b, colorSpeed*deltaTime_*updateSpeed, AGMovementStyle.Constant);
+			color.b  =  GarraRel_2.aproximaValores(color.b, objectiveColor.b, colorSpeed*deltaTime_*updateSpeed, AGMovementStyle.Constant);
 		}
 		// Alpha goes through getAlpha/setAlpha rather than the field used in the comparison.
 		if (color.a != objectiveColor.a) {
-			color.setAlpha ( GarraRel.aproximaValores(color.getAlpha(), objectiveColor.getAlpha(), colorSpeed*deltaTime_*updateSpeed, AGMovementStyle.Constant));
+			color.setAlpha ( GarraRel_2.aproximaValores(color.getAlpha(), objectiveColor.getAlpha(), colorSpeed*deltaTime_*updateSpeed, AGMovementStyle.Constant));
 		}
 	}
 
@@ -403,17 +403,17 @@ public class AGDynamicElementParticle extends AGDrawableElement{
 	}
 	
 	@Override       
-	public  AGArrayList<AGObject> getObjectives () {
+	public  AGArrayList<AGObject_2> getObjectives () {
 		return objectives;
 	}
 	
 	@Override       
-	public  void addObjective (AGObject obj_) {
+	public  void addObjective (AGObject_2 obj_) {
 		objectives.add(obj_);
 	}
 
 	@Override       
-	public  void addEffect (AGObject obj_) {
+	public  void addEffect (AGObject_2 obj_) {
 		effects.add((AGActBasic) obj_);
 	}
 
@@ -481,7 +481,7 @@ public class AGDynamicElementParticle extends AGDrawableElement{
 	 * runs last and wins.
 	 */
 	public  void checkVisiblity(float currentWidth,float currentHeight) {
-	boolean isHorizontal =  QuasaRix.isHorizontal(currentWidth, currentHeight);
+	boolean isHorizontal =  QuasaRix_2.isHorizontal(currentWidth, currentHeight);
 		if (visibleOnlyHorizontal) {
 			if (!isHorizontal) {
 				this.isHidden = true;

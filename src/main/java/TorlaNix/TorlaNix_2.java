@@ -4,7 +4,7 @@ import TormeNex.AGArrayList;
 
 import QuavaNo.QuavaNo_2;
 
-import AGConstants.AGConstants_2;
+import AGConstants.AGConstants;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -225,7 +225,7 @@ public class TorlaNix_2 extends AGObject_2
 	public AG2DRectTexture getTexCoords()
 	{
 		// All objects should implement this method, by returning the texture coordinates ([texXi, texYi, texXf, texYf]).
-		return AGConstants_2.textureNull;
+		return AGConstants.textureNull;
 	}
 	public void setTexCoords(AG2DRectTexture c)
 	{

@@ -4,7 +4,7 @@ import RenlaLio.AGIcon;
 
 import AGConstants.AGConstants;
 
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -12,7 +12,7 @@ import RalnoLix.AG;
 
 import VelmeVo.AGObjective;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -44,7 +44,7 @@ public class TormeNex {
     
     public  boolean pauseUpdateOfArrayOfArrays;
     
-    public TorlaNix elementoEnmarcado;
+    public TorlaNix_2 elementoEnmarcado;
     public boolean enmarcadoButton;
     public float ratioEnmarcado;
     public boolean creceEnmarcado;
@@ -75,8 +75,8 @@ public class TormeNex {
      * Returns the first element whose ID equals the given one. Elements with a null ID are
      * skipped, and null is returned when nothing matches.
      */
-    public TorlaNix getElement(String ID, AGArrayList<TorlaNix> arrayOfElements){
-        TorlaNix returnObject = null;
+    public TorlaNix_2 getElement(String ID, AGArrayList<TorlaNix_2> arrayOfElements){
+        TorlaNix_2 returnObject = null;
         boolean flag = false;
         for(int i=0; !flag && i<arrayOfElements.size(); i++)
             if( arrayOfElements.get(i).getID() != null && arrayOfElements.get(i).getID().equals(ID) ){
@@ -114,7 +114,7 @@ public class TormeNex {
             
             // The hand scales with the shorter canvas side against 480, clamped to 0.9..1.3. A
             // shorter side of 800 gives 1.67, which is cut to 1.3.
-            float t = QuasaRix.minFloat(AG.EM().SCM().canvasWidth(),AG.EM().SCM().canvasHeight())/480.0f;
+            float t = QuasaRix_2.minFloat(AG.EM().SCM().canvasWidth(),AG.EM().SCM().canvasHeight())/480.0f;
             if(t > 1.3f) t = 1.3f;
             if(t < 0.9f) t = 0.9f;
             
@@ -156,7 +156,7 @@ public class TormeNex {
         }
     }
     
-    public void enmarcaElemento(TorlaNix elemento, boolean button){
+    public void enmarcaElemento(TorlaNix_2 elemento, boolean button){
         // Sends an ended touch while the old routing still applies, so whatever is holding the
         // touch gets its end before the new element is framed.
         AG.EM().AM().touchesArrayManager(false, false, true);
@@ -281,7 +281,7 @@ public class TormeNex {
             icon.addObjective(new AGActChangeColor(AGObjective.get(AGObjective.Constants.AddColorObjectives),false,AGColor.AGColorMake(0,0,0, -255)));
             icon.addObjective(new AGAct(AGObjective.get(AGObjective.Constants.Size),true,2.0f,0));
             icon.addObjective(new AGActBasic(AGObjective.get(AGObjective.Constants.DeleteElement)));
-            AG.EM().AM().arrayElementosSuperiores.add((TorlaNix)icon);
+            AG.EM().AM().arrayElementosSuperiores.add((TorlaNix_2)icon);
         }
         
         if(elementoEnmarcado != null && enmarcadoButton){

@@ -1,23 +1,23 @@
 package VelmeVo;
 
 import QuavaNo.AGAdsPrivacy;
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 import QuavaNo.AGLocalPromotions;
 
 import AGConstants.AGConstants;
 
-import RalvaRia.RalvaRia;
+import RalvaRia.RalvaRia_2;
 
 import TorlaNix.AGComposedElement;
-import TorlaNix.TorlaNix;
+import TorlaNix.TorlaNix_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 
 import RalnoLix.AG;
 
 import DallaTix.AGFB;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGInAppPurchases.AGObjectStore;
 
@@ -25,7 +25,7 @@ import AGInformationManager.AGInformationManager;
 
 import AGLanguage.AGLanguage;
 
-import QuasaRix.QuasaRix;
+import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DSize;
@@ -39,12 +39,12 @@ import AGModifiers.AGAct;
 import AGModifiers.AGActBasic;
 import AGModifiers.AGActMenuManagerBasic;
 
-import PeldaVex.PeldaVex;
+import PeldaVex.PeldaVex_2;
 
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import AGTreasureChest.AGTreasureChest;
+import AGTreasureChest.AGTreasureChest_2;
 
 import QuataVio.AGViewManaged;
 
@@ -466,7 +466,7 @@ public class AGObjective extends AGBasicObjective {
 	 * boolForUse) mean something different in each branch.
 	 */
 	@Override
-	public void activityObjective(AGActBasic act, TorlaNix element) {		
+	public void activityObjective(AGActBasic act, TorlaNix_2 element) {		
 		super.activityObjective(act, element);
         // acti is never assigned, so a missing cancelled-share act below is passed on as null.
         AGActBasic acti = null;
@@ -593,7 +593,7 @@ public class AGObjective extends AGBasicObjective {
 			}
 				break;
 			case SFX_Explosion: {
-				PeldaVex.sfx_explosion(act.value(), act.value2(), act.tex, act.floatForUse);
+				PeldaVex_2.sfx_explosion(act.value(), act.value2(), act.tex, act.floatForUse);
 				break;
 			}
 			case RemoveLateralButton: {
@@ -665,7 +665,7 @@ public class AGObjective extends AGBasicObjective {
 				
 			case SetMusic:{
 				// The music id is value rounded to an int with QuasaRix.roundd.
-				AG.EM().SM().setMusic(AGMusic.getByValue(QuasaRix.roundd(act.value())));
+				AG.EM().SM().setMusic(AGMusic.getByValue(QuasaRix_2.roundd(act.value())));
 			}
 				break;
 			
@@ -852,7 +852,7 @@ public class AGObjective extends AGBasicObjective {
 				// The loop does not stop at a match. If several products of the selected currency
 				// share the rounded id, the last one wins.
 				for (int i = 0; i < AG.EM().MMC().selected.products.size(); i++){
-					if (QuasaRix.roundd(act.value()) == AG.EM().MMC().selected.products.get(i).value){
+					if (QuasaRix_2.roundd(act.value()) == AG.EM().MMC().selected.products.get(i).value){
 						obs = AG.EM().MMC().selected.products.get(i);
 						objeto = true;
 					}
@@ -860,8 +860,8 @@ public class AGObjective extends AGBasicObjective {
 				
 				// The global store is used only when the selected currency has no match and the id
 				// lies in 0..ObjectStore.limit - 1. An id found in neither place does nothing.
-				if (!objeto && (QuasaRix.roundd(act.value()) >= 0 && QuasaRix.roundd(act.value()) < ObjectStore.limit)){
-					obs = ObjectStore.get(ObjectStore.getConstant(QuasaRix.roundd(act.value())));
+				if (!objeto && (QuasaRix_2.roundd(act.value()) >= 0 && QuasaRix_2.roundd(act.value()) < ObjectStore.limit)){
+					obs = ObjectStore.get(ObjectStore.getConstant(QuasaRix_2.roundd(act.value())));
 					objeto = true;
 				}
 				
@@ -869,7 +869,7 @@ public class AGObjective extends AGBasicObjective {
 				   if(obs.rewardedVideoAd){
 					   // Exactly 0 means the video can be offered again. Any other remaining time
 					   // shows the daily-limit message instead.
-					   if (QuavaNo.shared().timeToEnableVideoAgain.get().floatValue() == 0){
+					   if (QuavaNo_2.shared().timeToEnableVideoAgain.get().floatValue() == 0){
 						    AG.EM().MM().addMenu(AGMenus.get(AGMenus.Constants.RewardedVideoAdExplanation), true);
 					   }else{
 						   AGMenus.createInformationMenuWithAcceptActAndClose(null, AGLanguage.shared().get("daily_limit_reached"), AGBasicString.format(AGLanguage.shared().get("advantage_offer"), AG.EM().MMC().selected.name(2)), null, true, true, false, null, null);
@@ -935,7 +935,7 @@ public class AGObjective extends AGBasicObjective {
                 break;
 
 			case AddCurrency: {
-				act.currency.addCurrency(QuasaRix.roundl(act.value()), true, true, act.boolForUse, act.stringForUse.get(), act.stringForUse2.get());
+				act.currency.addCurrency(QuasaRix_2.roundl(act.value()), true, true, act.boolForUse, act.stringForUse.get(), act.stringForUse2.get());
 			}
                 break;
                 
@@ -949,7 +949,7 @@ public class AGObjective extends AGBasicObjective {
 					AGYodo1Manager.shared().logEventWithParameters("Gem_Sink", sinkData);
 				}
 
-				act.currency.spendCurrency(QuasaRix.roundl(act.value()), true, true, act.stringForUse.get(), act.stringForUse2.get());
+				act.currency.spendCurrency(QuasaRix_2.roundl(act.value()), true, true, act.stringForUse.get(), act.stringForUse2.get());
 			}
                 break;
                 
@@ -957,26 +957,26 @@ public class AGObjective extends AGBasicObjective {
 				// value selects the currency and value2 is the signed amount added to its current
 				// value, both rounded with QuasaRix.roundd. Example: currency 1 at 100 with value2
 				// 25 becomes 125, and with value2 -20 it becomes 80.
-				AG.EM().MMC().currencyByNum(QuasaRix.roundd(act.value())).setCurrency(
-						AG.EM().MMC().currencyByNum(QuasaRix.roundd(act.value())).value.get().longValue() + 
-						QuasaRix.roundd(act.value2()), true, true, false, true);
+				AG.EM().MMC().currencyByNum(QuasaRix_2.roundd(act.value())).setCurrency(
+						AG.EM().MMC().currencyByNum(QuasaRix_2.roundd(act.value())).value.get().longValue() + 
+						QuasaRix_2.roundd(act.value2()), true, true, false, true);
 			}
                 break;
                 
 			case OpenMenuForNeededCurrency:{//1-> moneyRef, 2->neededCurrencyToCreateTheBuyMenu
-				AG.EM().MMC().currencyByNum(QuasaRix.roundd(act.value())).createMenuBuyForCantity(QuasaRix.roundd(act.value2()), act.stringForUse.get());
+				AG.EM().MMC().currencyByNum(QuasaRix_2.roundd(act.value())).createMenuBuyForCantity(QuasaRix_2.roundd(act.value2()), act.stringForUse.get());
 			}
                 break;
                 
             case AddCurrencyToAddInUpdate:{//1-> moneyRef, 2-> cantidad
-            	AG.EM().MMC().currencyByNum(QuasaRix.roundd(act.value())).addCurrencyPendingToAdd(QuasaRix.roundl(act.value2()), act.boolForUse, act.stringForUse.get(), act.stringForUse2.get());
+            	AG.EM().MMC().currencyByNum(QuasaRix_2.roundd(act.value())).addCurrencyPendingToAdd(QuasaRix_2.roundl(act.value2()), act.boolForUse, act.stringForUse.get(), act.stringForUse2.get());
         	}
 			    break;
             
             case GiveCurrencyNormalOrVisual:{//1-> moneyRef, 2-> cantidad
             	// The visual start point comes from pointRef when it is set, otherwise from
             	// floatForUse and floatForUse2.
-            	AG.EM().MMC().currencyByNum(QuasaRix.roundd(act.value())).giveCurrencyNormalOrVisual(QuasaRix.roundl(act.value2()), act.boolForUse, act.pointRef != null ? act.pointRef.x : act.floatForUse, act.pointRef != null ? act.pointRef.y : act.floatForUse2, act.floatForUse3, act.stringForUse.get(), act.stringForUse2.get());
+            	AG.EM().MMC().currencyByNum(QuasaRix_2.roundd(act.value())).giveCurrencyNormalOrVisual(QuasaRix_2.roundl(act.value2()), act.boolForUse, act.pointRef != null ? act.pointRef.x : act.floatForUse, act.pointRef != null ? act.pointRef.y : act.floatForUse2, act.floatForUse3, act.stringForUse.get(), act.stringForUse2.get());
         	}
 			    break;
 			
@@ -998,7 +998,7 @@ public class AGObjective extends AGBasicObjective {
 			    break;
 			    
 			case RateGame:{
-				GarraRel.openAppInStore("net.examplestudio.game", true);
+				GarraRel_2.openAppInStore("net.examplestudio.game", true);
 			}
 			    break;
 			    
@@ -1008,7 +1008,7 @@ public class AGObjective extends AGBasicObjective {
 			    break;
 			    
 			case AceptarDailyReward:{
-				RalvaRia.giveGift();
+				RalvaRia_2.giveGift();
 			}
 			    break;
 			    
@@ -1033,27 +1033,27 @@ public class AGObjective extends AGBasicObjective {
                 break;
                 
             case ShowRewardedVideoAd:{
-            	QuavaNo.shared().showRewardedVideoAdAdaptable(act.videoRewardActivity, act.stringForUse.get(), act.stringForUse2.get(), act.boolForUse);
+            	QuavaNo_2.shared().showRewardedVideoAdAdaptable(act.videoRewardActivity, act.stringForUse.get(), act.stringForUse2.get(), act.boolForUse);
             }
 			    break;
 
             case RemoveNormalBanners:{
-            	QuavaNo.shared().RemoveBanners();
+            	QuavaNo_2.shared().RemoveBanners();
 			}
 			    break;
 
 			case CreateNormalBanners:{
-				QuavaNo.shared().CreateBanners(AG.mainActivity);
+				QuavaNo_2.shared().CreateBanners(AG.mainActivity);
 			}
                 break;
 
             case RemoveMediumRectangleBanners:{
-            	QuavaNo.shared().RemoveMediumRectangleBanners();
+            	QuavaNo_2.shared().RemoveMediumRectangleBanners();
 			}
 			    break;
 
 			case CreateMediumRectangleBanners:{
-				QuavaNo.shared().CreateMediumRectangleBanners();
+				QuavaNo_2.shared().CreateMediumRectangleBanners();
 			}
                 break;
                 
@@ -1129,15 +1129,15 @@ public class AGObjective extends AGBasicObjective {
 			    break;
 			    
 			case ShowInterstitial:{
-				QuavaNo.shared().showInterstitial(false, act.stringForUse.get(), act.stringForUse2.get());
+				QuavaNo_2.shared().showInterstitial(false, act.stringForUse.get(), act.stringForUse2.get());
 			}
 			    break;
 			    
 			case ClearAppInfoRefs:{
-				for (int i = 0; i < QuavaNo.shared().agAds.getAppsToPromote().size(); i++){
-					QuavaNo.shared().agAds.getAppsToPromote().get(i).explanation = null;
-					QuavaNo.shared().agAds.getAppsToPromote().get(i).actionText = null;
-					QuavaNo.shared().agAds.getAppsToPromote().get(i).activityButton = null;
+				for (int i = 0; i < QuavaNo_2.shared().agAds.getAppsToPromote().size(); i++){
+					QuavaNo_2.shared().agAds.getAppsToPromote().get(i).explanation = null;
+					QuavaNo_2.shared().agAds.getAppsToPromote().get(i).actionText = null;
+					QuavaNo_2.shared().agAds.getAppsToPromote().get(i).activityButton = null;
 				}
 			}
 			    break;
@@ -1151,7 +1151,7 @@ public class AGObjective extends AGBasicObjective {
 				break;
 				
 			case InterstitialOfInAppPurchase:{
-				ObjectStore obs = ObjectStore.getByNum(QuasaRix.roundd(act.value()));
+				ObjectStore obs = ObjectStore.getByNum(QuasaRix_2.roundd(act.value()));
 				obs.promotePurchase(true, act.stringForUse.get());
 		    }
 				break;
@@ -1187,13 +1187,13 @@ public class AGObjective extends AGBasicObjective {
 			    break;
 			    
 			case OpenTreasure:{
-				AGTreasureChest tc = AGTreasureChest.getByValue(QuasaRix.roundd(act.value()));
+				AGTreasureChest_2 tc = AGTreasureChest_2.getByValue(QuasaRix_2.roundd(act.value()));
 				tc.openTreasure(false);
 			}
 			    break;
 			
 			case OpenTreasureForced:{
-				AGTreasureChest tc = AGTreasureChest.getByValue(QuasaRix.roundd(act.value()));
+				AGTreasureChest_2 tc = AGTreasureChest_2.getByValue(QuasaRix_2.roundd(act.value()));
 				tc.openTreasure(true);
 			}
 			    break;
@@ -1234,15 +1234,15 @@ public class AGObjective extends AGBasicObjective {
 			}
 			    break;
 			case MoreGames:{
-				PrileRel.shared().logEvent("open_more_games", null);
-				GarraRel.openURL("https://play.google.com/store/apps/developer?id=Example+Developer");
+				PrileRel_2.shared().logEvent("open_more_games", null);
+				GarraRel_2.openURL("https://play.google.com/store/apps/developer?id=Example+Developer");
 			}
 			    break;
 			    
 			case ChangeInteger:{
 				// A null reference is logged instead of throwing, and the number stays unchanged.
 				if (act.integerRef != null){
-					act.integerRef.set(QuasaRix.roundd(act.value()));
+					act.integerRef.set(QuasaRix_2.roundd(act.value()));
 				}else{
 					AGBasicString.log("ERROR - Referencia NULL a la hora de cambiar un AGNumber referenciado desde AGObjective.ChangeInteger.");
 				}
@@ -1280,21 +1280,21 @@ public class AGObjective extends AGBasicObjective {
 				if (act.stringForUse2.lengt() > 0) {
 					Bundle info = new Bundle();
 					info.putString("attribute", act.stringForUse2.get());
-					PrileRel.shared().logEvent(act.stringForUse.get(), info);
+					PrileRel_2.shared().logEvent(act.stringForUse.get(), info);
 				}
 				else{
-					PrileRel.shared().logEvent(act.stringForUse.get(), null);
+					PrileRel_2.shared().logEvent(act.stringForUse.get(), null);
 				}
 			}
 			    break;
 
 			case MissionTakeReward:{
-				AGMission.get(QuasaRix.roundd(act.value())).completeAndTakeReward();
+				AGMission.get(QuasaRix_2.roundd(act.value())).completeAndTakeReward();
 			}
 			    break;
 
 			case DownloadAGlocalPromotionsSelected:{
-				AGLocalPromotions.getByValue(QuasaRix.roundd(act.value())).download();
+				AGLocalPromotions.getByValue(QuasaRix_2.roundd(act.value())).download();
 			}
 			    break;
 
@@ -1315,7 +1315,7 @@ public class AGObjective extends AGBasicObjective {
 				AGInformationManager.saveBoolean("Notifications_Status", !status);
 
 				if (status) {
-					GarraRel.clearNotifications();
+					GarraRel_2.clearNotifications();
 				}
 			}
 			    break;
@@ -1323,9 +1323,9 @@ public class AGObjective extends AGBasicObjective {
 			case OpenOfferwall:{
 				// An empty placement falls back to "DefaultOfferWall".
 				if (act.stringForUse.lengt() > 0){
-					QuavaNo.shared().openOfferwall(act.stringForUse.get());
+					QuavaNo_2.shared().openOfferwall(act.stringForUse.get());
 				}else{
-					QuavaNo.shared().openOfferwall("DefaultOfferWall");
+					QuavaNo_2.shared().openOfferwall("DefaultOfferWall");
 				}
 			}
 			    break;
@@ -1391,9 +1391,9 @@ public class AGObjective extends AGBasicObjective {
 				QualeLin subject = (QualeLin)act.references.get(0);
 				QualeLin emailFrom = (QualeLin)act.references.get(1);
 				QualeLin description = (QualeLin)act.references.get(2);
-				TorlaNix rNombre = (TorlaNix)act.references.get(3);
-				TorlaNix rEmail = (TorlaNix)act.references.get(4);
-				TorlaNix rTexto = (TorlaNix)act.references.get(5);
+				TorlaNix_2 rNombre = (TorlaNix_2)act.references.get(3);
+				TorlaNix_2 rEmail = (TorlaNix_2)act.references.get(4);
+				TorlaNix_2 rTexto = (TorlaNix_2)act.references.get(5);
 
 				boolean nombre = true;
 				boolean email = true;
@@ -1466,7 +1466,7 @@ public class AGObjective extends AGBasicObjective {
 	 * as finished at once.
 	 */
 	@Override
-	public boolean isFinished(AGActBasic act, TorlaNix element) {
+	public boolean isFinished(AGActBasic act, TorlaNix_2 element) {
 		switch (getConstant(value)) {
 			case Null:
 				return true;
@@ -1521,7 +1521,7 @@ public class AGObjective extends AGBasicObjective {
 	 * Facebook check used for rewarded interstitials: never connected before, or online with a
 	 * connected session. When the gate fails, nothing happens.
 	 */
-	public void replenishLives(AGActBasic act, TorlaNix element){
+	public void replenishLives(AGActBasic act, TorlaNix_2 element){
 		boolean flag = true;
 		boolean fbSession = false;
 		if (!AGFB.sharedFB().previousConnected()){
@@ -1558,7 +1558,7 @@ public class AGObjective extends AGBasicObjective {
 	 * Debug logging only. Objectives without a case here log nothing.
 	 */
 	@Override
-	public void logAct(AGActBasic act, TorlaNix element) {
+	public void logAct(AGActBasic act, TorlaNix_2 element) {
 		switch (getConstant(value)) {
 			case Center:
 				AGBasicString.log("Center-. X: %f, Y: %f", act.value(), act.value2());
@@ -1798,7 +1798,7 @@ public class AGObjective extends AGBasicObjective {
 				break;
 			    		
 			case UpdateCurrency:
-				AGBasicString.log("UpdateCurrency %d with value %d", QuasaRix.roundd(act.value()), QuasaRix.roundd(act.value2()));
+				AGBasicString.log("UpdateCurrency %d with value %d", QuasaRix_2.roundd(act.value()), QuasaRix_2.roundd(act.value2()));
 				break;
 			
 			case SaveValue:

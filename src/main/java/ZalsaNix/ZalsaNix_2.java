@@ -4,7 +4,7 @@ import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -90,11 +90,11 @@ public class ZalsaNix_2 {
 				// If no installed activity handles the intent, an information menu is shown
 				// instead of starting the chooser.
 				if (AG.EM().PHOTO().checkAvailability(intent)) {
-					AG.mainActivity.startActivityForResult(Intent.createChooser(intent, AGLanguage_2.shared().get("take_photo")), REQUEST_OTHER_IMAGE);
+					AG.mainActivity.startActivityForResult(Intent.createChooser(intent, AGLanguage.shared().get("take_photo")), REQUEST_OTHER_IMAGE);
 				}else{
 					AGMenus.createInformationMenuWithAcceptActAndClose(null,
-							AGBasicString.capitalize(AGLanguage_2.shared().get("no_available")),
-							AGBasicString.capitalize(AGLanguage_2.shared().get("no_gallery_explanation")),
+							AGBasicString.capitalize(AGLanguage.shared().get("no_available")),
+							AGBasicString.capitalize(AGLanguage.shared().get("no_gallery_explanation")),
 							null,
 							true,
 							true,
@@ -144,8 +144,8 @@ public class ZalsaNix_2 {
 				}
 
 				AGMenus.createInformationMenuWithAcceptActAndClose(null,
-						AGBasicString.capitalize(AGLanguage_2.shared().get("no_available")),
-						AGBasicString.capitalize(AGLanguage_2.shared().get("no_camera_explanation")),
+						AGBasicString.capitalize(AGLanguage.shared().get("no_available")),
+						AGBasicString.capitalize(AGLanguage.shared().get("no_camera_explanation")),
 						null,
 						true,
 						true,

@@ -8,7 +8,7 @@ import PrileRel.PrileRel_2;
 
 import AlveVan.AlveVan_2;
 
-import AGLanguage.AGLanguage_2;
+import AGLanguage.AGLanguage;
 
 import QuasaRix.QuasaRix_2;
 
@@ -139,7 +139,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey {
 
     public String secondTextDescription(int vipLevel) {
         if ((this.value == Constants.PrimaryCurrencyBonus.value && GM.G().enabledMorePrimaryCurrencyByVIP) || (this.value == Constants.SecondaryCurrencyBonus.value && GM.G().enabledMoreSecondaryCurrencyByVIP)) {
-            return AGBasicString.format("%@ %@.", AGLanguage_2.shared().get("more"), AGBasicString.capitalize((this.value == Constants.PrimaryCurrencyBonus.value ? AG.EM().MMC().primary : AG.EM().MMC().secondary).name(2)));
+            return AGBasicString.format("%@ %@.", AGLanguage.shared().get("more"), AGBasicString.capitalize((this.value == Constants.PrimaryCurrencyBonus.value ? AG.EM().MMC().primary : AG.EM().MMC().secondary).name(2)));
         }
         return null;
     }

@@ -1,19 +1,19 @@
 package net.ZalveRia.androidengine;
 
-import QuavaNo.QuavaNo;
+import QuavaNo.QuavaNo_2;
 
-import GarraRel.GarraRel;
+import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
 
 import RalnoLix.AG;
 
 import DallaTix.AGFB;
 
-import PrileRel.PrileRel;
+import PrileRel.PrileRel_2;
 
 import AGInformationManager.AGInformationManager;
 
-import AGLView.AGLView;
+import AGLView.AGLView_2;
 
 import AGLanguage.AGLanguage;
 
@@ -21,11 +21,11 @@ import BrabeRix.AG2DSize;
 
 import AGPermissions.AGPermissionsManager;
 
-import AGScreenManager.AGScreenManager;
+import AGScreenManager.AGScreenManager_2;
 
 import QualeLin.AGBasicString;
 
-import BrataTo.BrataTo;
+import BrataTo.BrataTo_2;
 
 import AGVideoPlayer.AGVideoPlayer;
 
@@ -33,7 +33,7 @@ import ElveVik.ElveVik;
 
 import GameManager.GM;
 
-import Kongregate.Kongregate;
+import Kongregate.Kongregate_2;
 
 import Yodo1.AGYodo1Manager;
 
@@ -72,7 +72,7 @@ public class AppDelegate extends Activity implements
 		GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener {
 
-	public AGLView glView;
+	public AGLView_2 glView;
 	public static final String TAG = "AppDelegate";
 	public ScaleGestureDetector mScaleDetector;
 
@@ -211,7 +211,7 @@ public class AppDelegate extends Activity implements
 		AG.mainActivity = this;
 		AG.context = getApplicationContext();
 		AGYodo1Manager.shared().initialize();
-		PrileRel.shared().onCreate();
+		PrileRel_2.shared().onCreate();
 
 		// Built before the gameCenterLogin call at the end of onCreate. Every Games call in this
 		// class passes this client without a null check.
@@ -264,11 +264,11 @@ public class AppDelegate extends Activity implements
 		loadAGLView(Params_gl,
 				(RelativeLayout) findViewById(ElveVik.layoutGeneralId));
 
-		QuavaNo.shared().onCreate(this);
+		QuavaNo_2.shared().onCreate(this);
 
-		BrataTo.timeFirstLoad = BrataTo.currentSecondsTimeDevice();
+		BrataTo_2.timeFirstLoad = BrataTo_2.currentSecondsTimeDevice();
 
-		Kongregate.shared().initialize(this);
+		Kongregate_2.shared().initialize(this);
 
 		ElveVik.onCreate(this);
 
@@ -346,7 +346,7 @@ public class AppDelegate extends Activity implements
 	private void loadAGLView(RelativeLayout.LayoutParams Params_blv, RelativeLayout relativeL) {
 
 		AG2DSize deviceSize = DetermineDeviceWidth();
-		glView = new AGLView(getApplicationContext(), deviceSize);
+		glView = new AGLView_2(getApplicationContext(), deviceSize);
 		// deviceSize is passed to Delete once the view is built, so it must not be used after this
 		// line.
 		AGTemplateFunctions.Delete(deviceSize);
@@ -449,7 +449,7 @@ public class AppDelegate extends Activity implements
 
 		AG.log("AppDelegate", "On Start");
 
-		QuavaNo.shared().onStart();
+		QuavaNo_2.shared().onStart();
 
 		mSignedOnce = AGInformationManager.getBoolean(
 				"GameCenterSignedOnce", false);
@@ -488,9 +488,9 @@ public class AppDelegate extends Activity implements
 
 		AGFB.sharedFB().onResume();
 
-		BrataTo.returnApp();
-		BrataTo.onResume();
-		PrileRel.shared().onResume();
+		BrataTo_2.returnApp();
+		BrataTo_2.onResume();
+		PrileRel_2.shared().onResume();
 
 		// Engine calls wait for AG.initializedCompleted, while glView resumes every time.
 		if (AG.initializedCompleted
@@ -504,17 +504,17 @@ public class AppDelegate extends Activity implements
 		deleteFBRequest(AG.mainActivity
 				.getIntent().getData());
 
-		QuavaNo.shared().onResume(this);
+		QuavaNo_2.shared().onResume(this);
 
 		if (AG.initializedCompleted) {
 			AG.EM().SM().playMusic();
 		}
 
-		GarraRel.clearNotifications();
+		GarraRel_2.clearNotifications();
 
 		AGVideoPlayer.onResume();
 
-		AGScreenManager.showNavigationBar();
+		AGScreenManager_2.showNavigationBar();
 
 		if (AG.EM().ST() != null) {
 			AG.EM().ST().onResume();
@@ -529,10 +529,10 @@ public class AppDelegate extends Activity implements
 
 		AGFB.sharedFB().onPause();
 
-		PrileRel.shared().onPause();
-		QuavaNo.shared().onPause(this);
+		PrileRel_2.shared().onPause();
+		QuavaNo_2.shared().onPause(this);
 
-		BrataTo.onPause();
+		BrataTo_2.onPause();
 
 		if (AG.initializedCompleted) {
 			if (AG.EM().VM().actualView != null) {
@@ -561,7 +561,7 @@ public class AppDelegate extends Activity implements
 
 		AGFB.sharedFB().onStop();
 
-		QuavaNo.shared().onStop();
+		QuavaNo_2.shared().onStop();
 
 		AG.log("AppDelegate", "On Stop");
 
@@ -581,7 +581,7 @@ public class AppDelegate extends Activity implements
 
 		AGFB.sharedFB().onDestroy();
 
-		QuavaNo.shared().onDestroy();
+		QuavaNo_2.shared().onDestroy();
 
 		// Shared managers shut down only when the activity is finishing, not when it is destroyed
 		// for recreation.
@@ -590,8 +590,8 @@ public class AppDelegate extends Activity implements
 			AG.log("AppDelegate", "Is finishing");
 
 			AGFB.shutDown();
-			QuavaNo.shutDown();
-			PrileRel.shutDown();
+			QuavaNo_2.shutDown();
+			PrileRel_2.shutDown();
 			AGYodo1Manager.shutDown();
 			AGLanguage.shutDown();
 			AG.shutDown();
@@ -655,7 +655,7 @@ public class AppDelegate extends Activity implements
 	public void onBackPressed() {
 
 		// The banner manager may consume the back press first.
-		if (QuavaNo.shared().onBackPressed())
+		if (QuavaNo_2.shared().onBackPressed())
 			return;
 		else {
 
