@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing's PurchasesResponseListener.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Hears the owned purchases. */
+public interface PurchasesResponseListener {
+	void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
