@@ -11,8 +11,11 @@ import AGInAppPurchases.AGObjectStore;
 import QualeLin.AGBasicString;
 
 import ElveVik.ElveVik;
+import ElveVik.Tx;
 
 import EltaTia.ObjectStore;
+
+import NorleTix.GMMenu;
 
 /**
  * Class for managing all currencies.
@@ -44,6 +47,11 @@ public class BraraTec_2 {
 		
 		secondary.initProductsList();
 		
+		// Skill points, index 2 of currencies: no store products, so buying more opens the
+		// skill points menu.
+		AGCurrency skillPoints = new AGCurrency(new AGBasicString("prefix_currency3_singular"), new AGBasicString("prefix_currency3"), new AGBasicString("currency3_singular"), new AGBasicString("currency3"), new AGBasicString("SkillPoints"), 0, Tx.relampago, null, AGObjectStoreType.CurrencyIdx2, null, false);
+		skillPoints.specifiedGMMenu = GMMenu.Constants.BuySkillPointsNeedCurrency.value;
+		
 		// Primary is the default selection; release() sets it back to null.
 		selected = primary;
 	    
@@ -52,6 +60,7 @@ public class BraraTec_2 {
 	    currencies = new AGArrayList<AGCurrency>();
 	    currencies.add(primary);
 	    currencies.add(secondary);
+	    currencies.add(skillPoints);
 	}//end constructor
 	
 	/**

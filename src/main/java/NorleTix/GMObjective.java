@@ -697,14 +697,14 @@ public class GMObjective extends AGBasicObjective {
 				// Enhancers chained to the upgraded one rebuild their buttons and recolour their
 				// connections to their own currency colour.
 				for (int i=0; i<Enhancers.limit; i++) {
-					Enhancers element = Enhancers.getByNum(i);
+					Enhancers enhancer = Enhancers.getByNum(i);
 					Enhancers previous = Enhancers.getByNum(QuasaRix_2.roundd(act.value()));
 					
-					if (element.previousConnectionID==previous.value) {
-						((MapButton) element.mapButtonRef).initButton();
+					if (enhancer.previousConnectionID==previous.value) {
+						((MapButton) enhancer.mapButtonRef).initButton();
 				    	
-				    	for (int j=0; j<element.connectionsArray.size(); j++) {
-				    		element.connectionsArray.get(j).setColorAndObjective(element.colorOfCurrency());
+				    	for (int j=0; j<enhancer.connectionsArray.size(); j++) {
+				    		enhancer.connectionsArray.get(j).setColorAndObjective(enhancer.colorOfCurrency());
 						}
 					}
 				}

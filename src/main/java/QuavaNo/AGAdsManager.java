@@ -38,8 +38,8 @@ import QualeLin.QualeLin;
 
 public class AGAdsManager extends AGBasicBannerManager{
 
-    public AGAdsManager(String bannerId, boolean testing, boolean sdcardLoad, boolean logGeneral, boolean logInS3, boolean logInterstitials, boolean logButtons, boolean logAppsToPromote, boolean logVideos, boolean logConfiguration, int interstitialLoadWidth, int interstitialLoadHeight, int interstitialShowWidth, int interstitialShowHeight) {
-        super(AG.mainActivity, bannerId, testing, sdcardLoad, logGeneral, logInS3, logInterstitials, logButtons, logAppsToPromote, logVideos, logConfiguration, interstitialLoadWidth, interstitialLoadHeight, interstitialShowWidth, interstitialShowHeight);
+    public AGAdsManager(String companyName, boolean testing, boolean enabledBanners, boolean enabledMediumRectangle, boolean enabledInterstitials, boolean enabledRewardedVideoAd, boolean logGeneral, boolean logBanners, boolean logInterstitials, boolean logRewardedVideoAds, int bannerPriority, int interstitialPriority, int videoPriority, int mediumRectanglePriority) {
+        super(AG.mainActivity, companyName, testing, enabledBanners, enabledMediumRectangle, enabledInterstitials, enabledRewardedVideoAd, logGeneral, logBanners, logInterstitials, logRewardedVideoAds, bannerPriority, interstitialPriority, videoPriority, mediumRectanglePriority);
 
         // Field initializers run right after super(), so appsToPromote already exists here even
         // though it is declared at the bottom.

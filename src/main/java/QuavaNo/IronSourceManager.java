@@ -44,13 +44,13 @@ public class IronSourceManager extends AGBasicBannerManager {
     public boolean offerwallAvailable = false;
     public boolean logFirstVideoLoad;
 
-    public IronSourceManager(Activity activity, String appKey, boolean enabledBanners, boolean enabledInterstitials,
-            boolean enabledRewardedVideoAd, boolean logBanners, boolean logInterstitials, boolean logRewardedVideoAds,
-            boolean bannerOnTop, boolean testMode, int bannerPosition, int bannerMargin, int interstitialDelay,
-            int rewardedVideoDelay) {
-        super(activity, appKey, enabledBanners, enabledInterstitials, enabledRewardedVideoAd, logBanners,
-                logInterstitials, logRewardedVideoAds, bannerOnTop, testMode, bannerPosition, bannerMargin,
-                interstitialDelay, rewardedVideoDelay);
+    public IronSourceManager(Activity activity, String companyName, boolean testing, boolean enabledBanners,
+            boolean enabledMediumRectangle, boolean enabledInterstitials, boolean enabledRewardedVideoAd, boolean logGeneral,
+            boolean logBanners, boolean logInterstitials, boolean logRewardedVideoAds, int bannerPriority,
+            int interstitialPriority, int videoPriority, int mediumRectanglePriority) {
+        super(activity, companyName, testing, enabledBanners, enabledMediumRectangle, enabledInterstitials, enabledRewardedVideoAd,
+                logGeneral, logBanners, logInterstitials, logRewardedVideoAds, bannerPriority, interstitialPriority,
+                videoPriority, mediumRectanglePriority);
         // The listeners reach the manager through this static field, so the most recently
         // constructed instance receives all SDK callbacks.
         self = this;

@@ -52,8 +52,8 @@ public class RalvoTix_2 {
 		AGTemplateFunctions.Delete(textureOnline);
 	}
 	/**
-	 * The font texture is updated first, then the fixed textures, then every texture in
-	 * texturesArray in list order.
+	 * The font texture is updated first, then the fixed textures and the online one, then every
+	 * texture in texturesArray in list order.
 	 */
 	public void update(GL10 gl)
 	{
@@ -65,6 +65,8 @@ public class RalvoTix_2 {
 		 backgroundTexture.update(gl);
 		
 		localPromotions.update(gl);
+		
+		textureOnline.update(gl);
 		
 		for (int i = 0; i < texturesArray.size(); i++)
 		{
