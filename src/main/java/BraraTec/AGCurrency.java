@@ -469,7 +469,7 @@ public class AGCurrency {
 		saveFloat(AGBasicString.concatenate(key.get(),"TimeDoubleOffer"),this.timeDoubleOffer.get());
 	}
 	
-	public TorlaNix_2 topMenuPiece(AG2DSize rectMenuSelectCurrency){
+	public AGComposedElement topMenuPiece(AG2DSize rectMenuSelectCurrency){
 		AGComposedElement menu=new AGComposedElement(AGConstants.textureNull,AG2DPoint.AG2DPointMake(0, 0),1);
 		menu.fullArea=true;
 		RenlaLio_2 selectCurrency=new RenlaLio_2(AGConstants.textureNull,AG2DPoint.AG2DPointMake(0, 0));

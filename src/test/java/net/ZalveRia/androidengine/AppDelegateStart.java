@@ -1,0 +1,319 @@
+package net.ZalveRia.androidengine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import AGConstants.AGConstants;
+import AGLView.AGLView_2;
+import BrabeRix.AG2DPoint;
+import BrabeRix.AG2DRectTexture;
+import ElveVik.Tx;
+import NorleTix.GMMenu;
+import QualeLin.QualeLin;
+import QuataLin.AGMenus;
+import QuataVio.AGViewManaged;
+import RalnoLix.AG;
+import RenlaLio.RenlaLio_2;
+import TorlaNix.AGComposedElement;
+import TorlaNix.TorlaNix_2;
+import TormeNex.AGArrayList;
+
+import android.opengl.GLES10;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Starts AppDelegate in Robolectric and plays the host's GL thread and the player from a script of
+ * steps (-Dsteps="wait 5;tap 540 900" or -Dscript=file, one step a line): frames N, wait S, tap X Y,
+ * drag X1 Y1 X2 Y2, back, pause, resume. After each step it prints the screen. Not part of the
+ * plain test run; the README gives the command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AppDelegateStart.ShadowGLES10.class)
+public class AppDelegateStart
+{
+	static final long frameMillis = 16;
+
+	/**
+	 * The host's GL answers the one query the engine makes; every other GL call does nothing.
+	 */
+	@Implements(GLES10.class)
+	public static class ShadowGLES10
+	{
+		@Implementation
+		protected static void glGetIntegerv(int pname, int[] params, int offset)
+		{
+			if (pname == GLES10.GL_MAX_TEXTURE_SIZE)
+				params[offset] = 2048;
+		}
+	}
+
+	static ActivityController<AppDelegate> controller;
+	static AppDelegate activity;
+	static Map<AG2DRectTexture, String> textureNames;
+
+	@Test
+	public void run() throws Exception
+	{
+		String script = System.getProperty("script");
+		String steps = script != null ? new String(Files.readAllBytes(Paths.get(script))) : System.getProperty("steps", "wait 5");
+		start();
+		System.out.println(screen("start"));
+		for (String step : steps.split("[;\n]"))
+		{
+			step = step.trim();
+			if (step.isEmpty() || step.startsWith("#"))
+				continue;
+			step(step);
+			System.out.println(screen(step));
+		}
+		finish();
+	}
+
+	/**
+	 * Builds the activity, then creates and sizes the GL surface as the host's GL thread does.
+	 */
+	public static void start()
+	{
+		controller = Robolectric.buildActivity(AppDelegate.class).setup();
+		activity = controller.get();
+		AGLView_2 view = activity.glView;
+		view.onSurfaceCreated(null, null);
+		view.onSurfaceChanged(null, (int) AG.EM().SCM().deviceWidth(), (int) AG.EM().SCM().deviceHeight());
+		frames(1);
+	}
+
+	/**
+	 * Ends the activity as the player closing the app does, which shuts the engine down.
+	 */
+	public static void finish()
+	{
+		activity.finish();
+		controller.pause().stop().destroy();
+	}
+
+	public static void step(String step) throws Exception
+	{
+		String[] w = step.split("\\s+");
+		switch (w[0])
+		{
+		case "frames": frames(Integer.parseInt(w[1])); break;
+		case "wait": frames((int) (Double.parseDouble(w[1]) * 1000 / frameMillis)); break;
+		case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+		case "drag": drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4])); break;
+		case "back": activity.onBackPressed(); frames(30); break;
+		case "pause": controller.pause().stop(); idle(); break;
+		case "resume": controller.restart().resume(); frames(30); break;
+		default: throw new IllegalArgumentException("Unknown step: " + step);
+		}
+	}
+
+	/**
+	 * One frame a frameMillis of real time, so the engine's clock runs as on a device; the main
+	 * looper runs what was posted to it in that time.
+	 */
+	public static void frames(int n)
+	{
+		for (int i = 0; i < n; i++)
+		{
+			long begin = System.currentTimeMillis();
+			if (!activity.glView.pausedByAppState)
+				activity.glView.onDrawFrame(null);
+			idle();
+			long left = frameMillis - (System.currentTimeMillis() - begin);
+			if (left > 0)
+				try { Thread.sleep(left); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+		}
+	}
+
+	static void idle()
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMillis));
+	}
+
+	public static void tap(float x, float y)
+	{
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(30);
+	}
+
+	public static void drag(float x1, float y1, float x2, float y2)
+	{
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frames(1);
+		for (int i = 1; i <= 10; i++)
+		{
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(30);
+	}
+
+	static void touch(int action, float x, float y)
+	{
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.onTouchEvent(event);
+		event.recycle();
+	}
+
+	/**
+	 * The current view, the menus open, and every text and touchable element that shows on the
+	 * screen, with its centre in screen pixels.
+	 */
+	public static String screen(String step)
+	{
+		StringBuilder out = new StringBuilder("== after: " + step + "\n");
+		if (AG.EM() == null || AG.EM().VM().actualView == null)
+			return out.append("view: none\n").toString();
+		out.append("view: ").append(AG.EM().VM().actualView.getClass().getName())
+			.append(AG.EM().VM().changingView ? " (changing view)" : "").append('\n');
+		out.append("menus:");
+		boolean none = true;
+		for (int i = 0; i < AG.EM().AM().buttonsMenuSuperior.size(); i++)
+		{
+			TorlaNix_2 p = AG.EM().AM().buttonsMenuSuperior.get(i);
+			if (p instanceof AGViewManaged && !p.eliminat)
+			{
+				out.append(' ').append(menuName(p.getID()));
+				none = false;
+			}
+		}
+		out.append(none ? " none\n" : "\n");
+		for (String line : elements())
+			out.append(line).append('\n');
+		return out.toString();
+	}
+
+	static String menuName(String id)
+	{
+		try
+		{
+			int value = Integer.parseInt(id);
+			return value < AGMenus.limit ? AGMenus.getConstant(value).name() : GMMenu.getConstant(value).name();
+		}
+		catch (RuntimeException e)
+		{
+			return id;
+		}
+	}
+
+	/**
+	 * Walks the arrays the view draws (its AGGameArray and AGArrayList fields) and the engine's
+	 * top arrays, children of composed elements included.
+	 */
+	public static List<String> elements()
+	{
+		List<String> lines = new ArrayList<>();
+		IdentityHashMap<Object, Boolean> seen = new IdentityHashMap<>();
+		for (Class<?> c = AG.EM().VM().actualView.getClass(); c != null && c != Object.class; c = c.getSuperclass())
+			for (Field f : c.getDeclaredFields())
+				if (!Modifier.isStatic(f.getModifiers()) && AGArrayList.class.isAssignableFrom(f.getType()))
+					walk(read(f, AG.EM().VM().actualView), lines, seen);
+		walk(AG.EM().AM().buttonsMenuSuperior, lines, seen);
+		walk(AG.EM().AM().arrayElementosSuperiores, lines, seen);
+		return lines;
+	}
+
+	static Object read(Field f, Object o)
+	{
+		try
+		{
+			f.setAccessible(true);
+			return f.get(o);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return null;
+		}
+	}
+
+	static void walk(Object array, List<String> lines, IdentityHashMap<Object, Boolean> seen)
+	{
+		if (!(array instanceof AGArrayList) || seen.put(array, true) != null)
+			return;
+		AGArrayList<?> list = (AGArrayList<?>) array;
+		for (int i = 0; i < list.size(); i++)
+		{
+			Object o = list.get(i);
+			if (!(o instanceof TorlaNix_2) || seen.put(o, true) != null)
+				continue;
+			TorlaNix_2 e = (TorlaNix_2) o;
+			if (e.getIsHidden() || e.eliminat)
+				continue;
+			describe(e, lines);
+			if (e instanceof AGComposedElement)
+				walk(((AGComposedElement) e).elements, lines, seen);
+		}
+	}
+
+	static void describe(TorlaNix_2 e, List<String> lines)
+	{
+		boolean text = e instanceof QualeLin && ((QualeLin) e).text != null && ((QualeLin) e).text.get() != null
+			&& !((QualeLin) e).text.get().isEmpty();
+		boolean touchable = e instanceof RenlaLio_2 && ((RenlaLio_2) e).getCanTouch() && e.getActivity() != null;
+		if (!text && !touchable)
+			return;
+		AG2DPoint p = toScreen(e);
+		if (p.x < 0 || p.y < 0 || p.x > AG.EM().SCM().deviceWidth() || p.y > AG.EM().SCM().deviceHeight())
+			return;
+		StringBuilder line = new StringBuilder(touchable ? "button " : "text ");
+		if (text)
+			line.append('"').append(((QualeLin) e).text.get().replace('\n', ' ')).append("\" ");
+		else
+			line.append(e.getClass().getSimpleName()).append(' ').append(textureName(e.getTexCoords())).append(' ');
+		line.append("at ").append(Math.round(p.x)).append(' ').append(Math.round(p.y));
+		lines.add(line.toString());
+	}
+
+	/**
+	 * Canvas units, y up, become device pixels, y down; elements that scroll move with the camera.
+	 */
+	static AG2DPoint toScreen(TorlaNix_2 e)
+	{
+		float ratio = AG.EM().SCM().canvasWidth() / AG.EM().SCM().deviceWidth();
+		float x = e.shape.center.x, y = e.shape.center.y;
+		if (e.isAffectedByScrolling)
+		{
+			x += AG.EM().SCM().scrollingRect.origin.x;
+			y += AG.EM().SCM().scrollingRect.origin.y;
+		}
+		return AG2DPoint.AG2DPointMake(x / ratio, (AG.EM().SCM().canvasHeight() - y) / ratio);
+	}
+
+	static String textureName(AG2DRectTexture t)
+	{
+		if (textureNames == null)
+		{
+			textureNames = new IdentityHashMap<>();
+			for (Class<?> c : new Class<?>[] { Tx.class, AGConstants.class })
+				for (Field f : c.getFields())
+					if (Modifier.isStatic(f.getModifiers()) && f.getType() == AG2DRectTexture.class)
+						textureNames.putIfAbsent((AG2DRectTexture) read(f, null), f.getName());
+		}
+		String name = textureNames.get(t);
+		return name != null ? name : "-";
+	}
+}
