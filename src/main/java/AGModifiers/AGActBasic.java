@@ -46,10 +46,10 @@ import EltaTia.ObjectStore;
  * parameters the objective reads. Its target is the element given with setElement, or else the
  * element it is applied to.
  *
- * An element runs a queued act by calling applyModifier and update every frame until isFinished.
- * The objective is applied once per run: while a run is unfinished, further calls only apply
- * again objectives that count frames (Wait, DeleteElement). A button applies its act once per
- * press and calls update every frame.
+ * An element runs a queued act by calling applyModifier, update and isFinished every frame until
+ * it is finished. The objective is applied once per run: while isFinished last reported the run
+ * unfinished, further calls only apply again objectives that count frames (Wait, DeleteElement).
+ * A button applies its act once per press and calls update every frame.
  */
 public class AGActBasic extends AGObject_2
 {
@@ -80,6 +80,7 @@ public class AGActBasic extends AGObject_2
 	boolean waitToFinish;
 	AGActBasic actForUse;
 	boolean applied;
+	boolean seenUnfinished;
 
 	public AGActBasic(AGBasicObjective objective)
 	{
@@ -157,22 +158,26 @@ public class AGActBasic extends AGObject_2
 
 	/**
 	 * Applies the objective to the target; e may be null for objectives that need no element.
-	 * Returns false when nothing was applied because the running application is unfinished.
+	 * Returns false when nothing was applied because the run applied before is still unfinished,
+	 * as isFinished last reported.
 	 */
 	public boolean applyModifier(TorlaNix_2 e)
 	{
-		TorlaNix_2 t = this.target(e);
-		boolean newRun = !this.applied || this.isFinished(e);
-		if (!newRun && this.objective.value != AGObjective.Constants.Wait.value && this.objective.value != AGObjective.Constants.DeleteElement.value)
+		boolean continuing = this.applied && this.seenUnfinished;
+		if (continuing && this.objective.value != AGObjective.Constants.Wait.value && this.objective.value != AGObjective.Constants.DeleteElement.value)
 		{
 			return false;
 		}
-		this.applied = true;
-		if (newRun && this.soundID.value != AGSound.Constants.Null.value)
+		if (!continuing)
 		{
-			this.soundID.playSound();
+			this.applied = true;
+			this.seenUnfinished = false;
+			if (this.soundID.value != AGSound.Constants.Null.value)
+			{
+				this.soundID.playSound();
+			}
 		}
-		this.objective.activityObjective(this, t);
+		this.objective.activityObjective(this, this.target(e));
 		return true;
 	}
 
@@ -190,7 +195,9 @@ public class AGActBasic extends AGObject_2
 
 	public boolean isFinished(TorlaNix_2 e)
 	{
-		return !this.waitToFinish || this.objective.isFinished(this, this.target(e));
+		boolean finished = !this.waitToFinish || this.objective.isFinished(this, this.target(e));
+		this.seenUnfinished = !finished;
+		return finished;
 	}
 
 	public boolean isLoopAct()
@@ -605,11 +612,12 @@ public class AGActBasic extends AGObject_2
 		@Override
 		public boolean applyModifier(TorlaNix_2 e)
 		{
-			if (this.applied && !this.isFinished(e))
+			if (this.applied && this.seenUnfinished)
 			{
 				return false;
 			}
 			this.applied = true;
+			this.seenUnfinished = false;
 			if (this.soundID.value != AGSound.Constants.Null.value)
 			{
 				this.soundID.playSound();
@@ -627,7 +635,8 @@ public class AGActBasic extends AGObject_2
 		@Override
 		public boolean isFinished(TorlaNix_2 e)
 		{
-			return this.actForUse.isFinished(this.target(e));
+			this.seenUnfinished = !this.actForUse.isFinished(this.target(e));
+			return !this.seenUnfinished;
 		}
 
 		@Override

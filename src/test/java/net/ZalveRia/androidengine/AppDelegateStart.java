@@ -72,21 +72,29 @@ public class AppDelegateStart
 	static Map<AG2DRectTexture, String> textureNames;
 
 	@Test
-	public void run() throws Exception
+	public void run() throws Throwable
 	{
 		String script = System.getProperty("script");
 		String steps = script != null ? new String(Files.readAllBytes(Paths.get(script))) : System.getProperty("steps", "wait 5");
-		start();
-		System.out.println(screen("start"));
-		for (String step : steps.split("[;\n]"))
+		try
 		{
-			step = step.trim();
-			if (step.isEmpty() || step.startsWith("#"))
-				continue;
-			step(step);
-			System.out.println(screen(step));
+			start();
+			System.out.println(screen("start"));
+			for (String step : steps.split("[;\n]"))
+			{
+				step = step.trim();
+				if (step.isEmpty() || step.startsWith("#"))
+					continue;
+				step(step);
+				System.out.println(screen(step));
+			}
+			finish();
 		}
-		finish();
+		catch (Throwable t)
+		{
+			t.printStackTrace(System.out);
+			throw t;
+		}
 	}
 
 	/**
@@ -283,7 +291,7 @@ public class AppDelegateStart
 		if (text)
 			line.append('"').append(((QualeLin) e).text.get().replace('\n', ' ')).append("\" ");
 		else
-			line.append(e.getClass().getSimpleName()).append(' ').append(textureName(e.getTexCoords())).append(' ');
+			line.append(e.getClass().getSimpleName()).append(' ').append(label(e)).append(' ');
 		line.append("at ").append(Math.round(p.x)).append(' ').append(Math.round(p.y));
 		lines.add(line.toString());
 	}
@@ -301,6 +309,21 @@ public class AppDelegateStart
 			y += AG.EM().SCM().scrollingRect.origin.y;
 		}
 		return AG2DPoint.AG2DPointMake(x / ratio, (AG.EM().SCM().canvasHeight() - y) / ratio);
+	}
+
+	/**
+	 * A button's first text, else the name of its texture rect.
+	 */
+	static String label(TorlaNix_2 e)
+	{
+		if (e instanceof AGComposedElement)
+			for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++)
+			{
+				TorlaNix_2 c = ((AGComposedElement) e).elements.get(i);
+				if (c instanceof QualeLin && ((QualeLin) c).text != null && ((QualeLin) c).text.get() != null)
+					return '"' + ((QualeLin) c).text.get() + '"';
+			}
+		return textureName(e.getTexCoords());
 	}
 
 	static String textureName(AG2DRectTexture t)
