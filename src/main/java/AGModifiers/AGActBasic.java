@@ -393,15 +393,22 @@ public class AGActBasic extends AGObject_2
 		return null;
 	}
 
-	// Acts built from parameters. The fields set are the ones the objective's case reads.
+	// Acts built from parameters. The fields set are the ones the objective's case reads; a null
+	// string leaves the field empty.
 
 	static AGActBasic make(AGObjective.Constants c, float value, float value2, String string, String string2)
 	{
 		AGActBasic act = new AGActBasic(AGObjective.get(c));
 		act.value = value;
 		act.value2 = value2;
-		act.stringForUse.set(string);
-		act.stringForUse2.set(string2);
+		if (string != null)
+		{
+			act.stringForUse.set(string);
+		}
+		if (string2 != null)
+		{
+			act.stringForUse2.set(string2);
+		}
 		return act;
 	}
 

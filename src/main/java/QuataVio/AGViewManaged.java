@@ -119,7 +119,8 @@ public class AGViewManaged extends AGViewElement
 	 * the panel's natural size at its center, with this panel as their background. The new
 	 * content comes in from the Left or Right side while the old one leaves by the other; with
 	 * any other direction it changes at once. The panel takes menu's value as its ID and state as
-	 * actualState, before the menu is built (builders read it).
+	 * actualState, before the menu is built (builders read it). forward (false only for the back
+	 * button) changes nothing here.
 	 */
 	public void generateSubview(AGMenu menu, AGRelationPosition moveDirection, RenlaLioState state, boolean forward)
 	{
