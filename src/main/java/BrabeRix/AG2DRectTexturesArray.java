@@ -8,14 +8,14 @@ package BrabeRix;
  */
 public class AG2DRectTexturesArray
 {
-	public AG2DRectTexture[] texs = new AG2DRectTexture[9];
-	public int length;
+public AG2DRectTexture[] texs = new AG2DRectTexture[9];
+public int length;
 
-	public static AG2DRectTexturesArray AG2DRectTexturesArrayMake(int length, AG2DRectTexture[] texs)
-	{
-		AG2DRectTexturesArray returned = new AG2DRectTexturesArray();
-		returned.length = length;
-		System.arraycopy(texs, 0, returned.texs, 0, length);
-		return returned;
-	}
+    public static AG2DRectTexturesArray AG2DRectTexturesArrayMake(int length, AG2DRectTexture[] texs)
+    {
+        AG2DRectTexturesArray returned = new AG2DRectTexturesArray();
+        returned.length = length;
+        System.arraycopy(texs, 0, returned.texs, 0, length);
+        return returned;
+    }
 }
