@@ -138,7 +138,8 @@ public class AGGameArray extends AGArrayList<TorlaNix_2>
 
 	/**
 	 * Offers the touch to the elements from the top (the last drawn) down. Once one takes it, the
-	 * ones below are untouched. Returns whether an element took it.
+	 * ones below are untouched. Returns whether an element took it. An element's act may empty the
+	 * array (a button that rebuilds its view), so indices past the end are skipped.
 	 */
 	public boolean touch(AG2DPoint point, AG2DPoint previousPoint, boolean began, boolean moved, boolean ended)
 	{
@@ -147,6 +148,10 @@ public class AGGameArray extends AGArrayList<TorlaNix_2>
 		{
 			for (int i = size() - 1; i >= 0; i--)
 			{
+				if (i >= size())
+				{
+					continue;
+				}
 				if (taken)
 				{
 					get(i).untouchElement(point, previousPoint, began, moved, ended);
