@@ -299,7 +299,7 @@ public class AppDelegateStart
 	/**
 	 * Canvas units, y up, become device pixels, y down; elements that scroll move with the camera.
 	 */
-	static AG2DPoint toScreen(TorlaNix_2 e)
+	public static AG2DPoint toScreen(TorlaNix_2 e)
 	{
 		float ratio = AG.EM().SCM().canvasWidth() / AG.EM().SCM().deviceWidth();
 		float x = e.shape.center.x, y = e.shape.center.y;
