@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import AGConstants.AGConstants;
 import AGLView.AGLView_2;
 import BrabeRix.AG2DPoint;
+import BrabeRix.AG2DRect;
 import BrabeRix.AG2DRectTexture;
 import ElveVik.Tx;
 import NorleTix.GMMenu;
 import QualeLin.QualeLin;
 import QuataLin.AGMenus;
 import QuataVio.AGViewManaged;
+import QuataVio.AGViewScrollingElement;
 import RalnoLix.AG;
 import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
@@ -125,19 +127,19 @@ public class AppDelegateStart
 		switch (w[0])
 		{
 		case "frames": frames(Integer.parseInt(w[1])); break;
-		case "wait": frames((int) (Double.parseDouble(w[1]) * 1000 / frameMillis)); break;
+		case "wait": waitSeconds(Double.parseDouble(w[1])); break;
 		case "tap": tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
 		case "drag": drag(Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]), Float.parseFloat(w[4])); break;
 		case "back": activity.onBackPressed(); frames(30); break;
-		case "pause": controller.pause().stop(); idle(); break;
+		case "pause": controller.pause().stop(); idle(frameMillis); break;
 		case "resume": controller.restart().resume(); frames(30); break;
 		default: throw new IllegalArgumentException("Unknown step: " + step);
 		}
 	}
 
 	/**
-	 * One frame a frameMillis of real time, so the engine's clock runs as on a device; the main
-	 * looper runs what was posted to it in that time.
+	 * One frame at least every frameMillis of real time, so the engine's clock runs as on a device;
+	 * the main looper's clock moves on by the same real time and runs what was posted to it.
 	 */
 	public static void frames(int n)
 	{
@@ -146,16 +148,26 @@ public class AppDelegateStart
 			long begin = System.currentTimeMillis();
 			if (!activity.glView.pausedByAppState)
 				activity.glView.onDrawFrame(null);
-			idle();
 			long left = frameMillis - (System.currentTimeMillis() - begin);
 			if (left > 0)
 				try { Thread.sleep(left); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+			idle(System.currentTimeMillis() - begin);
 		}
 	}
 
-	static void idle()
+	/**
+	 * Frames for the given seconds of real time, however long each frame takes.
+	 */
+	public static void waitSeconds(double seconds)
 	{
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMillis));
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (System.currentTimeMillis() < end)
+			frames(1);
+	}
+
+	static void idle(long millis)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	public static void tap(float x, float y)
@@ -239,9 +251,9 @@ public class AppDelegateStart
 		for (Class<?> c = AG.EM().VM().actualView.getClass(); c != null && c != Object.class; c = c.getSuperclass())
 			for (Field f : c.getDeclaredFields())
 				if (!Modifier.isStatic(f.getModifiers()) && AGArrayList.class.isAssignableFrom(f.getType()))
-					walk(read(f, AG.EM().VM().actualView), lines, seen);
-		walk(AG.EM().AM().buttonsMenuSuperior, lines, seen);
-		walk(AG.EM().AM().arrayElementosSuperiores, lines, seen);
+					walk(read(f, AG.EM().VM().actualView), lines, seen, null);
+		walk(AG.EM().AM().buttonsMenuSuperior, lines, seen, null);
+		walk(AG.EM().AM().arrayElementosSuperiores, lines, seen, null);
 		return lines;
 	}
 
@@ -258,7 +270,10 @@ public class AppDelegateStart
 		}
 	}
 
-	static void walk(Object array, List<String> lines, IdentityHashMap<Object, Boolean> seen)
+	/**
+	 * clip is the area of the scrolling view the elements lie in, outside of which they do not show.
+	 */
+	static void walk(Object array, List<String> lines, IdentityHashMap<Object, Boolean> seen, AG2DRect clip)
 	{
 		if (!(array instanceof AGArrayList) || seen.put(array, true) != null)
 			return;
@@ -271,9 +286,11 @@ public class AppDelegateStart
 			TorlaNix_2 e = (TorlaNix_2) o;
 			if (e.getIsHidden() || e.eliminat)
 				continue;
+			if (clip != null && !AG2DRect.AG2DRectIntersectsRectWithFloats(e.shape.center.x, e.shape.center.y, 1, 1, clip.origin.x, clip.origin.y, clip.size.width, clip.size.height))
+				continue;
 			describe(e, lines);
 			if (e instanceof AGComposedElement)
-				walk(((AGComposedElement) e).elements, lines, seen);
+				walk(((AGComposedElement) e).elements, lines, seen, e instanceof AGViewScrollingElement ? ((AGViewScrollingElement) e).getArea() : clip);
 		}
 	}
 
