@@ -50,8 +50,9 @@ public class AnalyticsTest
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 3");
 		assertTrue(events().toString(), events().contains("Kongregate loading_ends {load_time_ms, loading_type=app_start}"));
+		// Accepts the daily reward and waits for its stars to land.
 		AppDelegateStart.step("tap 694 1318");
-		AppDelegateStart.step("wait 1");
+		AppDelegateStart.step("wait 3");
 		long stars = AG.EM().MMC().primary.value.get();
 		// The stars-by-video side button.
 		AppDelegateStart.step("tap 1019 319");

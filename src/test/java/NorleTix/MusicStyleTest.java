@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The music side button from level 14 (artist promo, then the style choice) and the music row
@@ -33,8 +32,7 @@ public class MusicStyleTest
 	@Before
 	public void level14()
 	{
-		// The host's MediaPlayer plays any data source; the onboarding frames were seen.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// The onboarding frames were seen.
 		store("GameLevel_stat", 14L, "InitiatedGames_stat", 1L, "AttributeLevelFasterLaunch", 2, "TiendaEnmarcada", true, "EnmarcadoDesafio", true);
 	}
 

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -104,6 +105,8 @@ public class AppDelegateStart
 	 */
 	public static void start()
 	{
+		// The host's MediaPlayer plays any data source, as a device plays the game's raw files.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		controller = Robolectric.buildActivity(AppDelegate.class).setup();
 		activity = controller.get();
 		AGLView_2 view = activity.glView;
