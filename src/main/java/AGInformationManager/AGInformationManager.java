@@ -7,8 +7,10 @@ import android.content.SharedPreferences;
 
 /**
  * Persistent key/value storage on SharedPreferences. The static methods need only AG.context,
- * so they work before the engine exists. A key never saved reads back as the given default.
- * Doubles are kept as the bits of a long, since SharedPreferences has no double type.
+ * so they work before the engine exists. A key never saved reads back as the given default; a
+ * double's default is also stored at that first read, so the timers that read "now minus a
+ * delay" count from it. Doubles are kept as the bits of a long, since SharedPreferences has no
+ * double type.
  */
 public class AGInformationManager
 {
@@ -55,6 +57,8 @@ public class AGInformationManager
 	
 	public static double getDouble(String key, double def)
 	{
+		if (!preferences().contains(key))
+			saveDouble(key, def);
 		return Double.longBitsToDouble(preferences().getLong(key, Double.doubleToRawLongBits(def)));
 	}
 	
