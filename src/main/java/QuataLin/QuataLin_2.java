@@ -85,6 +85,7 @@ public class QuataLin_2
 
 	/**
 	 * A menu already open is created again only when it has recreate set; the old panel goes.
+	 * Otherwise the new one waits until no menu shows, as two rewards of one kind do.
 	 */
 	void createMenu(AGMenu menu)
 	{
@@ -93,6 +94,7 @@ public class QuataLin_2
 		{
 			if (!menu.recreate)
 			{
+				this.menusWaiting.add(menu);
 				return;
 			}
 			open.eliminat = true;
