@@ -47,6 +47,8 @@ import BravaVex.BravaVex_2;
 
 import GameManager.GM;
 
+import ZalvoRia.ZalvoRia_2;
+
 import PlayFab.PlayFab;
 
 import android.content.Context;
@@ -176,7 +178,7 @@ public class AG
 	
 	/**
 	 * screenManager is built first because bannerRatio and viewManager read SCM(). GM.initialize
-	 * runs last, once all managers exist.
+	 * runs once all managers exist.
 	 */
 	public AG(AG2DSize _size, DisplayMetrics metrics)
 	{
@@ -202,6 +204,8 @@ public class AG
 		viewManager = new BravaVex_2(SCM().orthofSize);
 		frameCounter = new IxreVio_2(BrataTo_2.currentSecondsTimeDevice());
 		GM.initialize();
+		// The VIP level comes back from the saved statistics, without the level-up popup.
+		ZalvoRia_2.init();
 	}
 	
 	/**
