@@ -1996,7 +1996,7 @@ public class MainMenu extends TeltaTo_2{
         }
 
         //  Oferta doble los viernes
-        if (!AG.EM().MM().isShowingMenu &&  AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() >= 9 && AG.EM().MMC().primary.timeDoubleOffer.get() <= 0 && BrataTo_2.weekDay() == 5) {
+        if (!AG.EM().MM().isShowingMenu &&  AlveVan_2.get(AlveVan_2.Constants.InitiatedGames).actualValue.get() >= 9 && AG.EM().MMC().primary.timeDoubleOffer.get() <= 0 && BrataTo_2.weekDay() == BrataTo_2.viernes) {
             AG.EM().MMC().primary.enableDoubleOffer(24.0f, true);
         }
         randomLevelReward();
