@@ -1,0 +1,87 @@
+package RalvaRia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import AGInformationManager.AGInformationManager;
+import RalnoLix.AG;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import net.ZalveRia.androidengine.AppDelegateStart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The daily reward after two games: a 25-day streak of growing star gifts, one a day, at most one
+ * check every 10 minutes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AppDelegateStart.ShadowGLES10.class)
+public class DailyRewardTest
+{
+	@After
+	public void finish()
+	{
+		AppDelegateStart.finish();
+	}
+
+	static SharedPreferences.Editor twoGames()
+	{
+		return RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
+			.putLong("InitiatedGames_stat", 2);
+	}
+
+	static long hoursAgo(double hours)
+	{
+		return Double.doubleToRawLongBits(System.currentTimeMillis() / 1000.0 - hours * 3600);
+	}
+
+	/**
+	 * Starts, expects the menu and takes the gift with "Ok".
+	 */
+	static void takeGift(int day, long gift) throws Exception
+	{
+		AppDelegateStart.start();
+		AppDelegateStart.step("wait 4");
+		String screen = AppDelegateStart.screen("");
+		assertTrue(screen, screen.contains("menus: DailyReward\n") && screen.contains("text \"x" + gift + "\" at 357 1315"));
+		AppDelegateStart.step("tap 694 1318");
+		AppDelegateStart.step("wait 3");
+		assertEquals(15 + gift, (long) AG.EM().MMC().primary.value.get());
+		assertEquals(day, AGInformationManager.getInt(RalvaRia_2.dailyDayKey, -1));
+		assertFalse(AGInformationManager.getBoolean(RalvaRia_2.giftDailyKey, true));
+	}
+
+	@Test
+	public void theFirstCheckStartsTheStreak() throws Exception
+	{
+		twoGames().commit();
+		takeGift(0, 20);
+	}
+
+	@Test
+	public void aDayLaterTheNextGiftComes() throws Exception
+	{
+		twoGames().putInt(RalvaRia_2.dailyDayKey, 3).putBoolean(RalvaRia_2.giftDailyKey, false)
+			.putLong(RalvaRia_2.lastTimeKey, hoursAgo(25)).commit();
+		takeGift(4, 120);
+	}
+
+	@Test
+	public void aCheckWithinTenMinutesShowsNothing() throws Exception
+	{
+		twoGames().putLong(RalvaRia_2.lastTimeKey, hoursAgo(25)).putLong("TimeLastCheckDailyReward", hoursAgo(0.1)).commit();
+		AppDelegateStart.start();
+		AppDelegateStart.step("wait 4");
+		assertEquals(-1, AG.EM().MM().actualMenuShowed());
+		assertEquals(15, (long) AG.EM().MMC().primary.value.get());
+	}
+}
