@@ -4,11 +4,8 @@ import AlveVan.AlveVan_2;
 import GameElements.Block;
 import RalnoLix.AG;
 
-import android.content.SharedPreferences;
-
 import net.ZalveRia.androidengine.AppDelegateStart;
-
-import org.robolectric.RuntimeEnvironment;
+import net.ZalveRia.androidengine.PlayerSteps;
 
 /**
  * What the gameplay tests share: the saved state a returning player has before the app starts,
@@ -17,26 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 class Player
 {
 	/**
-	 * Saves key/value pairs where AGInformationManager keeps them: Long, Integer and Boolean as
-	 * they are, a Double as the bits of a long.
+	 * Saves key/value pairs where AGInformationManager keeps them.
 	 */
 	static void saved(Object... keysAndValues)
 	{
-		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", 0).edit();
-		for (int i = 0; i < keysAndValues.length; i += 2)
-		{
-			String key = (String) keysAndValues[i];
-			Object value = keysAndValues[i + 1];
-			if (value instanceof Integer)
-				editor.putInt(key, (Integer) value);
-			else if (value instanceof Boolean)
-				editor.putBoolean(key, (Boolean) value);
-			else if (value instanceof Double)
-				editor.putLong(key, Double.doubleToRawLongBits((Double) value));
-			else
-				editor.putLong(key, (Long) value);
-		}
-		editor.commit();
+		PlayerSteps.store(keysAndValues);
 	}
 
 	/**
