@@ -401,10 +401,16 @@ public class AGAdsManager extends AGBasicBannerManager{
         return currentPromotedApp;
     }
 
+    //Pedir al servidor las apps a promocionar, en orden
     public void requestOrderAppsToPromote(){
+        String url = "https://studio.example/php_general/orderAppsToPromote.php";
+        AGConnectionWithVoids.connectTo(null, url, true, null, new AGMethod(this, "correctRequestAppsToPromote", AGConnectionResponse.get(AGConnectionResponse.Constants.String)), null);
     }
 
+    //Pedir al servidor si las promociones estan habilitadas
     public void requestPromotionsEnabled(){
+        String url = "https://studio.example/php_general/promotionsEnabled.php";
+        AGConnectionWithVoids.connectTo(null, url, true, null, new AGMethod(this, "correctEnabledAppsToPromote", AGConnectionResponse.get(AGConnectionResponse.Constants.String)), null);
     }
 
     //***Objeto

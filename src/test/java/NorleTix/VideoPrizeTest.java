@@ -58,7 +58,7 @@ public class VideoPrizeTest
 		assertEquals(-1, AG.EM().MM().actualMenuShowed());
 		assertEquals(15 + 10, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(4, ElveVik.videosTillReward.get().intValue());
-		assertFalse(screen(), screen().contains("button RenlaLio_2 textureButtonMenu at 1019 319"));
+		assertFalse(screen(), screen().contains(" at 1019 319\n"));
 
 		ElveVik.videosTillReward.set(0);
 		AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.RewardedVideosPrizes), true);

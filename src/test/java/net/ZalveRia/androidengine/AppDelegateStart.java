@@ -3,6 +3,7 @@ package net.ZalveRia.androidengine;
 import static org.robolectric.Shadows.shadowOf;
 
 import AGConstants.AGConstants;
+import EvroZo.AGConnectionStatics;
 import AGLView.AGLView_2;
 import BrabeRix.AG2DPoint;
 import BrabeRix.AG2DRect;
@@ -14,6 +15,7 @@ import QuataLin.AGMenus;
 import QuataVio.AGViewManaged;
 import QuataVio.AGViewScrollingElement;
 import RalnoLix.AG;
+import RenlaLio.AGIcon;
 import RenlaLio.RenlaLio_2;
 import TorlaNix.AGComposedElement;
 import TorlaNix.TorlaNix_2;
@@ -23,6 +25,8 @@ import android.opengl.GLES10;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import example.studio.StudioServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
@@ -47,8 +53,9 @@ import java.util.Map;
 /**
  * Starts AppDelegate in Robolectric and plays the host's GL thread and the player from a script of
  * steps (-Dsteps="wait 5;tap 540 900" or -Dscript=file, one step a line): frames N, wait S, tap X Y,
- * drag X1 Y1 X2 Y2, back, pause, resume. After each step it prints the screen. Not part of the
- * plain test run; the README gives the command.
+ * drag X1 Y1 X2 Y2, back, pause, resume. After each step it prints the screen. With -Dstudio the
+ * stand-in of the studio's server runs, and the game's server address points at it. Not part of
+ * the plain test run; the README gives the command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AppDelegateStart.ShadowGLES10.class)
@@ -73,6 +80,7 @@ public class AppDelegateStart
 	static ActivityController<AppDelegate> controller;
 	static AppDelegate activity;
 	static Map<AG2DRectTexture, String> textureNames;
+	static StudioServer studio;
 
 	@Test
 	public void run() throws Throwable
@@ -105,6 +113,16 @@ public class AppDelegateStart
 	 */
 	public static void start()
 	{
+		if (System.getProperty("studio") != null)
+			try
+			{
+				studio = StudioServer.start();
+				PlayerSteps.store(AGConnectionStatics.serverAddressKey, studio.address());
+			}
+			catch (IOException e)
+			{
+				throw new UncheckedIOException(e);
+			}
 		// The host's MediaPlayer plays any data source, as a device plays the game's raw files.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		controller = Robolectric.buildActivity(AppDelegate.class).setup();
@@ -122,6 +140,8 @@ public class AppDelegateStart
 	{
 		activity.finish();
 		controller.pause().stop().destroy();
+		if (studio != null)
+			studio.stop();
 	}
 
 	public static void step(String step) throws Exception
@@ -332,10 +352,13 @@ public class AppDelegateStart
 	}
 
 	/**
-	 * A button's first text, else the name of its texture rect.
+	 * A button's first text, else the name of its icon's texture rect when an icon is all it holds,
+	 * else the name of its own texture rect.
 	 */
 	static String label(TorlaNix_2 e)
 	{
+		if (e instanceof AGComposedElement && ((AGComposedElement) e).elements.size() == 1 && ((AGComposedElement) e).elements.get(0) instanceof AGIcon)
+			return textureName(((AGComposedElement) e).elements.get(0).getTexCoords());
 		if (e instanceof AGComposedElement)
 			for (int i = 0; i < ((AGComposedElement) e).elements.size(); i++)
 			{
