@@ -1,5 +1,6 @@
 package BraraTec;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
@@ -21,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -51,7 +51,7 @@ public class OnlineSavesTest
 		server.start();
 		try
 		{
-			RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", 0).edit().putLong("InitiatedGames_stat", 5).commit();
+			store("InitiatedGames_stat", 5L);
 			AppDelegateStart.start();
 			AGInformationManager.saveString(AGConnectionStatics.serverAddressKey, "http://127.0.0.1:" + server.getAddress().getPort());
 			AppDelegateStart.step("wait 3");

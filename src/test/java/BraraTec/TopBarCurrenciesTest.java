@@ -1,8 +1,7 @@
 package BraraTec;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
 
 import net.ZalveRia.androidengine.AppDelegateStart;
 
@@ -10,7 +9,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -34,8 +32,7 @@ public class TopBarCurrenciesTest
 	@Test
 	public void eachCounterOpensItsStore() throws Exception
 	{
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 1).putLong("COINS", 7).putInt("AttributeLevelFasterLaunch", 2).commit();
+		store("InitiatedGames_stat", 1L, "COINS", 7L, "AttributeLevelFasterLaunch", 2);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		assertTrue(screen(), screen().contains("text \"15\" at 908 112") && screen().contains("text \"7\" at 579 112"));

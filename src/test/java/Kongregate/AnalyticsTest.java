@@ -1,5 +1,6 @@
 package Kongregate;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -45,8 +45,7 @@ public class AnalyticsTest
 	public void startAndRewardedVideoAreLogged() throws Exception
 	{
 		// The stars-by-video button shows once three minutes have passed since it last showed.
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", 0).edit()
-			.putLong("InitiatedGames_stat", 5).putInt("AttributeLevelFasterLaunch", 2).putLong("StarsByVideo", 0).commit();
+		store("InitiatedGames_stat", 5L, "AttributeLevelFasterLaunch", 2, "StarsByVideo", 0.0);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 3");
 		assertTrue(events().toString(), events().contains("Kongregate loading_ends {load_time_ms, loading_type=app_start}"));

@@ -1,5 +1,7 @@
 package Menus;
 
+import static net.ZalveRia.androidengine.PlayerSteps.now;
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,16 +10,12 @@ import NorleTix.AutoCannon;
 import NorleTix.BoosterType;
 import RalnoLix.AG;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -34,13 +32,13 @@ public class ChallengeTest
 		AppDelegateStart.finish();
 	}
 
-	static SharedPreferences.Editor level10()
+	static void level10(Object... more)
 	{
-		long recently = Double.doubleToRawLongBits(System.currentTimeMillis() / 1000.0 - 100);
-		return RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 5).putLong("GameLevel_stat", 10).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("EnmarcadoDesafio", true).putBoolean("giftDailyKey", false)
-			.putLong("lastTimeDailyRewardKey", recently).putLong("TimeLastCheckDailyReward", recently);
+		double recently = now() - 100;
+		store("InitiatedGames_stat", 5L, "GameLevel_stat", 10L, "AttributeLevelFasterLaunch", 2,
+			"TiendaEnmarcada", true, "EnmarcadoDesafio", true, "giftDailyKey", false,
+			"lastTimeDailyRewardKey", recently, "TimeLastCheckDailyReward", recently);
+		store(more);
 	}
 
 	static String screen()
@@ -51,7 +49,7 @@ public class ChallengeTest
 	@Test
 	public void startTheChallengeThenSeeItRun() throws Exception
 	{
-		level10().commit();
+		level10();
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		AppDelegateStart.step("tap 1019 319");
@@ -73,9 +71,9 @@ public class ChallengeTest
 	{
 		// Ended yesterday while playing for prize 4, so prizes 0 to 3 are won: 10 + 10 stars, a
 		// coin and a badge
-		long started = Double.doubleToRawLongBits(System.currentTimeMillis() / 1000.0 - 25 * 3600);
-		level10().putLong("TiempoInicioDesafio", started).putLong("lastChallengeFiredAt", started)
-			.putInt("PremioActualCompitiendo", 4).putLong("BloquesExplotados", 10).putLong("BloquesPorExplotar", 170).commit();
+		double started = now() - 25 * 3600;
+		level10("TiempoInicioDesafio", started, "lastChallengeFiredAt", started,
+			"PremioActualCompitiendo", 4, "BloquesExplotados", 10L, "BloquesPorExplotar", 170L);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		AppDelegateStart.step("tap 1019 319");

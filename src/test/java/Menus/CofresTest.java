@@ -1,5 +1,7 @@
 package Menus;
 
+import static net.ZalveRia.androidengine.PlayerSteps.now;
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,15 +12,12 @@ import NorleTix.BoosterType;
 import NorleTix.GMMenu;
 import RalnoLix.AG;
 
-import android.content.Context;
-
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -56,12 +55,11 @@ public class CofresTest
 	@Test
 	public void aChestLevelOpensThreeBoxesThenTheResults() throws Exception
 	{
-		long recently = Double.doubleToRawLongBits(System.currentTimeMillis() / 1000.0 - 100);
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 5).putLong("GameLevel_stat", 11).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("EnmarcadoDesafio", true).putBoolean("giftDailyKey", false)
-			.putLong("lastTimeDailyRewardKey", recently).putLong("TimeLastCheckDailyReward", recently)
-			.putInt("cofres_x_levels", 0).commit();
+		double recently = now() - 100;
+		store("InitiatedGames_stat", 5L, "GameLevel_stat", 11L, "AttributeLevelFasterLaunch", 2,
+			"TiendaEnmarcada", true, "EnmarcadoDesafio", true, "giftDailyKey", false,
+			"lastTimeDailyRewardKey", recently, "TimeLastCheckDailyReward", recently,
+			"cofres_x_levels", 0);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		AppDelegateStart.step("tap 540 1150");

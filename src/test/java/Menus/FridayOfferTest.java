@@ -1,12 +1,12 @@
 package Menus;
 
+import static net.ZalveRia.androidengine.PlayerSteps.now;
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import BrataTo.BrataTo_2;
 import RalnoLix.AG;
-
-import android.content.Context;
 
 import net.ZalveRia.androidengine.AppDelegateStart;
 
@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,11 +45,10 @@ public class FridayOfferTest
 	@Before
 	public void nineGames()
 	{
-		long recently = Double.doubleToRawLongBits(System.currentTimeMillis() / 1000.0 - 100);
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 9).putLong("GameLevel_stat", 3).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("giftDailyKey", false)
-			.putLong("lastTimeDailyRewardKey", recently).putLong("TimeLastCheckDailyReward", recently).commit();
+		double recently = now() - 100;
+		store("InitiatedGames_stat", 9L, "GameLevel_stat", 3L, "AttributeLevelFasterLaunch", 2,
+			"TiendaEnmarcada", true, "giftDailyKey", false,
+			"lastTimeDailyRewardKey", recently, "TimeLastCheckDailyReward", recently);
 	}
 
 	@After

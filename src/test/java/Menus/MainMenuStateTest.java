@@ -1,5 +1,6 @@
 package Menus;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +10,12 @@ import NorleTix.Backgrounds;
 import NorleTix.Cannons;
 import NorleTix.Premios;
 
-import android.content.Context;
-
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -37,13 +35,12 @@ public class MainMenuStateTest
 	public void theMainViewRestoresTheStoredProgress() throws Exception
 	{
 		double started = System.currentTimeMillis() / 1000.0 - 3600;
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("HighScoreGame", 4321).putInt("AvailableDropBombs", 3).putInt("AvailableDropStorms", 2)
-			.putInt("BackgroundSelected", Backgrounds.Constants.PurpleMountains.value)
-			.putInt("CannonsSelected", Cannons.Constants.Laser_Double.value)
-			.putLong("BloquesExplotados", 7).putLong("BloquesPorExplotar", 155).putInt("PremioActualCompitiendo", 1)
-			.putLong("TiempoInicioDesafio", Double.doubleToRawLongBits(started))
-			.putLong("InitiatedGames_stat", 2).putInt("AttributeLevelFasterLaunch", 2).commit();
+		store("HighScoreGame", 4321L, "AvailableDropBombs", 3, "AvailableDropStorms", 2,
+			"BackgroundSelected", Backgrounds.Constants.PurpleMountains.value,
+			"CannonsSelected", Cannons.Constants.Laser_Double.value,
+			"BloquesExplotados", 7L, "BloquesPorExplotar", 155L, "PremioActualCompitiendo", 1,
+			"TiempoInicioDesafio", started,
+			"InitiatedGames_stat", 2L, "AttributeLevelFasterLaunch", 2);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		MainMenu view = MainMenu.ref;

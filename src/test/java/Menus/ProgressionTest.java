@@ -1,11 +1,11 @@
 package Menus;
 
+import static net.ZalveRia.androidengine.PlayerSteps.now;
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import AlveVan.AlveVan_2;
-
-import android.content.Context;
 
 import net.ZalveRia.androidengine.AppDelegateStart;
 
@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -48,11 +47,10 @@ public class ProgressionTest
 	@Test
 	public void level15OpensTheChallengeLevelsAnd35TheEndlessGame() throws Exception
 	{
-		long recently = Double.doubleToRawLongBits(System.currentTimeMillis() / 1000.0 - 100);
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 5).putLong("GameLevel_stat", 15).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("EnmarcadoDesafio", true).putBoolean("giftDailyKey", false)
-			.putLong("lastTimeDailyRewardKey", recently).putLong("TimeLastCheckDailyReward", recently).commit();
+		double recently = now() - 100;
+		store("InitiatedGames_stat", 5L, "GameLevel_stat", 15L, "AttributeLevelFasterLaunch", 2,
+			"TiendaEnmarcada", true, "EnmarcadoDesafio", true, "giftDailyKey", false,
+			"lastTimeDailyRewardKey", recently, "TimeLastCheckDailyReward", recently);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		showsLevel(15);

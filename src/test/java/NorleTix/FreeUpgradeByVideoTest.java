@@ -1,5 +1,7 @@
 package NorleTix;
 
+import static net.ZalveRia.androidengine.PlayerSteps.now;
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +10,12 @@ import AGInformationManager.AGInformationManager;
 import AlveVan.AlveVan_2;
 import RalnoLix.AG;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.regex.Matcher;
@@ -37,16 +35,11 @@ public class FreeUpgradeByVideoTest
 		AppDelegateStart.finish();
 	}
 
-	static double now()
+	static void fiveGames(Object... more)
 	{
-		return System.currentTimeMillis() / 1000.0;
-	}
-
-	static SharedPreferences.Editor fiveGames()
-	{
-		return RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 5).putLong("GameLevel_stat", 10).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("EnmarcadoDesafio", true).putLong("Stars", 100);
+		store("InitiatedGames_stat", 5L, "GameLevel_stat", 10L, "AttributeLevelFasterLaunch", 2,
+			"TiendaEnmarcada", true, "EnmarcadoDesafio", true, "Stars", 100L);
+		store(more);
 	}
 
 	static int levels()
@@ -62,7 +55,7 @@ public class FreeUpgradeByVideoTest
 	@Test
 	public void aFlaggedCardUpgradesForAVideoWithoutStars() throws Exception
 	{
-		fiveGames().putLong("TimeFreeBoostersByVideo", Double.doubleToRawLongBits(now() - 400)).commit();
+		fiveGames("TimeFreeBoostersByVideo", now() - 400);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		assertEquals(now(), AGInformationManager.getDouble("TimeFreeBoostersByVideo", 0), 30);
@@ -83,7 +76,7 @@ public class FreeUpgradeByVideoTest
 	@Test
 	public void theFirstMainViewStartsTheIdleTimers() throws Exception
 	{
-		fiveGames().commit();
+		fiveGames();
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		// The free upgrade comes 75 s later, the video prize button 90 s later, and the stars

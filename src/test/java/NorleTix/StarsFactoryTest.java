@@ -1,12 +1,11 @@
 package NorleTix;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import AGInformationManager.AGInformationManager;
 import RalnoLix.AG;
-
-import android.content.Context;
 
 import net.ZalveRia.androidengine.AppDelegateStart;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -31,9 +29,7 @@ public class StarsFactoryTest
 	{
 		// Five hours since the last collection, so the level-1 factory is full: 16 stars
 		double now = System.currentTimeMillis() / 1000.0;
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 1).putLong(BoosterType.lastTimeCollectedProducedStarsKey, Double.doubleToRawLongBits(now - 5 * 3600))
-			.commit();
+		store("InitiatedGames_stat", 1L, BoosterType.lastTimeCollectedProducedStarsKey, now - 5 * 3600);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		String screen = AppDelegateStart.screen("");

@@ -1,5 +1,7 @@
 package NorleTix;
 
+import static net.ZalveRia.androidengine.PlayerSteps.now;
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +10,6 @@ import ElveVik.Tx;
 import Menus.MainMenu;
 import RalnoLix.AG;
 
-import android.content.Context;
-
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.regex.Matcher;
@@ -35,12 +34,11 @@ public class UpgradeShopTest
 	public void start() throws Exception
 	{
 		// Five games at level 10, the onboarding frames and today's daily reward already seen
-		long recently = Double.doubleToRawLongBits(System.currentTimeMillis() / 1000.0 - 100);
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 5).putLong("GameLevel_stat", 10).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("EnmarcadoDesafio", true).putBoolean("giftDailyKey", false)
-			.putLong("lastTimeDailyRewardKey", recently).putLong("TimeLastCheckDailyReward", recently)
-			.putLong("Stars", 100).putLong("COINS", 100).commit();
+		double recently = now() - 100;
+		store("InitiatedGames_stat", 5L, "GameLevel_stat", 10L, "AttributeLevelFasterLaunch", 2,
+			"TiendaEnmarcada", true, "EnmarcadoDesafio", true, "giftDailyKey", false,
+			"lastTimeDailyRewardKey", recently, "TimeLastCheckDailyReward", recently,
+			"Stars", 100L, "COINS", 100L);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 	}

@@ -1,5 +1,6 @@
 package NorleTix;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,12 @@ import AGInformationManager.AGInformationManager;
 import ElveVik.ElveVik;
 import RalnoLix.AG;
 
-import android.content.Context;
-
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -42,12 +40,10 @@ public class VideoPrizeTest
 	public void aVideoPaysStarsAndTheLastOneThePrize() throws Exception
 	{
 		double now = System.currentTimeMillis() / 1000.0;
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 5).putLong("GameLevel_stat", 3).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("giftDailyKey", false)
-			.putLong("lastTimeDailyRewardKey", Double.doubleToRawLongBits(now - 100))
-			.putLong("TimeLastCheckDailyReward", Double.doubleToRawLongBits(now - 100))
-			.putLong("StarsByVideo", Double.doubleToRawLongBits(now - 200)).commit();
+		store("InitiatedGames_stat", 5L, "GameLevel_stat", 3L, "AttributeLevelFasterLaunch", 2,
+			"TiendaEnmarcada", true, "giftDailyKey", false,
+			"lastTimeDailyRewardKey", now - 100, "TimeLastCheckDailyReward", now - 100,
+			"StarsByVideo", now - 200);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		assertEquals(now, AGInformationManager.getDouble("StarsByVideo", 0), 30);

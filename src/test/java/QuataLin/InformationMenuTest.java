@@ -1,11 +1,10 @@
 package QuataLin;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import AlveVan.AlveVan_2;
-
-import android.content.Context;
 
 import net.ZalveRia.androidengine.AppDelegateStart;
 
@@ -13,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -38,9 +36,8 @@ public class InformationMenuTest
 	public void informationPopupsShowTheirTextAndCloseWithOk() throws Exception
 	{
 		// Upgrades far above the level, one game played, the onboarding frames already shown
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putInt("AttributeLevelFasterLaunch", 10).putInt("AttributeLevelCannonPower", 10).putLong("InitiatedGames_stat", 1)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("EnmarcadoDesafio", true).commit();
+		store("AttributeLevelFasterLaunch", 10, "AttributeLevelCannonPower", 10, "InitiatedGames_stat", 1L,
+			"TiendaEnmarcada", true, "EnmarcadoDesafio", true);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		assertTrue(screen(), screen().contains("menus: Information\n") && screen().contains("\"Your level has been corrected.\""));

@@ -1,5 +1,7 @@
 package RalvaRia;
 
+import static net.ZalveRia.androidengine.PlayerSteps.now;
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,16 +9,12 @@ import static org.junit.Assert.assertTrue;
 import AGInformationManager.AGInformationManager;
 import RalnoLix.AG;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -33,15 +31,15 @@ public class DailyRewardTest
 		AppDelegateStart.finish();
 	}
 
-	static SharedPreferences.Editor twoGames()
+	static void twoGames(Object... more)
 	{
-		return RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 2);
+		store("InitiatedGames_stat", 2L);
+		store(more);
 	}
 
-	static long hoursAgo(double hours)
+	static double hoursAgo(double hours)
 	{
-		return Double.doubleToRawLongBits(System.currentTimeMillis() / 1000.0 - hours * 3600);
+		return now() - hours * 3600;
 	}
 
 	/**
@@ -63,22 +61,21 @@ public class DailyRewardTest
 	@Test
 	public void theFirstCheckStartsTheStreak() throws Exception
 	{
-		twoGames().commit();
+		twoGames();
 		takeGift(0, 20);
 	}
 
 	@Test
 	public void aDayLaterTheNextGiftComes() throws Exception
 	{
-		twoGames().putInt(RalvaRia_2.dailyDayKey, 3).putBoolean(RalvaRia_2.giftDailyKey, false)
-			.putLong(RalvaRia_2.lastTimeKey, hoursAgo(25)).commit();
+		twoGames(RalvaRia_2.dailyDayKey, 3, RalvaRia_2.giftDailyKey, false, RalvaRia_2.lastTimeKey, hoursAgo(25));
 		takeGift(4, 120);
 	}
 
 	@Test
 	public void aCheckWithinTenMinutesShowsNothing() throws Exception
 	{
-		twoGames().putLong(RalvaRia_2.lastTimeKey, hoursAgo(25)).putLong("TimeLastCheckDailyReward", hoursAgo(0.1)).commit();
+		twoGames(RalvaRia_2.lastTimeKey, hoursAgo(25), "TimeLastCheckDailyReward", hoursAgo(0.1));
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		assertEquals(-1, AG.EM().MM().actualMenuShowed());

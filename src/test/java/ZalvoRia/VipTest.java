@@ -1,11 +1,10 @@
 package ZalvoRia;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import RalnoLix.AG;
-
-import android.content.Context;
 
 import net.ZalveRia.androidengine.AppDelegateStart;
 
@@ -13,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -40,12 +38,10 @@ public class VipTest
 	{
 		// 29 videos watched (VIP 1), and the video prize button waits on the right
 		double now = System.currentTimeMillis() / 1000.0;
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", Context.MODE_PRIVATE).edit()
-			.putLong("InitiatedGames_stat", 5).putLong("GameLevel_stat", 3).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("TiendaEnmarcada", true).putBoolean("giftDailyKey", false)
-			.putLong("lastTimeDailyRewardKey", Double.doubleToRawLongBits(now - 100))
-			.putLong("TimeLastCheckDailyReward", Double.doubleToRawLongBits(now - 100))
-			.putLong("RewardedVideosMostrados_stat", 29).putLong("StarsByVideo", Double.doubleToRawLongBits(now - 200)).commit();
+		store("InitiatedGames_stat", 5L, "GameLevel_stat", 3L, "AttributeLevelFasterLaunch", 2,
+			"TiendaEnmarcada", true, "giftDailyKey", false,
+			"lastTimeDailyRewardKey", now - 100, "TimeLastCheckDailyReward", now - 100,
+			"RewardedVideosMostrados_stat", 29L, "StarsByVideo", now - 200);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 4");
 		assertEquals(1, ZalvoRia_2.vipUserLevel);

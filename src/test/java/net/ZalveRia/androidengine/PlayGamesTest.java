@@ -1,5 +1,6 @@
 package net.ZalveRia.androidengine;
 
+import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -63,9 +63,8 @@ public class PlayGamesTest
 	public void start() throws Exception
 	{
 		ShadowLeaderboards.calls.clear();
-		RuntimeEnvironment.getApplication().getSharedPreferences("AGInformationManager", 0).edit()
-			.putLong("InitiatedGames_stat", 5).putLong("GameLevel_stat", 15).putInt("AttributeLevelFasterLaunch", 2)
-			.putBoolean("EnmarcadoDesafio", true).putBoolean("TiendaEnmarcada", true).commit();
+		PlayerSteps.store("InitiatedGames_stat", 5L, "GameLevel_stat", 15L, "AttributeLevelFasterLaunch", 2,
+			"EnmarcadoDesafio", true, "TiendaEnmarcada", true);
 		AppDelegateStart.start();
 		AppDelegateStart.step("wait 3");
 		// The daily reward shows first.
