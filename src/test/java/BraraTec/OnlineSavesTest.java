@@ -58,7 +58,7 @@ public class OnlineSavesTest
 			long stars = AG.EM().MMC().primary.value.get();
 			// Collects the daily reward.
 			AppDelegateStart.step("tap 694 1318");
-			AppDelegateStart.step("wait 2");
+			AppDelegateStart.step("frames 240");
 			assertEquals(stars + 20, AG.EM().MMC().primary.value.get().longValue());
 			EvroZo_2.saveInApp("remove_ads_bubblescannon", true);
 			AppDelegateStart.step("wait 1");

@@ -51,14 +51,14 @@ public class AnalyticsTest
 		assertTrue(events().toString(), events().contains("Kongregate loading_ends {load_time_ms, loading_type=app_start}"));
 		// Accepts the daily reward and waits for its stars to land.
 		AppDelegateStart.step("tap 694 1318");
-		AppDelegateStart.step("wait 3");
+		AppDelegateStart.step("frames 240");
 		long stars = AG.EM().MMC().primary.value.get();
 		// The stars-by-video side button.
 		AppDelegateStart.step("tap 1019 319");
 		int before = events().size();
 		// Watches a video in the rewards menu.
 		AppDelegateStart.step("tap 540 1352");
-		AppDelegateStart.step("wait 2");
+		AppDelegateStart.step("frames 250");
 		assertEquals(stars + 10, AG.EM().MMC().primary.value.get().longValue());
 		assertEquals("[Yodo1 Video_Click {id=Stars from Extra Reward By Video}, "
 			+ "Kongregate ad_start {context_of_offer=Stars from Extra Reward By Video, ad_type=Rewarded Video}, Kongregate adjust_event , "

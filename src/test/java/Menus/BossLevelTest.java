@@ -38,12 +38,12 @@ public class BossLevelTest
 		step("wait 6");
 		assertTrue(game().blockArray.size() > 1);
 		clearBoard();
-		step("wait 3");
+		step("frames 360");
 		assertTrue(screen().contains("text \"Boss defeated\""));
 		assertEquals(6, AlveVan_2.gameLevel());
 		long coins = coins();
 		tap("Next");
-		step("wait 4");
+		step("frames 420");
 		assertTrue(coins + " then " + coins(), coins() == coins + 10 || coins() == coins + 15 || coins() == coins + 25);
 	}
 }

@@ -89,7 +89,7 @@ public class ChallengeTest
 		AppDelegateStart.step("wait 2");
 		assertTrue(screen(), screen().contains("menus: Reward\n"));
 		AppDelegateStart.step("tap 540 1439");
-		AppDelegateStart.step("wait 2");
+		AppDelegateStart.step("frames 240");
 		assertEquals(-1, AG.EM().MM().actualMenuShowed());
 		assertEquals(15 + 20, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(1, (long) AG.EM().MMC().secondary.value.get());

@@ -48,7 +48,7 @@ public class CofresTest
 	{
 		long before = wealth();
 		AppDelegateStart.step("tap " + box);
-		AppDelegateStart.step("wait 3");
+		AppDelegateStart.step("frames 240");
 		assertTrue(before < wealth());
 	}
 

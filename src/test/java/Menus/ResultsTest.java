@@ -36,7 +36,7 @@ public class ResultsTest
 		assertTrue(screen(), screen().contains("button RenlaLioComposed \"Retry\""));
 		long stars = stars();
 		tap("Retry");
-		step("wait 2");
+		step("frames 210");
 		assertTrue(stars() > stars);
 		assertTrue(menus(), menus().contains("RewardedVideosPrizes"));
 	}

@@ -44,7 +44,7 @@ public class StarsFactoryTest
 
 	static void paid(long stars) throws Exception
 	{
-		AppDelegateStart.step("wait 3");
+		AppDelegateStart.step("frames 280");
 		assertEquals(-1, AG.EM().MM().actualMenuShowed());
 		assertEquals(stars, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(0, BoosterType.producedStars());

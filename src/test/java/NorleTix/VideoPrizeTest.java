@@ -50,7 +50,7 @@ public class VideoPrizeTest
 		AppDelegateStart.step("tap 1019 319");
 		assertTrue(screen(), screen().contains("menus: RewardedVideosPrizes\n") && screen().contains("text \"Watch 5 videos to earn the reward\""));
 		AppDelegateStart.step("tap 540 1352");
-		AppDelegateStart.step("wait 3");
+		AppDelegateStart.step("frames 250");
 		assertEquals(-1, AG.EM().MM().actualMenuShowed());
 		assertEquals(15 + 10, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(4, ElveVik.videosTillReward.get().intValue());
@@ -61,7 +61,7 @@ public class VideoPrizeTest
 		AppDelegateStart.step("frames 2");
 		assertTrue(screen(), screen().contains("text \"100\" at 587 1353"));
 		AppDelegateStart.step("tap 540 1352");
-		AppDelegateStart.step("wait 3");
+		AppDelegateStart.step("frames 300");
 		assertEquals(15 + 10 + 100, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(5, ElveVik.videosTillReward.get().intValue());
 	}

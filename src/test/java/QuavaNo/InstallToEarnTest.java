@@ -69,13 +69,13 @@ public class InstallToEarnTest
 		tapOn("Collect");
 		assertTrue(screen(), screen().contains("\"Here is your gift: 100 stars\"") && screen().contains("\"Reward collected.\""));
 		tapOn("Ok");
-		AppDelegateStart.step("wait 2");
+		AppDelegateStart.step("frames 300");
 		assertEquals(15L + 100, (long) AG.EM().MMC().primary.value.get());
 		assertTrue(AGInformationManager.getBoolean(app + "Reward", false));
 		assertFalse(screen(), screen().contains("\"Collect\""));
 
 		tapOn("watch");
-		AppDelegateStart.step("wait 2");
+		AppDelegateStart.step("frames 210");
 		assertEquals(15L + 100 + 10, (long) AG.EM().MMC().primary.value.get());
 	}
 }

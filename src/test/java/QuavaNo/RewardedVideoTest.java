@@ -72,7 +72,7 @@ public class RewardedVideoTest
 		tap(MainMenu.ref.lateralButtonByID("reward_by_video_button"));
 		assertTrue(screen(), screen().contains("menus: RewardedVideosPrizes") && screen().contains("Watch 5 videos"));
 		tapOn("+");
-		AppDelegateStart.step("wait 2");
+		AppDelegateStart.step("frames 240");
 		assertEquals(25L, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(videos + 1, stat(AlveVan_2.Constants.RewardedVideosMostrados));
 		assertEquals(4, (int) ElveVik.videosTillReward.get());
@@ -101,13 +101,13 @@ public class RewardedVideoTest
 		AppDelegateStart.step("frames 30");
 		assertTrue(screen(), screen().contains("watch 2 videos to double the stars"));
 		tapOn("watch");
-		AppDelegateStart.step("wait 2");
+		AppDelegateStart.step("frames 200");
 		assertTrue(screen(), screen().contains("menus: RewardedVideoAdCompleted") && screen().contains("You earned 10 stars."));
 		assertEquals(25L, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(249, AGInformationManager.getInt("videosXCurrency", 0));
 
 		tapOn("Free");
-		AppDelegateStart.step("wait 2");
+		AppDelegateStart.step("frames 250");
 		assertEquals(35L, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(86400f, AGInformationManager.getFloat("timeVideosXCurrency", 0f), 1f);
 		assertTrue(AG.EM().MMC().primary.timeDoubleOffer.get() > 0);

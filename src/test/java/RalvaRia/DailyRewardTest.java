@@ -52,7 +52,7 @@ public class DailyRewardTest
 		String screen = AppDelegateStart.screen("");
 		assertTrue(screen, screen.contains("menus: DailyReward\n") && screen.contains("text \"x" + gift + "\" at 357 1315"));
 		AppDelegateStart.step("tap 694 1318");
-		AppDelegateStart.step("wait 3");
+		AppDelegateStart.step("frames 320");
 		assertEquals(15 + gift, (long) AG.EM().MMC().primary.value.get());
 		assertEquals(day, AGInformationManager.getInt(RalvaRia_2.dailyDayKey, -1));
 		assertFalse(AGInformationManager.getBoolean(RalvaRia_2.giftDailyKey, true));
