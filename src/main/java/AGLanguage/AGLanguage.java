@@ -39,7 +39,7 @@ public class AGLanguage
 	/**
 	 * Created on first use, so it serves the first loading frame and the UI thread alike.
 	 */
-	public static AGLanguage shared()
+	public static synchronized AGLanguage shared()
 	{
 		if (singleton == null)
 			singleton = new AGLanguage();
