@@ -274,10 +274,12 @@ public class BrataTo_2
 			AG.EM().MMC().saveCurrenciesDoubleOffer();
 			AG.EM().LM().onResume();
 			
-			// With no stored key the default is now, so the first resume never counts a day. At
+			// With no stored key, now is stored as the key, so the first resume never counts a day. At
 			// most one day is added per resume, however long the gap, and the 24-hour window
 			// restarts from now.
-			if(currentSecondsTime() >= AGInformationManager.getDouble("DaysCounterKeyTime", currentSecondsTime()) + 60 *60 *24){
+			double daysCounterKeyTime = AGInformationManager.getDouble("DaysCounterKeyTime", currentSecondsTime());
+			AGInformationManager.saveDouble("DaysCounterKeyTime", daysCounterKeyTime);
+			if(currentSecondsTime() >= daysCounterKeyTime + 60 *60 *24){
 				AlveVan_2.get(AlveVan_2.Constants.PlayedDays).addValue(1L);
 				AGInformationManager.saveDouble("DaysCounterKeyTime", currentSecondsTime());
 			}
