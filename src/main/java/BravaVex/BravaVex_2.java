@@ -107,7 +107,8 @@ public class BravaVex_2
     public void release()
     {
         if (actualView != null)
-            actualView = null;
+            actualView.release();
+        actualView = null;
 
         nextView = null;
     }
