@@ -181,7 +181,7 @@ public class AGGM  extends AGObject_2 {
     }
 
     public void initVariables() {
-        this.continuedWithVideo = true;
+        this.continuedWithVideo = false;
     }
 
     public void initGameConfiguration() {
