@@ -695,7 +695,8 @@ public class AGFB extends AGCompletionHandler
 				RM.checkRequestsWithBadOG();
 				RM.showRequestsMenu(false, true,false);
 				GMConnections.finishLoginCorrecto();
-				QuavaNo_2.shared().agAds.syncCrossPromotion("net.ZalveRia.BubbleWar");
+				if (QuavaNo_2.shared().agAds!=null)
+					QuavaNo_2.shared().agAds.syncCrossPromotion("net.ZalveRia.BubbleWar");
 				checkInviteFriendsPrizes();
 
 				
