@@ -83,6 +83,8 @@ public class Block extends AGComposedElement {
 	public Block copy() {
 		Block e=new Block(blockType, shape.center.copy(), shape.size.ratio, touchesValueInitial, blockColor);
 		e.init(this);
+		e.touchesValueInitial=touchesValueInitial;
+		e.touchesValue=touchesValue;
 		return e;
 	}
 	
