@@ -371,7 +371,7 @@ public class Cannon extends AGComposedElement
 						int shoots = QuasaRix_2.roundd(QuasaRix_2.roundfBaja((-timeToShoot) / timeProperty));
 						timeToShoot += (float)shoots*timeProperty;
 						
-						shoot(shoots);
+						if(shoots > 0){shoot(shoots);}
 					}
 					
 					shoot(1);

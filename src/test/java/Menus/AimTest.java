@@ -35,7 +35,12 @@ public class AimTest
 		assertTrue(game().cannon.vxCentral < 0);
 		boolean left = false;
 		for (int i = 0; i < game().bubblesArray.size(); i++)
-			left |= ((GameElements.Bubble) game().bubblesArray.get(i)).vx < 0;
+		{
+			GameElements.Bubble bubble = (GameElements.Bubble) game().bubblesArray.get(i);
+			left |= bubble.vx < 0;
+			// Each shot fires the cannon's bubbles once, all with its power.
+			assertTrue(bubble.power > 0);
+		}
 		assertTrue(left);
 		assertTrue(game().score.get() > 0);
 	}
