@@ -42,11 +42,11 @@ public class ShieldBarrier extends AGDynamicElement
             int totalAnalize = 10;
             float extraLimit;
             Block e;
-            // Each of the 10 passes moves the full frame step and then tests every block, so a
-            // frame moves the barrier 10 steps.
+            // Each of the 10 passes moves a tenth of the frame step and then tests every block, so a
+            // frame moves the barrier 1 step.
             for(int i=0;i<totalAnalize;i++)
             {
-                moveCenterAndObjective(0f, (float)lapsedTime * this.movementSpeed * MainMenu.ref.gameRatioCalculated);
+                moveCenterAndObjective(0f, (float)lapsedTime * this.movementSpeed * MainMenu.ref.gameRatioCalculated / totalAnalize);
                 for(int j=0;j<MainMenu.ref.blockArray.size();j++)
                 {
                     e = (Block)MainMenu.ref.blockArray.get(j);
@@ -58,7 +58,10 @@ public class ShieldBarrier extends AGDynamicElement
                 extraLimit = (MainMenu.ref.limitSuperior-MainMenu.ref.limitInferior) * (BoosterType.get(BoosterType.Constants.Shield).levelUpgrade.get()==1?0.5f:1f);
                 // Marks the barrier for removal once its top edge reaches that range.
                 if(this.shape.center.y + 0.5f * this.shape.size.height >= MainMenu.ref.limitInferior + extraLimit)
+                {
                    this.eliminat = true;
+                   break;
+                }
             }
         }
     }
