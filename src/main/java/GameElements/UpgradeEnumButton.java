@@ -321,7 +321,11 @@ public class UpgradeEnumButton extends RenlaLioComposed
      */
     public void changeCardButton(EnumUpgradable pro, int xC, boolean card, boolean hueco)
     {
+        if(this.propiedad!=null)
+            this.propiedad.refButton = null;
         this.propiedad = (pro!=null?Cards.getByNum(pro.value):null);
+        if(this.propiedad!=null)
+            this.propiedad.refButton = this;
         this.esCannon = xC;
         this.activableCard = card;
         this.purchaseHueco = hueco;
