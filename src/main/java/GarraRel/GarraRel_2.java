@@ -263,9 +263,9 @@ public class GarraRel_2
     public static boolean collision_PointVsTriangle(float px,float py,float tx1,float ty1,float tx2,float ty2,float tx3,float ty3){
         boolean collide = false;
         
-        float triangleArea = (float)Math.abs((tx1 - px)*(ty2 - py)-(tx2 - px)*(ty1 - py));
+        float triangleArea = (float)Math.abs((tx1 - tx3)*(ty2 - ty3)-(tx2 - tx3)*(ty1 - ty3));
         float subtriangleArea1 = (float)Math.abs((px - tx3)*(ty1 - ty3)-(tx1 - tx3)*(py - ty3));
-        float subtriangleArea2 = (float)Math.abs((tx1 - tx3)*(ty2 - ty3)- (tx2 - tx3)*(ty1 - ty3));
+        float subtriangleArea2 = (float)Math.abs((tx1 - px)*(ty2 - py)- (tx2 - px)*(ty1 - py));
         float subtriangleArea3 = (float)Math.abs((tx2 - tx3)*(py - ty3)-(px - tx3)*(ty2 - ty3));
         
         if(subtriangleArea1 + subtriangleArea2 + subtriangleArea3 == triangleArea){
