@@ -65,6 +65,8 @@ public class IxreVio_2 {
         timeThisFrameNoModified = timeThisFrame;
 
         timeThisFrame*=timeSpeed;
+
+        totalFrameCounter++;
     }
 
 
