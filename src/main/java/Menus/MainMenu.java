@@ -1485,7 +1485,7 @@ public class MainMenu extends TeltaTo_2{
                                 // adjustment.
                                 realTimeLastGame=realTimeThisGame;
 
-                                QuavaNo_2.shared().showInterstitial(false, "Random Level Failed", null);
+                                if(selectedGameMode==2) QuavaNo_2.shared().showInterstitial(false, "Random Level Failed", null);
                                 Runnable runnable = new Runnable() {
                                     public void run() {
                                         AG.EM().MM().addMenu(GMMenu.get(GMMenu.Constants.Results), true);
@@ -1882,13 +1882,15 @@ public class MainMenu extends TeltaTo_2{
             if (AlveVan_2.gameLevel() >= 1&& BoosterType.get(BoosterType.Constants.FasterLaunch).getLevelUpgrade() < 2) {
 
                 // The task runs 500 ms later on AG.worker and reaches the button through the
-                // static ref. It expects ref to be this instance and speedButton to still be set,
-                // and cleanMainMenu sets speedButton to null.
+                // static ref. It expects ref to be this instance, and does nothing if
+                // cleanMainMenu has already set speedButton to null.
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        ref.speedButton.enmarcaOnUpdate = true;
-                        ref.speedButton.checksMenuWhenEnmarca = true;
+                        TorlaNix_2 boton = ref.speedButton;
+                        if (boton == null) return;
+                        boton.enmarcaOnUpdate = true;
+                        boton.checksMenuWhenEnmarca = true;
                     }
                 };
                 AG.worker.schedule(r, 500, TimeUnit.MILLISECONDS);
