@@ -476,7 +476,7 @@ public class ComboBombos extends AGEnumBase
 			arrayCombinacion.add(FA2);
 			arrayCombinacion.add(FA3);
 			arrayCombinacion.add(SOL1);
-			arrayCombinacion.add(SOL1);
+			arrayCombinacion.add(SOL2);
 			arrayCombinacion.add(SOL3);
 			arrayCombinacion.add(LA3);
 			arrayCombinacion.add(LA2);
