@@ -5157,7 +5157,7 @@ public class GMMenu extends AGMenu
 		QualeLin text6 = new QualeLin(AG2DPointMake(buy4.shape.center.x, buy4.shape.center.y), AG2DSizeMake(buy4.shape.size.width*0.9f, buy4.shape.size.height*0.8f), AGBasicString.capitalize(AGLanguage.shared().get("Free")));
 		configureTextForMenu2(text6);
 		text6.setTextSizeAndObjective(1.025f);
-		buy3.addElement(text6);
+		buy4.addElement(text6);
 		
 		AGIcon image7 =new AGIcon(AG.EM().MMC().secondary.texture, AG2DPointMake(button4.shape.center.x-button4.shape.size.width*0.3f +40, button4.shape.center.y -0), 1.15f);
 		elements.add(image7);
