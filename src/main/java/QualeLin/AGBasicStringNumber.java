@@ -80,6 +80,8 @@ public class AGBasicStringNumber<T extends Number> extends  AGBasicString
     {
         super.init(value);
 
+        this.valueMultiplier = value.valueMultiplier;
+        this.rounded = value.rounded;
         this.numero = value.numero;
         this.isTimeNumber = value.isTimeNumber;
         this.changeWhenTimeIs0 = value.changeWhenTimeIs0;
