@@ -222,7 +222,7 @@ public class QuasaRix_2
     {
         // x sweeps 0..360 in points-1 steps: points=5 gives 90-degree steps, sampled at 0, 90,
         // 180, 270 and 360. With points=1 the step is infinite and only x=0 is sampled.
-        double incrementoAngle = 360D / (points - 1);
+        double incrementoAngle = 360D / maxInt(points - 1, 0);
         float amplitude = amplitudeEnd;
         double ampliSeno = 0;
         double y = 0;
@@ -338,7 +338,7 @@ public class QuasaRix_2
         // added.
         for (int i = 0; i <= points; i ++)
         {
-            float porcentajeD = ((float)i / (float)points);
+            float porcentajeD = points > 0 ? ((float)i / (float)points) : 0F;
             AG2DPoint point2 = bezierPoint(porcentajeD, A, cX, cY, B);
             array.add(point2);
         }
