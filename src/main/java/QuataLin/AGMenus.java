@@ -3248,12 +3248,12 @@ public class AGMenus extends AGMenu {
         buttonAction.addElement(label3);
 
         AGComposedElement bottomContainer = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(10, -44), 1.0F);
-        bottomContainer.initWithComposedTexture(Tx.textureMenuBlue, iconContainer.elements, 486, 66, AGColor.AGColorWhite, 0.5F);
+        bottomContainer.initWithComposedTexture(Tx.textureMenuBlue, bottomContainer.elements, 486, 66, AGColor.AGColorWhite, 0.5F);
 
         button.addElement(bottomContainer);
 
         AGComposedElement iconContainer2 = new AGComposedElement(AGConstants.textureNull, AG2DPoint.AG2DPointMake(-218, -44), 1.0F);
-        iconContainer2.initWithComposedTexture(Tx.textureMenuBlue,  iconContainer.elements, 66, 66, AGColor.AGColorWhite, 0.5F);
+        iconContainer2.initWithComposedTexture(Tx.textureMenuBlue,  iconContainer2.elements, 66, 66, AGColor.AGColorWhite, 0.5F);
         button.addElement(iconContainer2);
 
         QualeLin label4 = new QualeLin( iconContainer2.shape.center.copy(), iconContainer2.shape.size.copy(), "\u00ed");
