@@ -243,7 +243,7 @@ public class AGViewScrollingElement extends AGViewElement
             {
                 // Progress is scrolledY over the scrollable height, clamped to 0..1.
                 float alturaPlatforma = elementsArea.size.height - this.shape.size.height;
-                float progresoVertical = scrolledY / alturaPlatforma;
+                float progresoVertical = (alturaPlatforma != 0) ? scrolledY / alturaPlatforma : 0;
                 
                 if (progresoVertical < 0) progresoVertical = 0;
                 if (progresoVertical > 1) progresoVertical = 1;
@@ -767,14 +767,15 @@ public class AGViewScrollingElement extends AGViewElement
     }
     
     /**
-     * Moves the element at posicion next to its mirror-index element, offset by one slot. The two
-     * are then swapped so list order keeps following screen order.
+     * Moves the element at posicion next to its mirror-index element, offset by one slot. It is
+     * then shifted to that end of the list so list order keeps following screen order.
      */
     private void reorderElements(float movX, float movY, int posicion)
     {
         int otherPosition = elements.size() - 1 - posicion;
         elements.get(posicion).setCenterAndObjective(elements.get(otherPosition).shape.center.x + movX, elements.get(otherPosition).shape.center.y + movY);
-        elements.interchangePosition(posicion, otherPosition);
+        int paso = (otherPosition > posicion) ? 1 : -1;
+        for (int a = posicion; a != otherPosition; a += paso) elements.interchangePosition(a, a + paso);
         // Recomputed at once so the while loops in update see the new bounds and can end.
         calculateElementsArea();
     }
