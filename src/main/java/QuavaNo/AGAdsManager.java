@@ -268,7 +268,7 @@ public class AGAdsManager extends AGBasicBannerManager{
     public void syncRewards(){
         // Needs both a connection and a connected Facebook user; otherwise nothing is sent and the
         // local string is kept as it is.
-        if(AGFB.haveInternet() == true && AGFB.sharedFB().isConnected() == true){
+        if(AGFB.haveInternet() == true && AGFB.sharedFB().isConnected() == true && AGFB.sharedFB().localUser != null){
             AGArrayList<AGDoubleString> data = new AGArrayList<AGDoubleString>();
             data.add(new AGDoubleString(new AGBasicString("num_id"), new AGBasicString(AGBasicString.stringValueOfLong(AGFB.sharedFB().localUser.num_id))));
             // The whole rewardsString is sent each time, not just the newest entry.
