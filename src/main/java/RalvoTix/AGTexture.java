@@ -176,7 +176,8 @@ public class AGTexture extends AGObject_2 {
 		// Both sides halve together so the ratio holds. Example with a limit of 1024: 1500x600
 		// rounds up to 2048x1024, then halves to 1024x512. imageWidth and imageHeight keep the
 		// original size.
-		while(newWidth>kMaxTextureSize || newHeight>kMaxTextureSize ){
+		while(newWidth>kMaxTextureSize || newHeight>kMaxTextureSize
+				|| newWidth>definedTextureSize || newHeight>definedTextureSize){
 			newWidth/=2;
 			newHeight/=2;
 		}
