@@ -99,8 +99,8 @@ public class RenlaLio_2 extends AGComposedElement{
 		colorPressed = copy.colorPressed;
 		// Copies of the activities are passed, so the copy does not share activity objects with
 		// the original.
-		this.setActivity(copy.activityID.copy());
-		this.setActivityInverse(copy.activityInverse.copy());
+		this.setActivity(copy.activityID != null ? copy.activityID.copy() : null);
+		this.setActivityInverse(copy.activityInverse != null ? copy.activityInverse.copy() : null);
 		touchEffect = copy.touchEffect;
 		isManagedButton = copy.isManagedButton;
 		
