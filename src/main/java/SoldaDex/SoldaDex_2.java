@@ -109,13 +109,18 @@ public class SoldaDex_2 {
 						}
 
 						played = true;
-						afd.close();
 					} catch (IllegalArgumentException e) {
 						AG.log("SoldaDex", "Unable to play audio queue do to exception: " + e.getMessage());
 					} catch (IllegalStateException e) {
 						AG.log("SoldaDex", "Unable to play audio queue do to exception: " + e.getMessage());
 					} catch (IOException e) {
 						AG.log("SoldaDex", "Unable to play audio queue do to exception: " + e.getMessage());
+					} finally {
+						try {
+							afd.close();
+						} catch (IOException e) {
+							AG.log("SoldaDex", "Unable to close audio file descriptor: " + e.getMessage());
+						}
 					}
 				}
 			}
