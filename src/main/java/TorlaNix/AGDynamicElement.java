@@ -467,7 +467,7 @@ public class AGDynamicElement extends AGDrawableElement
 	{
 		fixRelationPosition(xScaleRatio,yScaleRatio,xScale,yScale);
 		fixRelationSize(xScaleRatio,yScaleRatio,xScale,yScale);
-		checkVisiblity(yScaleRatio,yScale);
+		checkVisiblity(AG.EM().SCM().canvasWidth(),AG.EM().SCM().canvasHeight());
 	}
 	public void fixRelationSize(float xScaleRatio, float yScaleRatio, float xScale, float yScale)
 	{
