@@ -37,8 +37,7 @@ public class PeldaVexSimple extends AGDrawableElement
 	@Override
 	public PeldaVexSimple copy()
 	{
-		// The copy's sizeLimit is this particle's current size. gravity and sizeVariatior are not
-		// copied, and the copy shares texCoords.
+		// The copy starts at this particle's current size, and the copy shares texCoords.
 		PeldaVexSimple retValue = new PeldaVexSimple(this.texCoords, this.shape.center.copy(), this.velocity.copy(), this.shape.size.ratio);
 		retValue.init(this);
 		return retValue;
@@ -47,6 +46,9 @@ public class PeldaVexSimple extends AGDrawableElement
 	public void init(PeldaVexSimple c)
 	{
 		super.init(c);
+		this.gravity = c.gravity;
+		this.sizeVariatior = c.sizeVariatior;
+		this.sizeLimit = c.sizeLimit;
 	}
 
 	@Override
