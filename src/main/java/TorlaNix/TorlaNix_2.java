@@ -685,6 +685,12 @@ public class TorlaNix_2 extends AGObject_2
 				{
 					newH -= QuavaNo_2.shared().defaultBannerHeight;
 				}
+				else
+				{
+					newH += QuavaNo_2.shared().defaultBannerHeight;
+				}
+				
+				this.setCenterAndObjective(this.shape.center.x, newH);
 			}
 		}
 	}
