@@ -190,6 +190,7 @@ public class ZalsaNix_2 {
 			in = AG.context.getContentResolver().openInputStream(photoUri);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		bitmapOptions.inJustDecodeBounds = true;
@@ -221,7 +222,15 @@ public class ZalsaNix_2 {
 			e.printStackTrace();
 		}
 
-		return BitmapFactory.decodeStream(in, null, bitmapOptions);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, bitmapOptions);
+		try {
+			if (in != null) {
+				in.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
 	}
 
 	public void handleImage(int requestCode, Intent data) {
@@ -350,6 +359,10 @@ public class ZalsaNix_2 {
 			// Camera URIs come from Uri.fromFile, so their path is already a filesystem path.
 			path = uri.getPath();
 		}
+
+	    if (path == null) {
+	        return img;
+	    }
 
 	    ExifInterface ei = new ExifInterface(path);
 	    int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
