@@ -182,7 +182,7 @@ public class ZalvoRia_2 extends AGEnumBaseWithKey {
 
     public static ZalvoRia_2 getByKey(String key) {
         ZalvoRia_2 e = null;
-        for (int v = 0; v < GMVipUser.limit; v++) {
+        for (int v = 0; v < limit + GMVipUser.limit; v++) {
             ZalvoRia_2 tempVipUser = getByValue(v);
             // When keys repeat, the last match is returned. When nothing matches, the result is
             // null.
