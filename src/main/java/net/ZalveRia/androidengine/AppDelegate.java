@@ -272,6 +272,8 @@ public class AppDelegate extends Activity implements
 
 		ElveVik.onCreate(this);
 
+		mSignedOnce = AGInformationManager.getBoolean(
+				"GameCenterSignedOnce", false);
 		if (mSignedOnce
 				&& !AG.mainActivity.isGameCenterConnected()) {
 			gameCenterLogin(false);

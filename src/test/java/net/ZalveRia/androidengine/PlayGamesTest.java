@@ -96,6 +96,15 @@ public class PlayGamesTest
 	}
 
 	@Test
+	public void aPlayerWhoSignedInIsSignedInAgainAtTheNextLaunch() throws Exception
+	{
+		tapTrophy();
+		AppDelegateStart.finish();
+		AppDelegateStart.start();
+		assertTrue(AG.mainActivity.isGameCenterConnected());
+	}
+
+	@Test
 	public void levelGridAndGameEndSendScoresOnlyWhenSignedIn() throws Exception
 	{
 		// The level grid (dart button) and its X.
