@@ -406,7 +406,6 @@ public class Cards extends EnumUpgradable{
 						{
 							// giveDirectly is what reaches addCard as its pauseGame argument.
 							a.addCard(giveDirectly);
-							TorlaNix_2 tem = a.refButton;
 						}
 						guardar = true;
 					}
@@ -444,7 +443,6 @@ public class Cards extends EnumUpgradable{
 			if(a != null)
 			{
 				a.addCard(giveDirectly);
-				TorlaNix_2 tem = a.refButton;
 			}
 		}
 		else 
@@ -459,7 +457,6 @@ public class Cards extends EnumUpgradable{
 		if(a.levelUpgrade.get() < maxLevels)
 		{
 			a.addCard(giveDirectly);
-			TorlaNix_2 tem = a.refButton;
 		}
 		else 
 			giveCardOfType(a.cardType, pauseGame, giveDirectly);//if this card is maxed give another card of its type
