@@ -98,7 +98,7 @@ public class BrataTo_2
 		long hour   = currentHour();
 		long minute = currentMinutes();
 		long second = currentSeconds();
-		long secondsOfDayRemaining = 60 * 60 * 24 - ((hour * 60 * 60) + (minute * 60) + second);
+		long secondsOfDayRemaining = daySeconds - ((hour * 60 * 60) + (minute * 60) + second);
 		int wd = weekDay();
 		if (wd > targetDay){
 			wd -= 7;
@@ -106,7 +106,7 @@ public class BrataTo_2
 		int daysMissing = targetDay - wd;
 
 		long seconds = secondsOfDayRemaining;
-		seconds += 60 * 60 * 24 * daysMissing;
+		seconds += daySeconds * daysMissing;
 		return seconds;
 	}
 	
@@ -279,7 +279,7 @@ public class BrataTo_2
 			// restarts from now.
 			double daysCounterKeyTime = AGInformationManager.getDouble("DaysCounterKeyTime", currentSecondsTime());
 			AGInformationManager.saveDouble("DaysCounterKeyTime", daysCounterKeyTime);
-			if(currentSecondsTime() >= daysCounterKeyTime + 60 *60 *24){
+			if(currentSecondsTime() >= daysCounterKeyTime + daySeconds){
 				AlveVan_2.get(AlveVan_2.Constants.PlayedDays).addValue(1L);
 				AGInformationManager.saveDouble("DaysCounterKeyTime", currentSecondsTime());
 			}
