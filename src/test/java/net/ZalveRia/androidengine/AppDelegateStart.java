@@ -22,6 +22,7 @@ import TorlaNix.TorlaNix_2;
 import TormeNex.AGArrayList;
 
 import android.opengl.GLES10;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -42,6 +43,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -49,6 +51,8 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts AppDelegate in Robolectric and plays the host's GL thread and the player from a script of
@@ -125,6 +129,14 @@ public class AppDelegateStart
 			}
 		// The host's MediaPlayer plays any data source, as a device plays the game's raw files.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// The engine's delayed tasks run on the main looper, between frames, so that none changes
+		// the game while a frame updates it.
+		Handler main = new Handler(Looper.getMainLooper());
+		AG.worker = (ScheduledExecutorService) Proxy.newProxyInstance(AG.class.getClassLoader(), new Class<?>[] { ScheduledExecutorService.class },
+			(proxy, method, args) -> {
+				main.postDelayed((Runnable) args[0], ((TimeUnit) args[2]).toMillis((Long) args[1]));
+				return null;
+			});
 		controller = Robolectric.buildActivity(AppDelegate.class).setup();
 		activity = controller.get();
 		AGLView_2 view = activity.glView;
