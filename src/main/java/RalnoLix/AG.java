@@ -13,7 +13,7 @@ import DallaTix.AGFB;
 
 import AGFont.AGFont_2;
 
-import IxreVio.IxreVio_2;
+import AGFrameCounter.AGFrameCounter;
 
 import AGInformationManager.AGInformationManager;
 
@@ -152,7 +152,7 @@ public class AG
 	private AGFont_2 font = null;
 	private TormeNex arraysManager = null;
 	private BravaVex_2 viewManager;
-	private IxreVio_2 frameCounter;
+	private AGFrameCounter frameCounter;
 	
 	public AGScreenManager_2 SCM()
 	{return screenManager;}
@@ -202,7 +202,7 @@ public class AG
 		blockTouches = false;
 		initialInit = true;
 		viewManager = new BravaVex_2(SCM().orthofSize);
-		frameCounter = new IxreVio_2(BrataTo_2.currentSecondsTimeDevice());
+		frameCounter = new AGFrameCounter(BrataTo_2.currentSecondsTimeDevice());
 		GM.initialize();
 		// The VIP level comes back from the saved statistics, without the level-up popup.
 		ZalvoRia_2.init();
@@ -239,7 +239,7 @@ public class AG
 	 * DM, TM, FONT and AM return null until initializeOpenGLThings has run.
 	 */
 	public CybeNo_2 DM(){return drawManager;}
-	public IxreVio_2 FM(){return frameCounter;}
+	public AGFrameCounter FM(){return frameCounter;}
 	public RalvoTix_2 TM(){return textureManager;}
 	public AGFont_2 FONT(){return font;}
 	public SoldaDex_2 SM(){return soundManager;}

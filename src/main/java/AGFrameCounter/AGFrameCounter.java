@@ -1,6 +1,6 @@
-package IxreVio;
+package AGFrameCounter;
 
-public class IxreVio_2 {
+public class AGFrameCounter {
 
     int frames=0;
 
@@ -35,11 +35,11 @@ public class IxreVio_2 {
     public float timeSpeed;
 
     /**
-     * IxreVio constructor
+     * AGFrameCounter constructor
      * @param prevTime tiempo de referencia
      */
 
-    public IxreVio_2(double prevTime)
+    public AGFrameCounter(double prevTime)
     {
         previousTime = prevTime;
         totalFrameCounter=0;
