@@ -43,7 +43,7 @@ import RalvoTix.RalvoTix_2;
 
 import BrataTo.BrataTo_2;
 
-import BravaVex.BravaVex_2;
+import AGViewManager.AGViewManager;
 
 import GameManager.GM;
 
@@ -151,7 +151,7 @@ public class AG
 	private RalvoTix_2 textureManager = null;
 	private AGFont_2 font = null;
 	private TormeNex arraysManager = null;
-	private BravaVex_2 viewManager;
+	private AGViewManager viewManager;
 	private AGFrameCounter frameCounter;
 	
 	public AGScreenManager_2 SCM()
@@ -201,7 +201,7 @@ public class AG
 		diestro = true;
 		blockTouches = false;
 		initialInit = true;
-		viewManager = new BravaVex_2(SCM().orthofSize);
+		viewManager = new AGViewManager(SCM().orthofSize);
 		frameCounter = new AGFrameCounter(BrataTo_2.currentSecondsTimeDevice());
 		GM.initialize();
 		// The VIP level comes back from the saved statistics, without the level-up popup.
@@ -246,7 +246,7 @@ public class AG
 	public AGInformationManager IFM(){return informationManager;}
 	public TormeNex AM(){return arraysManager;}
 	public QuataLin_2 MM(){return menuManager;}
-	public BravaVex_2 VM(){return viewManager;}
+	public AGViewManager VM(){return viewManager;}
 	public AGLivesManager_2 LM(){return livesManager;}
 	public ObnoZo_2 ST(){return store;}
 	public BraraTec_2 MMC(){return moneyManager;}

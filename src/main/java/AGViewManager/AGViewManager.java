@@ -1,4 +1,4 @@
-package BravaVex;
+package AGViewManager;
 
 import QuavaNo.QuavaNo_2;
 
@@ -52,9 +52,9 @@ import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class BravaVex_2
+public class AGViewManager
 {
-    public static final String TAG = "BravaVex";
+    public static final String TAG = "AGViewManager";
 
     float test = 0;
     int puntos = 1;
@@ -84,7 +84,7 @@ public class BravaVex_2
     private AG2DRect mitadInferior;
     private float textAlpha;
 
-    public BravaVex_2(AG2DSize tamano)
+    public AGViewManager(AG2DSize tamano)
     {
         // The height is rounded up to an even number so both halves get the same whole height. For
         // example, 1081 becomes 1082, giving two halves of 541 with the upper one starting at 541.
