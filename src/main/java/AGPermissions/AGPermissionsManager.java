@@ -2,7 +2,7 @@ package AGPermissions;
 
 import RalnoLix.AG;
 
-import ZalsaNix.ZalsaNix_2;
+import AGPhotoManager.AGPhotoManager;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -56,7 +56,7 @@ public class AGPermissionsManager
 	}
 
 	/**
-	 * When every asked permission is granted, the action ZalsaNix_2 recorded in lastIntent before
+	 * When every asked permission is granted, the action AGPhotoManager recorded in lastIntent before
 	 * asking is run again.
 	 */
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
@@ -66,7 +66,7 @@ public class AGPermissionsManager
 		for (int result : grantResults)
 			if (result != PackageManager.PERMISSION_GRANTED) return;
 
-		if (AG.EM().PHOTO().lastIntent == ZalsaNix_2.REQUEST_OTHER_IMAGE) AG.EM().PHOTO().takeImageFromGallery();
-		else if (AG.EM().PHOTO().lastIntent == ZalsaNix_2.REQUEST_CAMERA_IMAGE) AG.EM().PHOTO().takeImageFromCamera();
+		if (AG.EM().PHOTO().lastIntent == AGPhotoManager.REQUEST_OTHER_IMAGE) AG.EM().PHOTO().takeImageFromGallery();
+		else if (AG.EM().PHOTO().lastIntent == AGPhotoManager.REQUEST_CAMERA_IMAGE) AG.EM().PHOTO().takeImageFromCamera();
 	}
 }

@@ -28,7 +28,7 @@ import AGMissions.AGMissionsManager;
 
 import BraraTec.BraraTec_2;
 
-import ZalsaNix.ZalsaNix_2;
+import AGPhotoManager.AGPhotoManager;
 
 import AGScreenManager.AGScreenManager_2;
 
@@ -141,7 +141,7 @@ public class AG
 	private AGInformationManager informationManager;
 	private BraraTec_2 moneyManager;
 	private SoldaDex_2 soundManager;
-	private ZalsaNix_2 photoManager;
+	private AGPhotoManager photoManager;
 	private AGEmailManager_2 emailManager;
 	private ObnoZo_2 store;
 	private AGMissionsManager missionsManager;
@@ -186,7 +186,7 @@ public class AG
 		informationManager = new AGInformationManager();
 		moneyManager = new BraraTec_2();
 		soundManager = new SoldaDex_2();
-		photoManager = new ZalsaNix_2();
+		photoManager = new AGPhotoManager();
 		emailManager = new AGEmailManager_2();
 		store= new ObnoZo_2();
 		missionsManager = new AGMissionsManager();
@@ -251,7 +251,7 @@ public class AG
 	public ObnoZo_2 ST(){return store;}
 	public BraraTec_2 MMC(){return moneyManager;}
 	public AGMissionsManager MSM(){return missionsManager;}
-	public ZalsaNix_2 PHOTO(){return photoManager;}
+	public AGPhotoManager PHOTO(){return photoManager;}
 	public AGEmailManager_2 EMAIL(){return emailManager;}
 	
 	/**

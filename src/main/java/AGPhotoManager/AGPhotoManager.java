@@ -1,4 +1,4 @@
-package ZalsaNix;
+package AGPhotoManager;
 
 import GarraRel.AGTemplateFunctions;
 
@@ -43,12 +43,12 @@ import java.util.Date;
 /**
  * Starts gallery or camera pick flows, then decodes, rotates and encodes the resulting bitmap.
  */
-public class ZalsaNix_2 {
+public class AGPhotoManager {
 
 	public static final int REQUEST_CAMERA_IMAGE = 1827;
 	public static final int REQUEST_OTHER_IMAGE = 2239;
 
-	private static final String TAG = "ZalsaNix";
+	private static final String TAG = "AGPhotoManager";
 
 	public Bitmap lastSelected;
 	public int lastIntent;
@@ -58,7 +58,7 @@ public class ZalsaNix_2 {
 	 * This is declared void, so it is a method, not a constructor. It runs only when called. Field
 	 * defaults already give null and 0.
 	 */
-	public void ZalsaNix() {
+	public void AGPhotoManager() {
 		lastSelected = null;
 		lastIntent = 0;
 	}
