@@ -5,7 +5,7 @@ import TormeNex.TormeNex;
 import QuavaNo.AGAdsPrivacy;
 import QuavaNo.QuavaNo_2;
 
-import CybeNo.CybeNo_2;
+import AGDrawManager.AGDrawManager;
 
 import AGEmailManager.AGEmailManager_2;
 
@@ -147,7 +147,7 @@ public class AG
 	private AGMissionsManager missionsManager;
 	private AGLivesManager_2 livesManager;
 	private QuataLin_2 menuManager;
-	private CybeNo_2 drawManager = null;
+	private AGDrawManager drawManager = null;
 	private RalvoTix_2 textureManager = null;
 	private AGFont_2 font = null;
 	private TormeNex arraysManager = null;
@@ -217,7 +217,7 @@ public class AG
 	{
 		if(!thingsThatNeedOpenGLEnabledInitialized)
 		{
-			drawManager = new CybeNo_2();
+			drawManager = new AGDrawManager();
 			textureManager = new RalvoTix_2();
 			textureManager.initialLoad();
 			font = new AGFont_2();
@@ -238,7 +238,7 @@ public class AG
 	/**
 	 * DM, TM, FONT and AM return null until initializeOpenGLThings has run.
 	 */
-	public CybeNo_2 DM(){return drawManager;}
+	public AGDrawManager DM(){return drawManager;}
 	public AGFrameCounter FM(){return frameCounter;}
 	public RalvoTix_2 TM(){return textureManager;}
 	public AGFont_2 FONT(){return font;}

@@ -1,6 +1,6 @@
 package RalvoTix;
 
-import CybeNo.CybeNo_2;
+import AGDrawManager.AGDrawManager;
 
 import GarraRel.GarraRel_2;
 import GarraRel.AGTemplateFunctions;
@@ -67,7 +67,7 @@ public class AGTexture extends AGObject_2 {
 		// Each call generates a new GL name into texPointer.
 		AGLView_2.GLES10.glGenTextures(1, texPointer, 0);
 		
-		CybeNo_2.bindTexture(this,true);
+		AGDrawManager.bindTexture(this,true);
 		AGLView_2.GLES10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
 		AGLView_2.GLES10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 		AGLView_2.GLES10.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, width, height,

@@ -8,7 +8,7 @@ import RalnoLix.AG;
 
 import BrabeRix.AG2DPoint;
 
-import CybeNo.CybeNo_2;
+import AGDrawManager.AGDrawManager;
 
 import RalvoTix.AGTexture;
 
@@ -114,7 +114,7 @@ public class AGGameArray extends AGArrayList<TorlaNix_2>
 	 */
 	void drawRange(boolean graphicsPass, int from, int to)
 	{
-		AGTexture previous = CybeNo_2.refTexture;
+		AGTexture previous = AGDrawManager.refTexture;
 		if (graphicsPass && refTexture != null)
 		{
 			AG.EM().DM().drawWithTexture(refTexture);

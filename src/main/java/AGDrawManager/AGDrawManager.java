@@ -1,4 +1,4 @@
-package CybeNo;
+package AGDrawManager;
 
 import TormeNex.AGArrayList;
 
@@ -39,7 +39,7 @@ import javax.microedition.khronos.opengles.GL10;
  * 32000 vertices, so the highest index, 31999, still fits the unsigned shorts used by
  * glDrawElements.
  */
-public class CybeNo_2 {
+public class AGDrawManager {
 
 	/**
 	 * Raising this past 16384 would push vertex indices beyond 65535, the most an unsigned short
@@ -87,7 +87,7 @@ public class CybeNo_2 {
 	
 	AGBlendingModes				blending;
 	
-	public CybeNo_2(){
+	public AGDrawManager(){
 		
 		ByteBuffer byteBuf = ByteBuffer.allocateDirect(arrayVertexs.length * BytesPerFloat);
 		byteBuf.order(ByteOrder.nativeOrder());
@@ -1283,11 +1283,11 @@ public class CybeNo_2 {
 	public static void bindTexture(AGTexture texture, boolean force){
 		// Textures are compared by name to skip redundant binds. The name is static, so this holds
 		// across instances.
-		if (!texture.texName.get().equals(CybeNo_2.texName.get()) || force){
+		if (!texture.texName.get().equals(AGDrawManager.texName.get()) || force){
 			
-			CybeNo_2.refTexture = texture;
+			AGDrawManager.refTexture = texture;
 			AGLView_2.GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, texture.texPointer[0]);
-			CybeNo_2.texName.set(texture.texName.get());
+			AGDrawManager.texName.set(texture.texName.get());
 			
 		}
 	}
