@@ -20,7 +20,7 @@ import BrabeRix.AGRotation;
 
 import QualeLin.AGBasicString;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 import android.opengl.GLES10;
 import android.opengl.GLES11;

@@ -8,7 +8,7 @@ import RalnoLix.AG;
 
 import VelmeVo.AGFontStyle;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 import NorleTix.GMFont;
 

@@ -8,7 +8,7 @@ import VelmeVo.AGBlendingModes;
 
 import BrabeRix.AG2DSize;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 import BrataTo.BrataTo_2;
 

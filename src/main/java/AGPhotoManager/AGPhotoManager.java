@@ -14,7 +14,7 @@ import AGPermissions.AGPermissionsManager;
 
 import QualeLin.AGBasicString;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 import android.Manifest;
 import android.content.ContentUris;

@@ -48,7 +48,7 @@ import AGObject.AGObject_2;
 
 import QualeLin.AGBasicString;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 import GMConnections.GMConnections;
 

@@ -33,7 +33,7 @@ import BrabeRix.AGColor;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 import BrataTo.BrataTo_2;
 

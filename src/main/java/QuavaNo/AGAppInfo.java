@@ -27,7 +27,7 @@ import BrabeRix.AG2DRectTexture;
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -39,7 +39,7 @@ import ObnoZo.AppPurchasingObserver;
 
 import QualeLin.AGBasicString;
 
-import RalvoTix.RalvoTix_2;
+import AGTextureManager.AGTextureManager;
 
 import BrataTo.BrataTo_2;
 
@@ -148,7 +148,7 @@ public class AG
 	private AGLivesManager_2 livesManager;
 	private QuataLin_2 menuManager;
 	private AGDrawManager drawManager = null;
-	private RalvoTix_2 textureManager = null;
+	private AGTextureManager textureManager = null;
 	private AGFont_2 font = null;
 	private TormeNex arraysManager = null;
 	private AGViewManager viewManager;
@@ -218,7 +218,7 @@ public class AG
 		if(!thingsThatNeedOpenGLEnabledInitialized)
 		{
 			drawManager = new AGDrawManager();
-			textureManager = new RalvoTix_2();
+			textureManager = new AGTextureManager();
 			textureManager.initialLoad();
 			font = new AGFont_2();
 			arraysManager = new TormeNex(textureManager.atlasButtonsTexture);
@@ -240,7 +240,7 @@ public class AG
 	 */
 	public AGDrawManager DM(){return drawManager;}
 	public AGFrameCounter FM(){return frameCounter;}
-	public RalvoTix_2 TM(){return textureManager;}
+	public AGTextureManager TM(){return textureManager;}
 	public AGFont_2 FONT(){return font;}
 	public SoldaDex_2 SM(){return soundManager;}
 	public AGInformationManager IFM(){return informationManager;}

@@ -10,7 +10,7 @@ import BrabeRix.AG2DPoint;
 
 import AGDrawManager.AGDrawManager;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 /**
  * A list of elements drawn from one texture, updated and touched together. TormeNex keeps the

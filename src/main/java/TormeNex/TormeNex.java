@@ -24,7 +24,7 @@ import AGModifiers.AGAct;
 import AGModifiers.AGActBasic;
 import AGModifiers.AGActChangeColor;
 
-import RalvoTix.AGTexture;
+import AGTextureManager.AGTexture;
 
 /**
  * Holds the ordinary game arrays plus two overlay arrays, the menu buttons and the superior

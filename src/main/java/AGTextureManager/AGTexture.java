@@ -1,4 +1,4 @@
-package RalvoTix;
+package AGTextureManager;
 
 import AGDrawManager.AGDrawManager;
 

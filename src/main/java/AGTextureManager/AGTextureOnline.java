@@ -1,4 +1,4 @@
-package RalvoTix;
+package AGTextureManager;
 
 import BrabeRix.AG2DRect;
 import BrabeRix.AG2DRectTexture;

@@ -1,4 +1,4 @@
-package RalvoTix;
+package AGTextureManager;
 
 import TormeNex.AGArrayList;
 
@@ -21,14 +21,14 @@ import ElveVik.ElveVik;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class RalvoTix_2 {
+public class AGTextureManager {
 	public AGArrayList<AGTexture> texturesArray = new AGArrayList<>();
 	public AGTexture backgroundTexture, localPromotions;
 	public AGTextureOnline textureOnline;
 	public AGTexture atlasButtonsTexture = new AGTexture();
 	boolean initialUpdateLoaded;
 	
-	public RalvoTix_2()
+	public AGTextureManager()
 	{
 		// The background texture exists only when a background name is configured. Every later use
 		// checks for null.
