@@ -25,7 +25,7 @@ import BrabeRix.AGColor;
 import QuataLin.AGMenu;
 import QuataLin.AGMenus;
 
-import BraraTec.AGCurrency;
+import AGMoneyManager.AGCurrency;
 
 import AGCompletionHandler.AGCompletionHandler;
 

@@ -88,7 +88,7 @@ import AGModifiers.AGActMenuManagerBasic;
 import NorleTix.GMFont;
 import VelmeVo.AGObjectStoreType;
 import VelmeVo.AGSound;
-import BraraTec.AGCurrency;
+import AGMoneyManager.AGCurrency;
 import NorleTix.GameObjective;
 import NorleTix.BlockColor;
 import NorleTix.BlockType;

@@ -43,7 +43,7 @@ import AGModifiers.AGActBasic;
 import AGModifiers.AGActChangeView;
 import AGModifiers.AGActMenuManagerBasic;
 
-import BraraTec.AGCurrency;
+import AGMoneyManager.AGCurrency;
 
 import QualeLin.AGBasicString;
 import QualeLin.AGBasicStringNumber;

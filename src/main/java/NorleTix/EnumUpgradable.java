@@ -19,7 +19,7 @@ import QuasaRix.QuasaRix_2;
 
 import BrabeRix.AG2DRectTexture;
 
-import BraraTec.AGCurrency;
+import AGMoneyManager.AGCurrency;
 
 import QualeLin.AGBasicString;
 

@@ -59,7 +59,7 @@ import ZalvoRia.ZalvoRia_2;
 import ElveVik.ElveVik;
 import AGDrawableColorElements.AGDrawableEllipse;
 import QuataVio.AGViewElement;
-import BraraTec.AGCurrency;
+import AGMoneyManager.AGCurrency;
 import AGConstants.AGConstantMenus;
 import GarraRel.GarraRel_2;
 import static BrabeRix.AG2DPoint.AG2DPointMake;

@@ -14,7 +14,7 @@ import BrabeRix.AG2DSize;
 
 import AGModifiers.AGActBasic;
 
-import BraraTec.AGCurrency;
+import AGMoneyManager.AGCurrency;
 
 import QualeLin.AGBasicString;
 import QualeLin.QualeLin;

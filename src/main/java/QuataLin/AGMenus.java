@@ -89,7 +89,7 @@ import ZalvoRia.ZalvoRia_2;
 import NorleTix.GMVipUser;
 import QuataVio.AGProgressBar;
 import GarraRel.AGTemplateFunctions;
-import BraraTec.AGCurrency;
+import AGMoneyManager.AGCurrency;
 import AGRelations.AGRelationSize;
 
 public class AGMenus extends AGMenu {

@@ -26,7 +26,7 @@ import QuataLin.AGMenus;
 
 import AGMissions.AGMissionsManager;
 
-import BraraTec.BraraTec_2;
+import AGMoneyManager.AGMoneyManager;
 
 import AGPhotoManager.AGPhotoManager;
 
@@ -139,7 +139,7 @@ public class AG
 	
 	private AGScreenManager_2 screenManager;
 	private AGInformationManager informationManager;
-	private BraraTec_2 moneyManager;
+	private AGMoneyManager moneyManager;
 	private SoldaDex_2 soundManager;
 	private AGPhotoManager photoManager;
 	private AGEmailManager_2 emailManager;
@@ -184,7 +184,7 @@ public class AG
 	{
 		screenManager = new AGScreenManager_2(_size, metrics.density);
 		informationManager = new AGInformationManager();
-		moneyManager = new BraraTec_2();
+		moneyManager = new AGMoneyManager();
 		soundManager = new SoldaDex_2();
 		photoManager = new AGPhotoManager();
 		emailManager = new AGEmailManager_2();
@@ -249,7 +249,7 @@ public class AG
 	public AGViewManager VM(){return viewManager;}
 	public AGLivesManager_2 LM(){return livesManager;}
 	public ObnoZo_2 ST(){return store;}
-	public BraraTec_2 MMC(){return moneyManager;}
+	public AGMoneyManager MMC(){return moneyManager;}
 	public AGMissionsManager MSM(){return missionsManager;}
 	public AGPhotoManager PHOTO(){return photoManager;}
 	public AGEmailManager_2 EMAIL(){return emailManager;}

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import AGInformationManager.AGInformationManager;
 import AlveVan.AlveVan_2;
-import BraraTec.AGCurrency;
+import AGMoneyManager.AGCurrency;
 import QuavaNo.QuavaNo_2;
 import RalnoLix.AG;
 

@@ -1,4 +1,4 @@
-package BraraTec;
+package AGMoneyManager;
 
 import static net.ZalveRia.androidengine.PlayerSteps.store;
 import static java.nio.charset.StandardCharsets.UTF_8;

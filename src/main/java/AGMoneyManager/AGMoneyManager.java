@@ -1,4 +1,4 @@
-package BraraTec;
+package AGMoneyManager;
 
 import TormeNex.AGArrayList;
 
@@ -20,7 +20,7 @@ import NorleTix.GMMenu;
 /**
  * Class for managing all currencies.
  */
-public class BraraTec_2 {
+public class AGMoneyManager {
 	//primary currency
 	public AGCurrency primary;
 	//secondary currency
@@ -30,7 +30,7 @@ public class BraraTec_2 {
 	//list of all currencies
 	public AGArrayList<AGCurrency> currencies;
 	
-	public BraraTec_2() {
+	public AGMoneyManager() {
 		//primary currency
 		primary = new AGCurrency(new AGBasicString("prefix_currency1_singular"), new AGBasicString("prefix_currency1"), new AGBasicString("currency1_singular"), new AGBasicString("currency1"), new AGBasicString("Stars"), 15, AGConstants.texturePrimaryCurrency, ElveVik.primaryOfferProduct, AGObjectStoreType.PrimaryCurrency, ElveVik.primaryCurrencySaveOnlineField, false);
 		// Free primary-currency product with id ObjectStore.limit+1, flagged for a rewarded

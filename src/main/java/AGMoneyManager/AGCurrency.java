@@ -1,4 +1,4 @@
-package BraraTec;
+package AGMoneyManager;
 
 import static GarraRel.AGTemplateFunctions.Delete;
 import static AGInformationManager.AGInformationManager.getFloat;

@@ -1,4 +1,4 @@
-package BraraTec;
+package AGMoneyManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
