@@ -4,6 +4,8 @@ import static Menus.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import BrataTo.BrataTo_2;
+
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
@@ -16,7 +18,8 @@ import org.robolectric.annotation.Config;
  * Results after a lost level: "Retry" pays the stars shown and closes; on the 21st game the video prizes open next.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AppDelegateStart.ShadowGLES10.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = { AppDelegateStart.ShadowGLES10.class, FridayOfferTest.ShadowBrataTo.class },
+	instrumentedPackages = "BrataTo")
 public class ResultsTest
 {
 	@After
@@ -28,6 +31,8 @@ public class ResultsTest
 	@Test
 	public void retryPaysTheStarsAndOffersTheVideoPrizes() throws Exception
 	{
+		// Not a Friday, which would open the double offer above the main view after 9 games.
+		FridayOfferTest.ShadowBrataTo.day = BrataTo_2.lunes;
 		startAt(6, 20);
 		play();
 		reachLoseLine();
