@@ -3,6 +3,8 @@ package DallaTix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import RalnoLix.AG;
+
 import net.ZalveRia.androidengine.AppDelegateStart;
 
 import org.junit.After;
@@ -29,7 +31,10 @@ public class AGFBTest
 	public void withoutSessionPauseAndResumeChangeNothing() throws Exception
 	{
 		AppDelegateStart.start();
-		AppDelegateStart.step("wait 2");
+		// The first screen is taken once the loading screen has closed, well before the main
+		// view's label turns from the high score to the level.
+		while (AG.EM().VM().changingView)
+			AppDelegateStart.step("frames 1");
 		String before = AppDelegateStart.screen("before");
 		AppDelegateStart.step("pause");
 		AppDelegateStart.step("resume");
