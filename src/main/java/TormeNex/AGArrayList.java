@@ -80,14 +80,8 @@ public class AGArrayList<T> extends AGObject_2
 		array.clear();
 	}
 
-	/**
-	 * An index past the end is skipped: an act may release its element, and so empty this list,
-	 * before the element removes the act.
-	 */
 	public void remove(int i)
 	{
-		if (i >= array.size())
-			return;
 		T e = array.remove(i);
 		if (!justPointers)
 		{
