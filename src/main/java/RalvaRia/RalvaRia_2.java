@@ -102,8 +102,7 @@ public class RalvaRia_2  {
     	}
         
         
-        // isInsideTime also holds after the upper limit, so a late return still advances the day
-        // here.
+        // Inside the window the day advances; after its upper limit the streak starts again.
         if (RalvaRia_2.isInsideTime())
         {
             AG.log("Daily Reward", "Le toca premio!!!!!, le restavan " + (getTimeLimitSup()-BrataTo_2.currentSecondsTime()) + " segundos");
@@ -140,13 +139,12 @@ public class RalvaRia_2  {
     }
     
     /**
-     * True when now lies strictly between last+24 h and last+48 h, or is after last+48 h. False
-     * before last+24 h and at exactly either limit.
+     * True when now lies strictly between last+24 h and last+48 h. False before last+24 h, after
+     * last+48 h and at exactly either limit.
      */
     public static boolean isInsideTime()
     {
-        return (BrataTo_2.currentSecondsTime() > getTimeLimitInf() && BrataTo_2.currentSecondsTime() < getTimeLimitSup())
-        || ((BrataTo_2.currentSecondsTime() > getTimeLimitSup()));
+        return (BrataTo_2.currentSecondsTime() > getTimeLimitInf() && BrataTo_2.currentSecondsTime() < getTimeLimitSup());
     }
 
 

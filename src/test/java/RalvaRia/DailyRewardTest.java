@@ -73,6 +73,13 @@ public class DailyRewardTest
 	}
 
 	@Test
+	public void aReturnAfterTwoDaysStartsTheStreakAgain() throws Exception
+	{
+		twoGames(RalvaRia_2.dailyDayKey, 3, RalvaRia_2.giftDailyKey, false, RalvaRia_2.lastTimeKey, hoursAgo(49));
+		takeGift(0, 20);
+	}
+
+	@Test
 	public void aCheckWithinTenMinutesShowsNothing() throws Exception
 	{
 		twoGames(RalvaRia_2.lastTimeKey, hoursAgo(25), "TimeLastCheckDailyReward", hoursAgo(0.1));
