@@ -250,7 +250,7 @@ public class AGActBasic extends AGObject_2
 	}
 
 	/**
-	 * The act of the accept button of an Information menu.
+	 * The act of the accept button of an Information menu, or the effect that AddEffect adds.
 	 */
 	public AGActBasic getActForUse()
 	{

@@ -40,6 +40,8 @@ public class AG2DShape
 		anguloInicial = 0;
 		lados = 36;
 		tubeWidth = 0;
+		center = AG2DPoint.AG2DPointMake(0, 0);
+		size = AG2DSize.AG2DSizeMake(0, 0);
 		p2 = AG2DPoint.AG2DPointMake(0, 0);
 		p3 = AG2DPoint.AG2DPointMake(0, 0);
 	}

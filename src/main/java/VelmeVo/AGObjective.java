@@ -695,6 +695,11 @@ public class AGObjective extends AGBasicObjective {
 			}
                 break;
                 
+			case AddEffect: {
+				element.addEffect(act.getActForUse().copy());
+			}
+			   break;
+			   
 			case RemoveEffects: {
 				element.clearEffects();
 			}
